@@ -1,0 +1,6 @@
+package com.valsatix.android.app.eventbus
+
+/**
+ * Marker for events posted through [EventBusProxy].
+ */
+interface Broadcast

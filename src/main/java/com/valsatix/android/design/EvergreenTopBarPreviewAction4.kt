@@ -1,0 +1,8 @@
+package com.valsatix.android.design
+
+/**
+ * No-op click handler used only to fill an action in previews.
+ */
+private object EvergreenTopBarPreviewAction4 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,20 @@
+package com.valsatix.android.features.common
+
+import android.content.Intent
+import android.os.Parcelable
+import com.valsatix.android.features.featureflags.domain.FeatureFlagUseCase
+
+/**
+ * Screen-level navigation contract; every call acts on the one host activity the implementation
+ * wraps.
+ */
+interface Navigator {
+    val featureFlagUC: FeatureFlagUseCase
+
+    fun handle(event: NavigationEvent)
+    fun close()
+    fun goTo(intent: Intent)
+    fun finish(result: Parcelable)
+    fun goToMain()
+    fun setActivityResult(result: Int, data: Intent)
+}

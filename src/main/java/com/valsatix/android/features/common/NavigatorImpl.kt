@@ -1,0 +1,80 @@
+package com.valsatix.android.features.common
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
+import androidx.core.app.ShareCompat
+import com.valsatix.android.R
+import com.valsatix.android.features.featureflags.domain.FeatureFlagUseCase
+import com.valsatix.android.features.main.MainActivity
+
+class NavigatorImpl(
+    val activity: Activity,
+    override val featureFlagUC: FeatureFlagUseCase
+) : Navigator {
+
+    /**
+     * Only GoToMain and ShareChooser are carried out here; every other event throws
+     * UnsupportedOperationException, so callers must route those through a nav controller or
+     * fragment first.
+     */
+    override fun handle(event: NavigationEvent) {
+        // The when is used as a statement over a sealed type, so a new NavigationEvent subtype
+        // fails compilation until a branch is added here.
+        when (event) {
+            is GoToMain -> goToMain()
+            is Close -> throw UnsupportedOperationException("should be handled with navcontroller")
+            is OpenContactInfo -> throw UnsupportedOperationException("should be handled with navcontroller")
+            is CompanyDetails -> throw UnsupportedOperationException("should be handled with navcontroller")
+            is OpenExternalJob,
+            is OpenExternalApplyForZrRenderedJob -> throw UnsupportedOperationException("should be handled with navcontroller")
+            is Interview -> throw UnsupportedOperationException("should be handled with navcontroller")
+            is JobDetails -> throw UnsupportedOperationException("should be handled with navcontroller")
+            is LoginToPerformAction -> throw UnsupportedOperationException("should be handled by fragment")
+            OpenParseProfileFlow -> throw UnsupportedOperationException("should be handled in fragment with navcontroller")
+            is Search -> throw UnsupportedOperationException("should be handled with navcontroller")
+            is ShareChooser -> shareJob(event.name, event.uri)
+            ShowPayTransparencyModal -> throw UnsupportedOperationException("should be handled with navcontroller")
+            is UpdateProfile -> throw UnsupportedOperationException("should be handled with navcontroller")
+            ReportJob -> throw UnsupportedOperationException("should be handled with navcontroller")
+            OpenAppStore -> throw UnsupportedOperationException("should be handled with navcontroller")
+            OpenEmail -> throw UnsupportedOperationException("should be handled with navcontroller")
+            is WebScreeningQuestions -> throw UnsupportedOperationException("should be handled in fragment with navcontroller")
+            GoToSavedJobs -> throw UnsupportedOperationException("should be handled in fragment with navcontroller")
+        }
+    }
+
+    /**
+     * Opens the system share chooser with a plain-text subject and body built from the job name
+     * and link; nothing is returned to the activity.
+     */
+    private fun shareJob(name: String, uri: String) {
+        ShareCompat.IntentBuilder.from(activity)
+            .setType("text/plain")
+            .setSubject(activity.getString(R.string.share_job_subject, name))
+            .setText(activity.getString(R.string.share_job_desc, name, uri))
+            .startChooser()
+    }
+
+    override fun close() = activity.finish()
+
+    /**
+     * The result must be set before finish, or the caller never receives it; the Parcelable
+     * travels under the "activity_result" extra key.
+     */
+    override fun finish(result: Parcelable) {
+        activity.setResult(Activity.RESULT_OK, Intent().apply { putExtra("activity_result", result) })
+        activity.finish()
+    }
+
+    override fun goTo(intent: Intent) {
+        activity.startActivity(intent)
+    }
+
+    override fun goToMain() {
+        // Starts MainActivity on top of the current activity without finishing it.
+        activity.startActivity(MainActivity.Builder().build(activity))
+    }
+
+    override fun setActivityResult(result: Int, data: Intent) = activity.setResult(result, data)
+}

@@ -1,0 +1,13 @@
+@file:JvmName("NavigatorImplKt")
+
+package com.valsatix.android.features.common
+
+import android.app.Activity
+import com.valsatix.android.BaseApp
+
+/**
+ * Builds a new NavigatorImpl on every access, so callers should keep the instance;
+ * applicationContext must be a BaseApp or the cast throws.
+ */
+val Activity.navigator: Navigator
+    get() = NavigatorImpl(this, (applicationContext as BaseApp).featureFlagUseCase)

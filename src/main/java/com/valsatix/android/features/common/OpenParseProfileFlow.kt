@@ -1,0 +1,6 @@
+package com.valsatix.android.features.common
+
+/**
+ * Singleton event with no payload; all instances are identical.
+ */
+object OpenParseProfileFlow : NavigationEvent()

@@ -1,0 +1,1 @@
+package com.valsatix.android.features.jobcards.views

@@ -1,0 +1,11 @@
+package com.valsatix.android.features.parseprofile.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+enum class ProfileViewMode : Parcelable {
+  PREVIEW,
+  EDIT,
+  CREATE
+}

@@ -1,0 +1,47 @@
+package com.valsatix.android.features.profile.feature.education;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.valsatix.android.app.core.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base class that injects the activity once its context becomes available.
+ */
+public abstract class Hilt_EducationActivity extends BaseActivity {
+
+    /** The boolean to ensure {@link #inject()} is called only once. */
+    private boolean injected13 = false;
+
+    /** Constructs the {@link Hilt_EducationActivity}. */
+    Hilt_EducationActivity() {
+        // Registering in the constructor means injection runs before onCreate code in subclasses
+        // reads injected fields.
+        registerContextListener();
+    }
+
+    /** Registers the context listener to inject this activity when the context is available. */
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
+                    @Override
+                    public void onContextAvailable(Context context) {
+                        Hilt_EducationActivity.this.inject();
+                    }
+                });
+    }
+
+    @Override
+    protected void inject() {
+        // The flag keeps a second context-available callback or an explicit inject() call from
+        // injecting twice.
+        if (!injected13) {
+            injected13 = true;
+            ((EducationActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectEducationActivity((EducationActivity) UnsafeCasts.<Object>unsafeCast(this));
+        }
+    }
+}

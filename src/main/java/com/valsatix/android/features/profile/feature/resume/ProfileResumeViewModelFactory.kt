@@ -1,0 +1,12 @@
+package com.valsatix.android.features.profile.feature.resume
+
+import android.content.Intent
+import dagger.assisted.AssistedFactory
+
+@AssistedFactory
+interface ProfileResumeViewModelFactory {
+    /**
+     * Builds a view model from the Intent that launched the screen.
+     */
+    fun create(intent: Intent): ProfileResumeViewModel
+}

@@ -1,0 +1,58 @@
+package com.valsatix.android.features.profile.feature.skills;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers SkillsViewModel with Hilt through a key-set entry and a matching map binding.
+ */
+@OriginatingElement(
+    topLevelClass = SkillsViewModel.class
+)
+public final class SkillsViewModel_HiltModules {
+  private SkillsViewModel_HiltModules() {}
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * This string must match the StringKey in BindsModule exactly; renaming or moving the class
+     * means changing both.
+     */
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.valsatix.android.features.profile.feature.skills.SkillsViewModel";
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * The map value is created per ViewModelComponent, which is the scope that owns this ViewModel
+     * instance.
+     */
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @StringKey("com.valsatix.android.features.profile.feature.skills.SkillsViewModel")
+    public abstract ViewModel binds(SkillsViewModel vm);
+  }
+}

@@ -1,0 +1,36 @@
+package com.valsatix.android.features.profile.feature.website;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the map key that marks WebsiteViewModel as a Hilt ViewModel.
+ */
+@ScopeMetadata
+@QualifierMetadata(
+    "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
+)
+@DaggerGenerated
+public final class WebsiteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static WebsiteViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared instance is enough because the factory holds no state.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast if the module's provide method returns null.
+    return Preconditions.checkNotNullFromProvides(WebsiteViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private abstract static class InstanceHolder {
+    private static final WebsiteViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WebsiteViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,10 @@
+package com.valsatix.android.features.profile.ui
+
+/**
+ * A plain () -> Unit callback that forwards back clicks to the view model.
+ */
+internal class ProfileFragmentViewModelTopBarBackClick(
+    private val _viewModel: ProfileFragmentViewModel
+) : Function0<Unit> {
+    override operator fun invoke() = _viewModel.onBackClick()
+}

@@ -1,0 +1,52 @@
+package com.valsatix.android.international.common
+
+import androidx.annotation.CallSuper
+import androidx.lifecycle.ViewModel
+import com.valsatix.android.international.model.IntlOneOffUiEffect
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
+
+/**
+ * State is kept in a BehaviorSubject, so a newly bound view receives the latest state at once;
+ * one-off effects use a PublishSubject and are lost if no view is bound.
+ */
+abstract class IntlBaseViewModel<out View : IntlBaseView<State>, State>(initialState: State) : ViewModel() {
+
+    protected val state: BehaviorSubject<State> = BehaviorSubject.createDefault(initialState)
+    protected val oneOffUiTriggers: PublishSubject<IntlOneOffUiEffect> = PublishSubject.create()
+
+    protected val disposables = CompositeDisposable()
+
+    /**
+     * Each call adds two more subscriptions, which are only removed in onCleared.
+     */
+    @CallSuper open fun bindView(view: @UnsafeVariance View) {
+        disposables += state
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ view.render(it) }, Timber::e)
+        disposables += oneOffUiTriggers
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ view.handle(it) }, Timber::e)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+
+        // dispose rather than clear: the view model is finished and the container rejects any
+        // later additions.
+        disposables.dispose()
+    }
+
+    protected fun trigger(effect: IntlOneOffUiEffect) = oneOffUiTriggers.onNext(effect)
+
+    protected fun update(reducer: State.() -> State) {
+        // The new state is derived from the current one, e.g. update { copy(loading = false) };
+        // when no value is held, nothing is emitted.
+        state.value?.let { state.onNext(it.reducer()) }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.valsatix.android.repository
+
+import com.valsatix.android.pojos.ProfessionalReference
+
+import kotlinx.coroutines.flow.StateFlow
+
+interface ReferenceRepository : CleanableRepository {
+
+    /**
+     * Null until the first successful fetch and again after logout; an empty list means fetched
+     * with no references.
+     */
+    val references: StateFlow<List<ProfessionalReference>?>
+    suspend fun fetchReferences(page: Int): Result<Unit>
+    suspend fun markReferenceAsRejected(referenceId: String): Result<Unit>
+}

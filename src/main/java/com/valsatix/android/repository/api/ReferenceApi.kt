@@ -1,0 +1,54 @@
+package com.valsatix.android.repository.api
+
+import com.valsatix.android.repository.response.ReferenceResponse
+import com.valsatix.android.repository.response.ReferencesResponse
+import io.reactivex.Observable
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface ReferenceApi {
+
+    /**
+     * The status filter is a list, so Retrofit repeats the query key once per entry, e.g.
+     * status=a&status=b.
+     */
+    @GET("professional-reference/contact/{contact_id}")
+    fun getReferences(
+        @Path("contact_id") contactId: String,
+        @Query("depth") depth: String,
+        @Query("status") statuses: List<String>
+    ): Observable<ReferencesResponse>
+
+    /**
+     * The status goes in a form-encoded body, not the query string.
+     */
+    @FormUrlEncoded
+    @PATCH("professional-reference/contact/{contact_id}/reference/{reference_id}")
+    suspend fun updateReferenceStatusCoroutine(
+        @Path("contact_id") contactId: String,
+        @Path("reference_id") referenceId: String,
+        @Field("status") status: String
+    ) : ReferenceResponse?
+
+    @GET("professional-reference/contact/{contact_id}/reference/{reference_id}")
+    fun getReference(
+        @Path("contact_id") contactId: String,
+        @Path("reference_id") referenceId: String
+    ): Observable<ReferenceResponse>
+
+    /**
+     * Paged variant of getReferences; the nullable result lets callers handle an empty body.
+     */
+    @GET("professional-reference/contact/{contact_id}")
+    suspend fun getReferencesCoroutine(
+        @Path("contact_id") contactId: String,
+        @Query("depth") depth: String,
+        @Query("status") statuses: List<String>,
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int
+    ): ReferencesResponse?
+}

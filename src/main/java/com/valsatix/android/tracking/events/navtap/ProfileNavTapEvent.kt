@@ -1,0 +1,11 @@
+package com.valsatix.android.tracking.events.navtap
+
+import com.valsatix.android.tracking.Analytics.Event
+import com.valsatix.android.tracking.events.TrackingEvent
+
+/**
+ * Carries no properties of its own; only the event kind is reported.
+ */
+class ProfileNavTapEvent : TrackingEvent() {
+    override fun event(): Event = Event.PROFILE_NAV_TAP
+}

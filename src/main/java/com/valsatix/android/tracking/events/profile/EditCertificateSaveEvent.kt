@@ -1,0 +1,14 @@
+package com.valsatix.android.tracking.events.profile
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.valsatix.android.tracking.Analytics
+import com.valsatix.android.tracking.events.TrackingEvent
+
+/**
+ * Holds no state; no details of the saved certificate are sent.
+ */
+@StabilityInferred(parameters = 0)
+class EditCertificateSaveEvent: TrackingEvent() {
+
+    override fun event() = Analytics.Event.EDIT_CERTIFICATE_SAVE
+}

@@ -1,0 +1,13 @@
+package com.valsatix.android.tracking.events.profile
+
+import com.valsatix.android.tracking.Analytics
+import com.valsatix.android.tracking.events.TrackingEvent
+
+/**
+ * Tracking event with no extra properties; it reports only PROFILE_EDIT_WEBSITES to analytics.
+ */
+class ProfileEditWebsitesEvent : TrackingEvent() {
+    override fun event(): Analytics.Event {
+        return Analytics.Event.PROFILE_EDIT_WEBSITES
+    }
+}

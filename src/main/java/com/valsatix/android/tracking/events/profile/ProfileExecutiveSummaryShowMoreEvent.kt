@@ -1,0 +1,14 @@
+package com.valsatix.android.tracking.events.profile
+
+import com.valsatix.android.tracking.Analytics
+import com.valsatix.android.tracking.events.TrackingEvent
+
+/**
+ * Tracking event with no extra properties; reports only PROFILE_EXECUTIVE_SUMMARY_SHOW_MORE to
+ * analytics.
+ */
+class ProfileExecutiveSummaryShowMoreEvent : TrackingEvent() {
+    override fun event(): Analytics.Event {
+        return Analytics.Event.PROFILE_EXECUTIVE_SUMMARY_SHOW_MORE
+    }
+}

@@ -1,0 +1,13 @@
+package com.valsatix.android.tracking.events.profile
+
+import com.valsatix.android.tracking.Analytics
+import com.valsatix.android.tracking.events.TrackingEvent
+
+/**
+ * Tracking event with no extra properties; reports only PROFILE_EXPERIENCE_SHOW_MORE to analytics.
+ */
+class ProfileExperienceShowMoreEvent : TrackingEvent() {
+    override fun event(): Analytics.Event {
+        return Analytics.Event.PROFILE_EXPERIENCE_SHOW_MORE
+    }
+}

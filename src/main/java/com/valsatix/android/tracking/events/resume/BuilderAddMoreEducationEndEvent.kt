@@ -1,0 +1,13 @@
+package com.valsatix.android.tracking.events.resume
+
+import com.valsatix.android.tracking.Analytics
+import com.valsatix.android.tracking.events.TrackingEvent
+
+/**
+ * Carries no properties, and a fresh instance is made for each tap.
+ */
+class BuilderAddMoreEducationEndEvent : TrackingEvent() {
+    override fun event(): Analytics.Event {
+        return Analytics.Event.BUILDER_ADD_MORE_EDUCATION_END
+    }
+}

@@ -1,0 +1,25 @@
+package com.valsatix.model
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Defaults apply only when Kotlin constructs the object; Gson leaves a missing key null, so read
+ * these nullable fields with a fallback.
+ */
+@Parcelize
+data class Question(
+    @SerializedName("type")
+    var type: QuestionType = QuestionType.TEXT,
+    @SerializedName("description")
+    var description: String? = "",
+    @SerializedName("choices")
+    var choices: List<QuestionChoice>? = emptyList(),
+    @SerializedName("question")
+    var question: String? = "",
+    @SerializedName("dealbreaker")
+    var dealbreaker: Boolean? = false
+) : Parcelable

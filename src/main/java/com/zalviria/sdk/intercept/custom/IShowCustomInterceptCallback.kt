@@ -1,0 +1,5 @@
+package com.zalviria.sdk.intercept.custom
+
+interface IShowCustomInterceptCallback {
+    fun showCustomIntercept(interceptCallback: IInterceptCallback)
+}
