@@ -28,7 +28,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -A "$root/src/main/assets" \
   -I "$target/compiler-plugins/android-34.jar" \
   --extra-packages "$extra" \
-  -J "$gen" -F "$target/resources.ap_"
+  -J "$gen" -F "$target/resources.ap_" 2>&1 | { grep -v "nothing matches overlay file" || true; }
 
 cat > "$target/test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
