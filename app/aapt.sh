@@ -11,6 +11,7 @@ rm -rf "$gen" && mkdir -p "$gen" "$target/test-config/com/android/tools"
 
 args=()
 packages=()
+[ -d "$root/src/main/assets" ] && args+=(-A "$root/src/main/assets")
 for dir in "$aars"/*/; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     args+=(-S "$dir/res")
@@ -25,7 +26,6 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" "${args[@]}" \
-  -A "$root/src/main/assets" \
   -I "$target/compiler-plugins/android-34.jar" \
   --extra-packages "$extra" \
   -J "$gen" -F "$target/resources.ap_" 2>&1 | { grep -v "nothing matches overlay file" || true; }

@@ -1,0 +1,197 @@
+package com.valsatix.android.start
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
+import com.valsatix.backend.BackendStandIn
+import java.io.File
+import java.io.FileOutputStream
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part of the start (README): the backend stand-in on a free local port, the app's
+ * backend setting pointed at it, the launcher activity from the manifest, and what a person does
+ * on the screen: tap a text, type into a field by its label or hint, press back, look.
+ */
+class AppHost : AutoCloseable {
+  val backend: BackendStandIn = BackendStandIn(0).start()
+  private val context: Context = ApplicationProvider.getApplicationContext()
+
+  init {
+    context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+      .edit().putString("backend_url", backend.url()).commit()
+  }
+
+  /** Starts the launcher activity that the manifest names, as Android does. */
+  fun launch(): Activity {
+    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+      ?: error("the manifest names no launcher activity")
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    val activity = Robolectric.buildActivity(type, intent).setup().get()
+    settle()
+    return activity
+  }
+
+  /** The activity in front: the last one started that is not finishing. */
+  val current: Activity
+    get() {
+      settle()
+      return frontActivity()
+    }
+
+  private val started = mutableListOf<Activity>()
+
+  private fun frontActivity(): Activity {
+    val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+    while (true) {
+      val next = app.nextStartedActivity ?: break
+      @Suppress("UNCHECKED_CAST")
+      val type = Class.forName(next.component!!.className) as Class<Activity>
+      started += Robolectric.buildActivity(type, next).setup().get()
+      settle()
+    }
+    return started.lastOrNull { !it.isFinishing } ?: error("no activity is showing")
+  }
+
+  /** Lets the main thread run for [millis], so that the app's background calls come back. */
+  fun settle(millis: Long = 1500) {
+    val end = System.currentTimeMillis() + millis
+    do {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(20)
+    } while (System.currentTimeMillis() < end)
+  }
+
+  /** Runs the main thread until [done] holds, for at most [millis]; tells whether it held. */
+  fun waitFor(millis: Long = 10000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle()
+      if (done()) return true
+      Thread.sleep(20)
+    }
+    return done()
+  }
+
+  /** The texts a person sees, in screen order: views' and Compose's. */
+  fun visibleText(activity: Activity = current): List<String> {
+    val out = mutableListOf<String>()
+    collect(activity.window.decorView, out)
+    return out
+  }
+
+  private fun collect(view: View, out: MutableList<String>) {
+    if (!view.isShown) return
+    when {
+      view is ViewRootForTest -> collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+      view is EditText -> out += "[${view.hint ?: ""}: ${view.text}]"
+      view is TextView && view.text.isNotBlank() -> out += view.text.toString()
+    }
+    if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+  }
+
+  private fun collect(node: SemanticsNode, out: MutableList<String>) {
+    node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += "[${label(node)}: $it]" }
+      ?: node.config.getOrNull(SemanticsProperties.Text)?.let { texts -> out += texts.joinToString(" ") }
+    node.children.forEach { collect(it, out) }
+  }
+
+  private fun label(node: SemanticsNode): String =
+    node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.joinToString(" ")
+
+  /** Taps the view or Compose element that shows [text]. */
+  fun tap(text: String) {
+    val root = current.window.decorView
+    if (!tapView(root, text) && !tapCompose(root, text)) error("nothing shows \"$text\"")
+    settle()
+  }
+
+  private fun tapView(view: View, text: String): Boolean {
+    if (!view.isShown) return false
+    if (view is TextView && view.text.toString() == text) {
+      var target: View? = view
+      while (target != null && !target.isClickable) target = target.parent as? View
+      return (target ?: view).performClick()
+    }
+    if (view is ViewGroup) for (i in 0 until view.childCount) if (tapView(view.getChildAt(i), text)) return true
+    return false
+  }
+
+  private fun tapCompose(view: View, text: String): Boolean {
+    if (view is ViewRootForTest) {
+      val node = find(view.semanticsOwner.unmergedRootSemanticsNode) { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+          n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+      } ?: return false
+      var target: SemanticsNode? = node
+      while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+      return target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+    if (view is ViewGroup) for (i in 0 until view.childCount) if (tapCompose(view.getChildAt(i), text)) return true
+    return false
+  }
+
+  /** Types [value] into the field whose label or hint is [field]. */
+  fun type(field: String, value: String) {
+    val root = current.window.decorView
+    if (!typeView(root, field, value) && !typeCompose(root, field, value)) error("no field \"$field\"")
+    settle()
+  }
+
+  private fun typeView(view: View, field: String, value: String): Boolean {
+    if (!view.isShown) return false
+    if (view is EditText && (view.hint?.toString() == field ||
+        (view.parent?.parent as? TextInputLayout)?.hint?.toString() == field)) {
+      view.setText(value)
+      return true
+    }
+    if (view is ViewGroup) for (i in 0 until view.childCount) if (typeView(view.getChildAt(i), field, value)) return true
+    return false
+  }
+
+  private fun typeCompose(view: View, field: String, value: String): Boolean {
+    if (view is ViewRootForTest) {
+      val node = find(view.semanticsOwner.unmergedRootSemanticsNode) { n ->
+        n.config.getOrNull(SemanticsActions.SetText) != null && label(n).contains(field)
+      } ?: return false
+      return node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) ?: false
+    }
+    if (view is ViewGroup) for (i in 0 until view.childCount) if (typeCompose(view.getChildAt(i), field, value)) return true
+    return false
+  }
+
+  private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+    if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
+
+  fun back() {
+    current.onBackPressed()
+    settle()
+  }
+
+  /** Writes a PNG of the window in front, drawn with Robolectric's native graphics. */
+  fun screenshot(file: File) {
+    val view = current.window.decorView.rootView
+    val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    file.absoluteFile.parentFile?.mkdirs()
+    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+  }
+
+  override fun close() = backend.close()
+}
