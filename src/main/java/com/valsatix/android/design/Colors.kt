@@ -54,6 +54,42 @@ object Colors {
         get() = labelNewTint
 
     /**
+     * Legacy palette of the older screens, named like the res/values colours of the same names.
+     * Greys are named by lightness (gray83 is 83% light).
+     */
+    val white: Color get() = Color(0xFFFFFFFF)
+    val gray10: Color get() = Color(0xFF1A1A1A)
+    val gray40: Color get() = Color(0xFF666666)
+    val gray53: Color get() = Color(0xFF878787)
+    val gray55: Color get() = Color(0xFF8C8C8C)
+    val gray83: Color get() = Color(0xFFD4D4D4)
+    val greenPrimary: Color get() = Color(0xFF3FB45B)
+    val green01: Color get() = Color(0xFFDDF8E2)
+    val red: Color get() = Color(0xFFD61E27)
+    val red01: Color get() = Color(0xFFF9DEE0)
+    val blue07: Color get() = Color(0xFF2066EC)
+    val grayText: Color get() = gray40
+    val lightGrayText: Color get() = gray55
+    val grayStrongText: Color get() = Color(0xFF4D4D4D)
+    val inputText: Color get() = gray10
+    val linkText: Color get() = blue07
+    val darkIcons: Color get() = gray10
+    val bordersAndDividers: Color get() = gray83
+    val contentTertiary: Color get() = interactiveGrayColor
+    @get:JvmName("getWhiteCapitalised")
+    val White: Color get() = white
+    @get:JvmName("getGray10Capitalised")
+    val Gray10: Color get() = gray10
+    @get:JvmName("getGray40Capitalised")
+    val Gray40: Color get() = gray40
+    @get:JvmName("getGray83Capitalised")
+    val Gray83: Color get() = gray83
+    @get:JvmName("getGreenPrimaryCapitalised")
+    val GreenPrimary: Color get() = greenPrimary
+    @get:JvmName("getBlue07Capitalised")
+    val Blue07: Color get() = blue07
+
+    /**
      * These private values sit below the getters on purpose. The getters have no backing field, so
      * they read these values only when called, after the object has been initialised. If a public
      * property became a stored `val = xTint`, it would read a field that is not yet set, and that

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,7 +36,7 @@ fun DefaultToggle(name: StringWrapper, isEnabled: Boolean, onToggle: (Boolean) -
             modifier = Modifier
                     .clickable(
                             interactionSource = interactionSource,
-                            indication = rememberRipple(color = Colors.gray40),
+                            indication = ripple(color = Colors.gray40),
                             onClick = {
                                 isToggleOn.value = !isToggleOn.value
                                 onToggle(isToggleOn.value)

@@ -11,6 +11,9 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
+import com.valsatix.android.design.ValsaTixTheme
+import com.valsatix.android.design.ui.BackgroundType
+import com.valsatix.android.design.ui.MorphingBackground
 import com.valsatix.android.features.common.getNavigator
 import com.valsatix.android.features.onboarding.presenter.BranchSession
 import com.valsatix.android.features.onboarding.presenter.SplashScreenPresenter
