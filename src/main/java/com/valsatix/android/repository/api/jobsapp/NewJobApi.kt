@@ -1,0 +1,33 @@
+package com.valsatix.android.repository.api.jobsapp
+
+import com.valsatix.android.repository.response.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+interface NewJobApi {
+
+    /**
+     * Reports one of the app's own job listings (by encrypted id); the detail is
+     * optional and left out when null.
+     */
+    @FormUrlEncoded
+    @POST("jobs/{job_id}/report")
+    suspend fun reportZrJob(
+        @Path("job_id") jobId: String,
+        @Field("reason") reason: String,
+        @Field("detail") detail: String?,
+        @Field("listing_version_key") listingVersionKey: String,
+    ): Response
+
+    /** Reports a job of an external board (by its plain job id). */
+    @FormUrlEncoded
+    @POST("external-jobs/{job_id}/report")
+    suspend fun reportExternalJob(
+        @Path("job_id") jobId: String,
+        @Field("reason") reason: String,
+        @Field("detail") detail: String?,
+        @Field("listing_version_key") listingVersionKey: String,
+    ): Response
+}

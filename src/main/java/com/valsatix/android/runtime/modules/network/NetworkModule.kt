@@ -1,0 +1,170 @@
+package com.valsatix.android.runtime.modules.network
+
+import android.content.Context
+import android.webkit.CookieManager
+import com.google.gson.Gson
+import com.valsatix.android.app.managers.CoiManager
+import com.valsatix.android.features.instantinterview.repository.InstantInterviewApi
+import com.valsatix.android.features.onboarding.repository.OnboardingApi
+import com.valsatix.android.repository.BackendUrlRepository
+import com.valsatix.android.repository.api.CommonApi
+import com.valsatix.android.repository.api.ContactApi
+import com.valsatix.android.repository.api.InferredLocationApi
+import com.valsatix.android.repository.api.InterviewApi
+import com.valsatix.android.repository.api.JobApi
+import com.valsatix.android.repository.api.ReferenceApi
+import com.valsatix.android.repository.api.ResumeApi
+import com.valsatix.android.repository.api.jobsapp.AutoCompleteApi
+import com.valsatix.android.repository.api.jobsapp.NewJobApi
+import com.valsatix.android.repository.api.jobsapp.ParsedProfileApi
+import com.valsatix.android.repository.api.jobsapp.SuggestedJobsApi
+import com.valsatix.android.repository.cookie.ClearableCookieJar
+import com.valsatix.android.repository.cookie.CookieDomain
+import com.valsatix.android.repository.cookie.PersistentCookieJar
+import com.valsatix.android.repository.jobsappapi.LocationAutoCompleteApi
+import com.valsatix.android.networking.RxJava2ErrorHandlingCallAdapterFactory
+import com.valsatix.android.runtime.modules.MainModule
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import java.io.File
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import timber.log.Timber
+
+/**
+ * The app's HTTP stack: one OkHttpClient (the session lives in its cookie jar), and the Retrofit
+ * instances of the app's backend, all on the base URL of [BackendUrlRepository].
+ */
+@Module(includes = [MainModule::class])
+@InstallIn(SingletonComponent::class)
+object NetworkModule {
+
+    private const val CACHE_SIZE_BYTES = 10L * 1024 * 1024
+    private const val TIMEOUT_SECONDS = 30L
+
+    @Provides
+    @Singleton
+    fun provideCookieJar(@ApplicationContext context: Context): ClearableCookieJar = PersistentCookieJar(context)
+
+    @Provides
+    @Singleton
+    fun provideCookieDomain(backendUrlRepository: BackendUrlRepository): CookieDomain =
+        CookieDomain(backendUrlRepository.host)
+
+    @Provides
+    @Singleton
+    fun providCookieManager(): CookieManager = CookieManager.getInstance()
+
+    @Provides
+    @Singleton
+    fun provideOkHttpClient(@ApplicationContext context: Context, cookieJar: ClearableCookieJar): OkHttpClient {
+        val logging = HttpLoggingInterceptor { message -> Timber.tag("OkHttp").d(message) }
+            .setLevel(HttpLoggingInterceptor.Level.BASIC)
+        return OkHttpClient.Builder()
+            .cookieJar(cookieJar)
+            .cache(Cache(File(context.cacheDir, "http_cache"), CACHE_SIZE_BYTES))
+            .addInterceptor(logging)
+            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .build()
+    }
+
+    private fun retrofit(backendUrlRepository: BackendUrlRepository, okHttpClient: OkHttpClient, gson: Gson): Retrofit =
+        Retrofit.Builder()
+            .baseUrl(backendUrlRepository.baseUrl)
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxJava2ErrorHandlingCallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+
+    @Provides
+    @Singleton
+    fun provideRetrofit(backendUrlRepository: BackendUrlRepository, okHttpClient: OkHttpClient, gson: Gson): Retrofit =
+        retrofit(backendUrlRepository, okHttpClient, gson)
+
+    @Provides
+    @Singleton
+    @RetrofitQualifier.App
+    fun provideAppRetrofit(backendUrlRepository: BackendUrlRepository, okHttpClient: OkHttpClient, gson: Gson): Retrofit =
+        retrofit(backendUrlRepository, okHttpClient, gson)
+
+    @Provides
+    @Singleton
+    @RetrofitQualifier.JobsApp
+    fun provideJobsAppRetrofit(backendUrlRepository: BackendUrlRepository, okHttpClient: OkHttpClient, gson: Gson): Retrofit =
+        retrofit(backendUrlRepository, okHttpClient, gson)
+
+    @Provides
+    fun provideCoiManager(okHttpClient: OkHttpClient): CoiManager = CoiManager(okHttpClient)
+
+    @Provides
+    @Singleton
+    fun provideContactApi(@RetrofitQualifier.App retrofit: Retrofit): ContactApi = retrofit.create(ContactApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideReferenceApi(@RetrofitQualifier.App retrofit: Retrofit): ReferenceApi = retrofit.create(ReferenceApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideResumeApi(@RetrofitQualifier.App retrofit: Retrofit): ResumeApi = retrofit.create(ResumeApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideCommonApi(@RetrofitQualifier.App retrofit: Retrofit): CommonApi = retrofit.create(CommonApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideJobApi(@RetrofitQualifier.App retrofit: Retrofit): JobApi = retrofit.create(JobApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideInterviewApi(@RetrofitQualifier.App retrofit: Retrofit): InterviewApi = retrofit.create(InterviewApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideInferredLocationApi(@RetrofitQualifier.App retrofit: Retrofit): InferredLocationApi =
+        retrofit.create(InferredLocationApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideSuggestedJobsApi(@RetrofitQualifier.JobsApp retrofit: Retrofit): SuggestedJobsApi =
+        retrofit.create(SuggestedJobsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideOnboardingApi(@RetrofitQualifier.JobsApp retrofit: Retrofit): OnboardingApi =
+        retrofit.create(OnboardingApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideInstantInterviewApi(@RetrofitQualifier.JobsApp retrofit: Retrofit): InstantInterviewApi =
+        retrofit.create(InstantInterviewApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideParsedProfileApi(@RetrofitQualifier.JobsApp retrofit: Retrofit): ParsedProfileApi =
+        retrofit.create(ParsedProfileApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideNewJobApi(@RetrofitQualifier.JobsApp retrofit: Retrofit): NewJobApi = retrofit.create(NewJobApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideAutoCompleteApi(@RetrofitQualifier.JobsApp retrofit: Retrofit): AutoCompleteApi =
+        retrofit.create(AutoCompleteApi::class.java)
+
+    @Provides
+    fun provideLocationAutoCompleteApi(retrofit: Retrofit): LocationAutoCompleteApi =
+        retrofit.create(LocationAutoCompleteApi::class.java)
+}
