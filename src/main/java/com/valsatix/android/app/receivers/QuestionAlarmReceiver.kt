@@ -32,8 +32,8 @@ class QuestionAlarmReceiver : Hilt_QuestionAlarmReceiver() {
     val deeplinkIntent = DeeplinkActivity.newIntent(context, PendingDeeplink.OpenInterview(job, responseId))
     val notification = PushNotification(
       source = Source.ZR,
-      subject = context.getString(R.string.start_interview_notification_title),
-      body = context.getString(
+      title = context.getString(R.string.start_interview_notification_title),
+      message = context.getString(
         R.string.start_interview_notification_message,
         job.name, job.hiringCompany?.name ?: ""
       )

@@ -96,12 +96,12 @@ class DefaultEventTracker @Inject constructor(
         val updatedProperties = properties.plus("device_model" to "${device.manufacturer} - ${device.model}")
         val propertyStrings = buildPropertyStrings(updatedProperties)
         return api.send(
-            eventName = eventName,
+            eventType = eventName,
             deviceId = session.deviceId(),
             userId = session.userId(),
             orgId = session.orgId(),
-            sentTimestamp = sentTime,
-            processedTimestamp = sentTime,
+            clientTimestamp = sentTime,
+            timestamp = sentTime,
             properties = propertyStrings
         )
             .map { TrackResult(true, "Send event ok: $it") }
@@ -113,11 +113,11 @@ class DefaultEventTracker @Inject constructor(
                 if (result.recoverable) {
                     // Save to queue when a recoverable error occurs
                     val loggingEvent = LoggingEvent(
-                        eventName = eventName,
-                        appId = session.deviceId(),
+                        eventType = eventName,
+                        deviceId = session.deviceId(),
                         orgId = session.orgId(),
-                        userId = session.contactId(),
-                        sessionId = session.userId(),
+                        contactId = session.contactId(),
+                        userId = session.userId(),
                         timestamp = sentTime,
                         properties = properties
                     )

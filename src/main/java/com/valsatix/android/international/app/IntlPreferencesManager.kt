@@ -93,11 +93,11 @@ class IntlPreferencesManager(context: Context): PermissionPreferences {
     private fun readString(key: Key, defaultValue: String?) = preferences.getString(key.lowercaseName(), defaultValue)
 
     override fun isNeverAskAgain(permission: Permission): Boolean {
-        return preferences.getBoolean(permission.permission, false)
+        return preferences.getBoolean(permission.manifestPermission, false)
     }
 
     override fun setNeverAskAgain(permission: Permission) {
-        preferences.edit().putBoolean(permission.permission, true).apply()
+        preferences.edit().putBoolean(permission.manifestPermission, true).apply()
     }
 
     /**

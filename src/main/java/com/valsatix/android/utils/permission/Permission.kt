@@ -2,7 +2,7 @@ package com.valsatix.android.utils.permission
 
 import android.Manifest
 import androidx.annotation.RequiresApi
-import com.valsatix.android.utils.R
+import com.valsatix.android.R
 
 /**
  * Each entry carries its own request code and tracking name.
@@ -18,6 +18,12 @@ enum class Permission(
     Manifest.permission.ACCESS_COARSE_LOCATION,
     R.string.permission_rationale_location,
     "location",
+  ),
+  READ_CONTACTS(
+    780,
+    Manifest.permission.READ_CONTACTS,
+    R.string.permission_rationale_contacts,
+    "contacts",
   ),
   /**
    * Manifest.permission.POST_NOTIFICATIONS exists only from API 33, so callers must check the SDK

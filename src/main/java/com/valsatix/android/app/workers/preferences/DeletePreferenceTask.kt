@@ -30,7 +30,7 @@ class DeletePreferenceTask(
                 ListenableWorker.Result.failure()
             }
         } catch (e: Exception) {
-            logAndConvertToWorkerResult(e, "delete_preference")
+            e.logAndConvertToWorkerResult("delete_preference")
         }
     }
 }

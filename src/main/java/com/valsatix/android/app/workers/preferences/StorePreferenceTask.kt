@@ -33,7 +33,7 @@ class StorePreferenceTask(
                 ListenableWorker.Result.failure()
             }
         } catch (e: Exception) {
-            logAndConvertToWorkerResult(e, "store_preference")
+            e.logAndConvertToWorkerResult("store_preference")
         }
     }
 }

@@ -188,8 +188,8 @@ class OnboardingLocationSearchFragment : Hilt_OnboardingLocationSearchFragment()
         // bound to the view lifecycle so it stops when the view is destroyed.
         findNavController().listenForDialogResult(
             destinationId = R.id.onboardingLocationSearchFragment,
-            lifecycleOwner = viewLifecycleOwner,
-            resultKey = "OK_RESULT",
+            viewLifecycleOwner = viewLifecycleOwner,
+            requestKey = "OK_RESULT",
         ) {
             viewModel.onPermissionsGranted()
         }

@@ -8,7 +8,7 @@ import com.valsatix.android.international.tracking.AppMode
 import com.valsatix.android.international.tracking.AppModeFromApi
 import com.valsatix.android.international.tracking.IntlTracker
 import com.valsatix.android.repository.api.InferredLocationApi
-import com.valsatix.android.utils.funtional.Option
+import com.valsatix.android.utility.Option
 
 import io.reactivex.Single
 
@@ -49,7 +49,7 @@ class ModeManagerImpl @Inject constructor(
         Option.of(modeFromLocal(mode, migrationLevel, countryInfo))
 
     private fun Option<ModeResult>.resolveMode(countryInfo: CountryInfo): Single<ModeResult> =
-        if (this.isDefined()) {
+        if (this.isDefined) {
             Single.just(this.get())
         } else {
             api.modeFromRemote(countryInfo)

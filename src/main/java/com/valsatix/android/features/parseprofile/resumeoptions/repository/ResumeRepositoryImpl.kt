@@ -31,7 +31,7 @@ internal class ResumeRepositoryImpl @Inject constructor(
         // Both pdfUrl and fileName must be non-null. A null throws here instead of returning a
         // failed Result.
         val url = backendUrlRepository.getUrl(resume.pdfUrl!!, false)
-        return resumeDownloadManager.download(url, resume.fileName!!)
+        return resumeDownloadManager.downloadFile(url, resume.fileName!!)
     }
 
     override suspend fun uploadResume(

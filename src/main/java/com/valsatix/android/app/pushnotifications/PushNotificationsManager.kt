@@ -19,7 +19,7 @@ import com.valsatix.android.runtime.abtest.AbTests
 import javax.inject.Inject
 import me.leolin.shortcutbadger.ShortcutBadger
 
-class NotificationsManager @Inject constructor(private val preferences: PreferencesManager,
+class PushNotificationsManager @Inject constructor(private val preferences: PreferencesManager,
                                                private val abTests: AbTests) {
 
     private fun showNotification(context: Context, notification: Notification) {

@@ -1,0 +1,3 @@
+package com.valsatix.android.app.eventbus
+
+class ReferenceSubmittedBroadcast : Broadcast

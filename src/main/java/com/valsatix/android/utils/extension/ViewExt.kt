@@ -1,0 +1,28 @@
+package com.valsatix.android.utils.extension
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.IdRes
+import androidx.core.content.ContextCompat
+
+/**
+ * Shows the view, or hides it without keeping its space (GONE).
+ */
+fun View.show(visible: Boolean = true) {
+  visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
+
+/**
+ * findViewById under a shorter name; null when no such view is there.
+ */
+fun <T : View> View.find(@IdRes id: Int): T = findViewById<T>(id)
+
+fun <T : View> Activity.find(@IdRes id: Int): T = findViewById<T>(id)
+
+@ColorInt
+fun Context.getColorCompat(@ColorRes color: Int): Int = ContextCompat.getColor(this, color)

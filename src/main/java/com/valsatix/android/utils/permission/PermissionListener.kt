@@ -1,0 +1,6 @@
+package com.valsatix.android.utils.permission
+
+interface PermissionListener {
+  fun onGranted(permission: Permission)
+  fun onDenied(permission: Permission)
+}
