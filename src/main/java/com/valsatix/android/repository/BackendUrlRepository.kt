@@ -37,9 +37,9 @@ class BackendUrlRepository @Inject constructor(
 
     companion object {
 
-        internal fun withTrailingSlash(url: String): String = if (url.endsWith("/")) url else "$url/"
+        fun withTrailingSlash(url: String): String = if (url.endsWith("/")) url else "$url/"
 
-        internal fun resolve(baseUrl: String, path: String, absolute: Boolean): String {
+        fun resolve(baseUrl: String, path: String, absolute: Boolean): String {
             if (absolute) return path
             return baseUrl.toHttpUrl().resolve(path)?.toString() ?: path
         }

@@ -1,6 +1,7 @@
 package com.valsatix.android.repository
 
 import com.valsatix.android.pojos.ProfessionalReference
+import com.valsatix.android.repository.response.ReferenceRequestResponse
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,4 +14,5 @@ interface ReferenceRepository : CleanableRepository {
     val references: StateFlow<List<ProfessionalReference>?>
     suspend fun fetchReferences(page: Int): Result<Unit>
     suspend fun markReferenceAsRejected(referenceId: String): Result<Unit>
+    suspend fun requestReference(emails: List<String>): Result<ReferenceRequestResponse>
 }

@@ -6,6 +6,7 @@ import com.valsatix.android.pojos.ProfessionalReference
 import com.valsatix.android.repository.api.ReferenceApi
 import com.valsatix.android.repository.error.UnauthorizedException
 import com.valsatix.android.repository.request.Depth
+import com.valsatix.android.repository.response.ReferenceRequestResponse
 import com.valsatix.android.runtime.modules.IoDispatcher
 
 import java.util.Collections
@@ -115,6 +116,17 @@ class ReferenceRepositoryImpl @Inject constructor(
             Result.failure(e)
         }
     }
+
+    override suspend fun requestReference(emails: List<String>): Result<ReferenceRequestResponse> =
+        withContext(dispatcher) {
+            try {
+                val contact = userManager.getLoggedInContact() ?: throw UnauthorizedException()
+                Result.success(api.requestReferences(contact.contactId, emails))
+            } catch (e: Throwable) {
+                Timber.e(e, "request references error")
+                Result.failure(e)
+            }
+        }
 
     override fun onLogout() {
         // Only the flow is reset to null; referencesMap keeps its entries, so the next emit after

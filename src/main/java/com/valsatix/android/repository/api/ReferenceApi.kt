@@ -1,5 +1,6 @@
 package com.valsatix.android.repository.api
 
+import com.valsatix.android.repository.response.ReferenceRequestResponse
 import com.valsatix.android.repository.response.ReferenceResponse
 import com.valsatix.android.repository.response.ReferencesResponse
 import io.reactivex.Observable
@@ -7,6 +8,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.PATCH
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -32,7 +34,7 @@ interface ReferenceApi {
         @Path("contact_id") contactId: String,
         @Path("reference_id") referenceId: String,
         @Field("status") status: String
-    ) : ReferenceResponse?
+    ) : ReferenceResponse
 
     @GET("professional-reference/contact/{contact_id}/reference/{reference_id}")
     fun getReference(
@@ -41,14 +43,24 @@ interface ReferenceApi {
     ): Observable<ReferenceResponse>
 
     /**
-     * Paged variant of getReferences; the nullable result lets callers handle an empty body.
+     * Paged variant of getReferences.
      */
     @GET("professional-reference/contact/{contact_id}")
     suspend fun getReferencesCoroutine(
         @Path("contact_id") contactId: String,
         @Query("depth") depth: String,
         @Query("status") statuses: List<String>,
-        @Query("page") page: Int,
-        @Query("per_page") perPage: Int
-    ): ReferencesResponse?
+        @Query("page") selectedPageNumber: Int,
+        @Query("per_page") pageSize: Int
+    ): ReferencesResponse
+
+    /**
+     * Asks each address for a professional reference of the contact.
+     */
+    @FormUrlEncoded
+    @POST("professional-reference/contact/{contact_id}")
+    suspend fun requestReferences(
+        @Path("contact_id") contactId: String,
+        @Field("emails[]") emails: List<String>
+    ): ReferenceRequestResponse
 }

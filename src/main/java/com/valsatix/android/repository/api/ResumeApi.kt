@@ -1,6 +1,7 @@
 package com.valsatix.android.repository.api
 
 import com.valsatix.android.repository.response.BaseResponse
+import com.valsatix.android.repository.response.ResumeStatusResponse
 import io.reactivex.Observable
 import retrofit2.http.GET
 
@@ -12,4 +13,7 @@ interface ResumeApi {
      */
     @get:GET("resume/pdf")
     val pdfResume: Observable<BaseResponse>
+
+    @GET("resume/status")
+    suspend fun resumeStatus(): ResumeStatusResponse
 }

@@ -2,6 +2,7 @@ package com.valsatix.android.repository.manager
 
 import com.valsatix.android.pojos.ProfileResume
 import com.valsatix.android.pojos.Resume
+import com.valsatix.android.pojos.ResumeStatus
 import io.reactivex.Observable
 import java.io.File
 
@@ -11,7 +12,7 @@ import java.io.File
 @Deprecated("Soon will be removed")
 interface ResumeResource {
 
-    fun getResumePdf(): Observable<Resume>
+    val resumePdf: Observable<Resume?>
 
     /**
      * Two overloads give the PDF file for either resume type.
@@ -21,4 +22,7 @@ interface ResumeResource {
     fun getResumePdfFile(resume: Resume): Observable<File>
 
     fun uploadResume(name: String, data: ByteArray): Observable<Resume>
+
+    /** Whether the contact has a resume, and of which kind; null when unknown. */
+    suspend fun resumeStatus(): ResumeStatus?
 }

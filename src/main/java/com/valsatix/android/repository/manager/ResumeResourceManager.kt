@@ -7,10 +7,11 @@ import com.valsatix.android.features.resume.cache.resume.ResumeCache
 import com.valsatix.android.pojos.Contact
 import com.valsatix.android.pojos.ProfileResume
 import com.valsatix.android.pojos.Resume
+import com.valsatix.android.pojos.ResumeStatus
 import com.valsatix.android.repository.BackendUrlRepository
 import com.valsatix.android.repository.api.ResumeApi
 import com.valsatix.android.repository.response.BaseResponse
-import com.valsatix.android.utils.funtional.toOption
+import com.valsatix.android.utility.toOption
 
 import io.reactivex.Observable
 
@@ -115,4 +116,6 @@ class ResumeResourceManager @Inject constructor(
             userManager.saveLoggedInContact(it.contact)
             it.contact?.resume
         }
+
+    override suspend fun resumeStatus(): ResumeStatus? = api.resumeStatus().resumeStatus
 }

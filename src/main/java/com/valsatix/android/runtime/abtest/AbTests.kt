@@ -59,7 +59,7 @@ class AbTests @Inject constructor(
     suspend fun forceVariant(testName: String, variantName: String) {
         // Matching is by AbTest name, so a testName that fits no configured test forces nothing
         // locally.
-        testConfig.testNames.forEach {
+        testConfig.getTestNames().forEach {
             val abTest = testConfig.getTest(it)
             if (abTest.name == testName) {
                 Timber.d("Forcing $it to $variantName variant")

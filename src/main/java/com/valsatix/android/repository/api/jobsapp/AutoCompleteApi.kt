@@ -2,6 +2,7 @@ package com.valsatix.android.repository.api.jobsapp
 
 import com.valsatix.android.repository.response.LocationAutoCompleteResponse
 import com.valsatix.android.repository.response.jobsapp.AutoCompleteJobSearchResponse
+import com.valsatix.android.repository.response.jobsapp.SkillsAutoCompleteResponse
 import io.reactivex.Single
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -29,4 +30,7 @@ interface AutoCompleteApi {
         @Field("latitude") latitude: Float? = null,
         @Field("longitude") longitude: Float? = null
     ): Single<LocationAutoCompleteResponse>
+
+    @GET("autocomplete/skills")
+    fun autoCompleteSkills(@Query("prefix") prefix: String): Single<SkillsAutoCompleteResponse>
 }

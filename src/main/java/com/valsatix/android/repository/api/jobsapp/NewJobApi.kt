@@ -1,10 +1,14 @@
 package com.valsatix.android.repository.api.jobsapp
 
+import com.valsatix.android.repository.response.AppliedJobResponse
+import com.valsatix.android.repository.response.JobsResponse
 import com.valsatix.android.repository.response.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface NewJobApi {
 
@@ -30,4 +34,21 @@ interface NewJobApi {
         @Field("detail") detail: String?,
         @Field("listing_version_key") listingVersionKey: String,
     ): Response
+
+    /** The jobs the contact saved, newest first. */
+    @GET("jobs/saved")
+    suspend fun savedJobs(@Query("request_token") requestToken: String?): JobsResponse
+
+    /** The jobs the contact applied to, newest first. */
+    @GET("jobs/applied")
+    suspend fun appliedJobs(@Query("request_token") requestToken: String?): JobsResponse
+
+    /** Applies to the job with the contact's profile and resume. */
+    @FormUrlEncoded
+    @POST("jobs/{listing_key}/apply")
+    suspend fun apply(
+        @Path("listing_key") listingKey: String,
+        @Field("origin") origin: String?,
+        @Field("method") method: String?,
+    ): AppliedJobResponse
 }

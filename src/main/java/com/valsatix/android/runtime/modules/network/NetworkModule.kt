@@ -10,12 +10,8 @@ import com.valsatix.android.repository.BackendUrlRepository
 import com.valsatix.android.repository.api.CommonApi
 import com.valsatix.android.repository.api.ContactApi
 import com.valsatix.android.repository.api.InferredLocationApi
-import com.valsatix.android.repository.api.InterviewApi
-import com.valsatix.android.repository.api.JobApi
 import com.valsatix.android.repository.api.ReferenceApi
 import com.valsatix.android.repository.api.ResumeApi
-import com.valsatix.android.repository.api.jobsapp.AutoCompleteApi
-import com.valsatix.android.repository.api.jobsapp.NewJobApi
 import com.valsatix.android.repository.api.jobsapp.ParsedProfileApi
 import com.valsatix.android.repository.api.jobsapp.SuggestedJobsApi
 import com.valsatix.android.repository.cookie.ClearableCookieJar
@@ -124,14 +120,6 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideJobApi(@RetrofitQualifier.App retrofit: Retrofit): JobApi = retrofit.create(JobApi::class.java)
-
-    @Provides
-    @Singleton
-    fun provideInterviewApi(@RetrofitQualifier.App retrofit: Retrofit): InterviewApi = retrofit.create(InterviewApi::class.java)
-
-    @Provides
-    @Singleton
     fun provideInferredLocationApi(@RetrofitQualifier.App retrofit: Retrofit): InferredLocationApi =
         retrofit.create(InferredLocationApi::class.java)
 
@@ -154,15 +142,6 @@ object NetworkModule {
     @Singleton
     fun provideParsedProfileApi(@RetrofitQualifier.JobsApp retrofit: Retrofit): ParsedProfileApi =
         retrofit.create(ParsedProfileApi::class.java)
-
-    @Provides
-    @Singleton
-    fun provideNewJobApi(@RetrofitQualifier.JobsApp retrofit: Retrofit): NewJobApi = retrofit.create(NewJobApi::class.java)
-
-    @Provides
-    @Singleton
-    fun provideAutoCompleteApi(@RetrofitQualifier.JobsApp retrofit: Retrofit): AutoCompleteApi =
-        retrofit.create(AutoCompleteApi::class.java)
 
     @Provides
     fun provideLocationAutoCompleteApi(retrofit: Retrofit): LocationAutoCompleteApi =

@@ -1,0 +1,105 @@
+package com.valsatix.android.repository
+
+import android.content.Context
+import androidx.core.content.edit
+import com.valsatix.android.pojos.Job
+import com.valsatix.android.repository.api.jobsapp.NewJobApi
+import com.valsatix.android.repository.response.AppliedJobResponse
+import com.valsatix.android.runtime.modules.IoDispatcher
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+@Singleton
+class JobListingsRepositoryImpl @Inject constructor(
+    @ApplicationContext context: Context,
+    private val api: NewJobApi,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
+) : JobListingsRepository, CleanableRepository {
+
+    private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    private val _savedJobListingsFlow = MutableStateFlow<List<Job>?>(null)
+    override val savedJobListingsFlow: StateFlow<List<Job>?> = _savedJobListingsFlow.asStateFlow()
+
+    private val _appliedJobListingsFlow = MutableStateFlow<List<Job>?>(null)
+    override val appliedJobListingsFlow: StateFlow<List<Job>?> = _appliedJobListingsFlow.asStateFlow()
+
+    private val _reportedJobsFlow =
+        MutableStateFlow<Set<String>>(preferences.getStringSet(KEY_REPORTED_JOBS, null).orEmpty().toSet())
+    override val reportedJobsFlow: StateFlow<Set<String>> = _reportedJobsFlow.asStateFlow()
+
+    private val _jobDetailsFlow = MutableStateFlow<Job?>(null)
+    override val jobDetailsFlow: StateFlow<Job?> = _jobDetailsFlow.asStateFlow()
+
+    private val dismissedJobs = mutableSetOf<String>()
+
+    override suspend fun fetchSavedJobs(requestToken: String?) = withContext(dispatcher) {
+        fetch(_savedJobListingsFlow, "fetch_saved_jobs") { api.savedJobs(requestToken).jobs.orEmpty() }
+    }
+
+    override suspend fun fetchAppliedJobs(requestToken: String?) = withContext(dispatcher) {
+        fetch(_appliedJobListingsFlow, "fetch_applied_jobs") { api.appliedJobs(requestToken).jobs.orEmpty() }
+    }
+
+    /**
+     * A failed fetch keeps the list loaded before (null when none was).
+     */
+    private suspend fun fetch(flow: MutableStateFlow<List<Job>?>, tag: String, request: suspend () -> List<Job>) {
+        runCatching { request() }
+            .onSuccess { jobs -> flow.value = jobs.filterNot { it.listingVersionKey in dismissedJobs } }
+            .onFailure { Timber.e(it, "${tag}_error") }
+    }
+
+    override suspend fun setJobDetails(job: Job) {
+        _jobDetailsFlow.value = job
+    }
+
+    override suspend fun apply(job: Job, origin: String?, method: String?): AppliedJobResponse? =
+        withContext(dispatcher) {
+            runCatching { api.apply(job.listingKey, origin, method) }
+                .onFailure { Timber.e(it, "apply_job_error") }
+                .getOrNull()
+                ?.also { response ->
+                    if (_appliedJobListingsFlow.value != null) fetchAppliedJobs(null)
+                    if (_jobDetailsFlow.value?.listingKey == job.listingKey) _jobDetailsFlow.value = response.job
+                }
+        }
+
+    /** The applied list is fetched again, so it shows the application as complete. */
+    override suspend fun markJobApplicationComplete(listingKey: String) {
+        if (_appliedJobListingsFlow.value != null) fetchAppliedJobs(null)
+    }
+
+    override suspend fun storeReportedJob(listingVersionKey: String) {
+        val reported = _reportedJobsFlow.value + listingVersionKey
+        _reportedJobsFlow.value = reported
+        preferences.edit { putStringSet(KEY_REPORTED_JOBS, reported) }
+    }
+
+    override suspend fun dismissJob(job: Job) {
+        val key = job.listingVersionKey
+        dismissedJobs += key
+        listOf(_savedJobListingsFlow, _appliedJobListingsFlow).forEach { flow ->
+            flow.value = flow.value?.filterNot { it.listingVersionKey == key }
+        }
+    }
+
+    override fun onLogout() {
+        _savedJobListingsFlow.value = null
+        _appliedJobListingsFlow.value = null
+        _jobDetailsFlow.value = null
+        dismissedJobs.clear()
+    }
+
+    companion object {
+        private const val PREFERENCES_NAME = "job_listings"
+        private const val KEY_REPORTED_JOBS = "reported_jobs"
+    }
+}
