@@ -1083,6 +1083,61 @@ object Analytics {
         DUPLICATE_COOKIE_REMOVAL,
 
         /**
+         * The event when the happy/sad feedback prompt is shown
+         */
+        FEEDBACK_SEEN,
+
+        /**
+         * The event when the user replies to the happy/sad feedback prompt
+         */
+        FEEDBACK_TAP,
+
+        /**
+         * The event when a local insights push is opened
+         */
+        INSIGHT_NOTIFICATION_OPENED,
+
+        /**
+         * The event when the qualification grade tooltip is tapped
+         */
+        INSIGHT_TOOLTIP_TAP,
+
+        /**
+         * The event when all qualification grades are shown from the tooltip
+         */
+        INSIGHT_TOOLTIP_ALL_GRADES,
+
+        /**
+         * The event when the profile or resume update is tapped from an insight
+         */
+        INSIGHT_PROFILE_UPDATE_TAP,
+
+        /**
+         * The event when the user is eligible for the instant interview modal
+         */
+        MOBILE_INSTANT_INTERVIEW_MODAL_ELIGIBLE,
+
+        /**
+         * The event for requesting a professional reference
+         */
+        REFERENCE_REQUEST,
+
+        /**
+         * The event for a submitted professional reference
+         */
+        REFERENCE_SUBMITTED,
+
+        /**
+         * The event for tracking the taps on the Search item in the nav bar.
+         */
+        SEARCH_NAV_TAP,
+
+        /**
+         * The event for the second work experience modal of the resume builder
+         */
+        SECOND_WORK_EXPERIENCE_MODAL,
+
+        /**
          * The event for tracking the attribution of a sign in.
          */
         ATTRIBUTION_SIGN_IN;

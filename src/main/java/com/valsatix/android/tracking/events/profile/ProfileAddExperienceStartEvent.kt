@@ -1,0 +1,8 @@
+package com.valsatix.android.tracking.events.profile
+
+import com.valsatix.android.tracking.Analytics
+import com.valsatix.android.tracking.events.TrackingEvent
+
+class ProfileAddExperienceStartEvent : TrackingEvent() {
+    override fun event(): Analytics.Event = Analytics.Event.PROFILE_ADD_EXPERIENCE_START
+}
