@@ -18,11 +18,13 @@ fun View.show(visible: Boolean = true) {
 fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
 
 /**
- * findViewById under a shorter name; null when no such view is there.
+ * findViewById under a shorter name; like findViewById, null when no such view is there.
  */
-fun <T : View> View.find(@IdRes id: Int): T = findViewById<T>(id)
+@Suppress("UNCHECKED_CAST")
+fun <T : View> View.find(@IdRes id: Int): T = findViewById<T>(id) as T
 
-fun <T : View> Activity.find(@IdRes id: Int): T = findViewById<T>(id)
+@Suppress("UNCHECKED_CAST")
+fun <T : View> Activity.find(@IdRes id: Int): T = findViewById<T>(id) as T
 
 @ColorInt
 fun Context.getColorCompat(@ColorRes color: Int): Int = ContextCompat.getColor(this, color)

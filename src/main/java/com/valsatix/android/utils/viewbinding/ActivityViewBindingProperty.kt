@@ -22,7 +22,7 @@ class ActivityViewBindingProperty<T : ViewBinding>(
     binding ?: bind().also { binding = it }
 
   private fun bind(): T {
-    val content: ViewGroup = activity.findViewById(android.R.id.content)
+    val content = checkNotNull(activity.findViewById<ViewGroup>(android.R.id.content))
     val root = checkNotNull(content.getChildAt(0)) { "setContentView must run before the binding is read" }
     @Suppress("UNCHECKED_CAST")
     return bindingClass.getMethod("bind", View::class.java).invoke(null, root) as T
