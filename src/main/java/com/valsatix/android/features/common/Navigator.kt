@@ -17,4 +17,7 @@ interface Navigator {
     fun finish(result: Parcelable)
     fun goToMain()
     fun setActivityResult(result: Int, data: Intent)
+    fun goToOnboarding(initialOnboarding: Boolean)
+    fun goToJobDetailsForEncryptedId(encryptedId: String, caller: String)
+    fun goToInternationalHome()
 }

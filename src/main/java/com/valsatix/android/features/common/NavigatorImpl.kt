@@ -6,7 +6,11 @@ import android.os.Parcelable
 import androidx.core.app.ShareCompat
 import com.valsatix.android.R
 import com.valsatix.android.features.featureflags.domain.FeatureFlagUseCase
+import com.valsatix.android.features.featureflags.repository.FeatureFlag
+import com.valsatix.android.features.jobdetails.JobDetailsActivity
 import com.valsatix.android.features.main.MainActivity
+import com.valsatix.android.features.onboarding.activity.OnboardingActivity
+import com.valsatix.android.international.features.home.IntlHomeActivity
 
 class NavigatorImpl(
     val activity: Activity,
@@ -77,4 +81,26 @@ class NavigatorImpl(
     }
 
     override fun setActivityResult(result: Int, data: Intent) = activity.setResult(result, data)
+
+    /**
+     * The sign-in flow is the Compose one (LoginActivity) or the older Activity one, as the
+     * USE_COMPOSE_FOR_SIGN_UP_FLOW flag says.
+     */
+    override fun goToOnboarding(initialOnboarding: Boolean) {
+        goTo(
+            OnboardingActivity.newIntent(
+                activity,
+                toLogin = featureFlagUC.isFeatureEnabled(FeatureFlag.USE_COMPOSE_FOR_SIGN_UP_FLOW),
+                initialOnboarding = initialOnboarding,
+            )
+        )
+    }
+
+    override fun goToJobDetailsForEncryptedId(encryptedId: String, caller: String) {
+        goTo(JobDetailsActivity.Builder(caller).encryptedId(encryptedId).build(activity))
+    }
+
+    override fun goToInternationalHome() {
+        goTo(IntlHomeActivity.newIntent(activity))
+    }
 }

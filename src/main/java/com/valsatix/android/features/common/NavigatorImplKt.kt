@@ -9,5 +9,5 @@ import com.valsatix.android.BaseApp
  * Builds a new NavigatorImpl on every access, so callers should keep the instance;
  * applicationContext must be a BaseApp or the cast throws.
  */
-val Activity.navigator: Navigator
-    get() = NavigatorImpl(this, (applicationContext as BaseApp).featureFlagUseCase)
+fun Activity.getNavigator(): Navigator =
+    NavigatorImpl(this, (applicationContext as BaseApp).featureFlagUseCase)
