@@ -2,6 +2,9 @@ package com.valsatix.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.valsatix.android.pojos.Answer
+import com.valsatix.android.pojos.ProfessionalReference
+import com.valsatix.android.pojos.Profile
 import com.valsatix.model.constant.CandidateStatus
 import com.valsatix.model.constant.Rating
 import kotlinx.android.parcel.Parcelize

@@ -1,6 +1,7 @@
 package com.valsatix.model
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -9,10 +10,10 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Company(
-    val encryptedId: String = "",
-    val id: String = "",
-    val url: String? = null,
-    val name: String = "",
-    val description: String? = null,
-    val logoUrl: String? = null
+    @SerializedName("encrypted_id") val encryptedId: String = "",
+    @SerializedName("id") val id: String = "",
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("name") val name: String = "",
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("logo_url") val logoUrl: String? = null
 ) : Parcelable

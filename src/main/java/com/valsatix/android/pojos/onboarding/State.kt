@@ -1,6 +1,7 @@
 package com.valsatix.android.pojos.onboarding
 
 import com.google.gson.annotations.SerializedName
+import com.valsatix.android.pojos.JobHistory
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,4 +1,4 @@
-package com.valsatix.model
+package com.valsatix.android.pojos
 
 import android.os.Parcelable
 
@@ -21,5 +21,13 @@ data class Question(
     @SerializedName("question")
     var question: String? = "",
     @SerializedName("dealbreaker")
-    var dealbreaker: Boolean? = false
+    var dealbreaker: Boolean? = false,
+    @SerializedName("id")
+    var id: String? = null,
+    @SerializedName("optional")
+    var optional: Boolean = false,
+    @SerializedName("answer_minimum")
+    var answerMinimum: String? = null,
+    @SerializedName("answer_maximum")
+    var answerMaximum: String? = null
 ) : Parcelable

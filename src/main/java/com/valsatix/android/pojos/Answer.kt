@@ -1,4 +1,4 @@
-package com.valsatix.model
+package com.valsatix.android.pojos
 
 import android.os.Parcel
 import android.os.Parcelable

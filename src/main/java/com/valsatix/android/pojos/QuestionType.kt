@@ -1,4 +1,4 @@
-package com.valsatix.model
+package com.valsatix.android.pojos
 
 import com.google.gson.annotations.SerializedName
 
