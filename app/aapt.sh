@@ -23,12 +23,36 @@ for dir in "$aars"/*/; do
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 
+# Debian's aapt predates navigation resources: the app's graphs are linked as xml resources
+# (references to them rewritten), and R gets a navigation class naming the same ids. It also reads
+# an @id only after its @+id, so every @id may declare it.
+res="$target/res"
+rm -rf "$res" && cp -r "$root/src/main/res" "$res"
+if [ -d "$res/navigation" ]; then
+  mkdir -p "$res/xml" && mv "$res"/navigation/*.xml "$res/xml/" && rmdir "$res/navigation"
+  { grep -rl '@navigation/' "$res" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
+fi
+{ grep -rl '"@id/' "$res" || true; } | xargs -r sed -i 's#"@id/#"@+id/#g'
+
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" \
-  -S "$root/src/main/res" "${args[@]}" \
+  -S "$res" "${args[@]}" \
   -I "$target/compiler-plugins/android-34.jar" \
   --extra-packages "$extra" \
   -J "$gen" -F "$target/resources.ap_" 2>&1 | { grep -v "nothing matches overlay file" || true; }
+
+if [ -d "$root/src/main/res/navigation" ]; then
+  python3 - "$gen/com/valsatix/android/R.java" "$root/src/main/res/navigation" <<'PY'
+import os, re, sys
+r_java, nav = sys.argv[1], sys.argv[2]
+src = open(r_java).read()
+xml = re.search(r"public static final class xml \{(.*?)\n    \}", src, re.S).group(1)
+names = {f[:-4] for f in os.listdir(nav) if f.endswith(".xml")}
+fields = [l for l in xml.splitlines() if re.search(r"int (\w+)=", l) and re.search(r"int (\w+)=", l).group(1) in names]
+block = "    public static final class navigation {\n" + "\n".join(fields) + "\n    }\n"
+open(r_java, "w").write(src.replace("    public static final class xml {", block + "    public static final class xml {", 1))
+PY
+fi
 
 cat > "$target/test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
