@@ -98,7 +98,7 @@ class ZrTracker @Inject constructor(
      * runs at once, without waiting for the send, and uses the name after the mobile mapping.
      */
     private fun sendToZr(eventName: String, eventProperties: Map<String, @JvmSuppressWildcards Any>) {
-        eventTracker.trackOrQueue(eventName, eventProperties)
+        eventTracker.trackOrQueue(eventName, eventProperties.mapValues { it.value.toString() })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
