@@ -26,14 +26,14 @@ data class RegSignInEndEvent(
             override fun properties(): JSONObject? {
                 return JSONObject().also {
                     it.putProperty("type", type)
-                    it.putProperty("valsatix_id", contact.getContactId())
+                    it.putProperty("valsatix_id", contact.contactId)
 
                     // The conflict flag is added only with a web referral id: "yes" when it
                     // differs from the signed-in contact id, otherwise "no".
                     if (webReferralContactId != null) {
                         it.putProperty(
                             "reg_signin_conflict",
-                            if (webReferralContactId != contact.getContactId()) "yes" else "no"
+                            if (webReferralContactId != contact.contactId) "yes" else "no"
                         )
                     }
                 }
