@@ -3,6 +3,7 @@ package com.valsatix.android.features.common
 import android.content.Intent
 import android.os.Parcelable
 import com.valsatix.android.features.featureflags.domain.FeatureFlagUseCase
+import com.valsatix.android.features.main.MainScreen
 
 /**
  * Screen-level navigation contract; every call acts on the one host activity the implementation
@@ -20,4 +21,5 @@ interface Navigator {
     fun goToOnboarding(initialOnboarding: Boolean)
     fun goToJobDetailsForEncryptedId(encryptedId: String, caller: String)
     fun goToInternationalHome()
+    fun goToMain(screen: MainScreen)
 }

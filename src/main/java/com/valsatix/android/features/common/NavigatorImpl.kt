@@ -9,6 +9,7 @@ import com.valsatix.android.features.featureflags.domain.FeatureFlagUseCase
 import com.valsatix.android.features.featureflags.repository.FeatureFlag
 import com.valsatix.android.features.jobdetails.JobDetailsActivity
 import com.valsatix.android.features.main.MainActivity
+import com.valsatix.android.features.main.MainScreen
 import com.valsatix.android.features.onboarding.activity.OnboardingActivity
 import com.valsatix.android.international.features.home.IntlHomeActivity
 
@@ -45,6 +46,9 @@ class NavigatorImpl(
             OpenEmail -> throw UnsupportedOperationException("should be handled with navcontroller")
             is WebScreeningQuestions -> throw UnsupportedOperationException("should be handled in fragment with navcontroller")
             GoToSavedJobs -> throw UnsupportedOperationException("should be handled in fragment with navcontroller")
+            is ApplyToJob, is ApplyToJobWithInterview, is RegisterThenApply, is RegisterThenJobDetails,
+            is RegisterForResult, is UploadResume, OpenResumeOptions,
+            ShowQualificationGradeBottomSheet -> throw UnsupportedOperationException("should be handled with navcontroller")
         }
     }
 
@@ -102,5 +106,9 @@ class NavigatorImpl(
 
     override fun goToInternationalHome() {
         goTo(IntlHomeActivity.newIntent(activity))
+    }
+
+    override fun goToMain(screen: MainScreen) {
+        activity.startActivity(MainActivity.Builder().mainScreen(screen).build(activity))
     }
 }
