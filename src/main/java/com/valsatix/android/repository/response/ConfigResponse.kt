@@ -11,4 +11,12 @@ class ConfigResponse : BaseResponse() {
     /** The reasons a user can pick when reporting a job. */
     @SerializedName("possible_report_reasons")
     val possibleReportReasons: List<PossibleReportReason>? = null
+
+    /** Whether the main screen shows the notification center tab. */
+    @SerializedName("notification_center_enabled")
+    val isNotificationCenterEnabled: Boolean = false
+
+    /** Whether this app version must be updated before the app can be used. */
+    @SerializedName("force_update")
+    val isForcingUpdate: Boolean = false
 }
