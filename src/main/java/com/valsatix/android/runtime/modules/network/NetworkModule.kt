@@ -3,6 +3,7 @@ package com.valsatix.android.runtime.modules.network
 import android.content.Context
 import android.webkit.CookieManager
 import com.google.gson.Gson
+import com.valsatix.android.R
 import com.valsatix.android.app.managers.CoiManager
 import com.valsatix.android.features.instantinterview.repository.InstantInterviewApi
 import com.valsatix.android.features.onboarding.repository.OnboardingApi
@@ -29,6 +30,9 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.Cache
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -61,17 +65,37 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideOkHttpClient(@ApplicationContext context: Context, cookieJar: ClearableCookieJar): OkHttpClient {
+    fun provideOkHttpClient(
+        @ApplicationContext context: Context,
+        cookieJar: ClearableCookieJar,
+        backendUrlRepository: BackendUrlRepository,
+    ): OkHttpClient {
         val logging = HttpLoggingInterceptor { message -> Timber.tag("OkHttp").d(message) }
             .setLevel(HttpLoggingInterceptor.Level.BASIC)
         return OkHttpClient.Builder()
             .cookieJar(cookieJar)
             .cache(Cache(File(context.cacheDir, "http_cache"), CACHE_SIZE_BYTES))
+            .addInterceptor(currentBackend(context.getString(R.string.backend_url).toHttpUrl(), backendUrlRepository))
             .addInterceptor(logging)
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .build()
+    }
+
+    /**
+     * The backend setting may change while the app runs (and the Retrofit instances live as long
+     * as it does): a call addressed to the built-in backend goes to the one the setting names now.
+     */
+    private fun currentBackend(builtIn: HttpUrl, backendUrlRepository: BackendUrlRepository) = Interceptor { chain ->
+        val request = chain.request()
+        val current = backendUrlRepository.baseUrl.toHttpUrl()
+        if (request.url.host != builtIn.host || request.url.port != builtIn.port || current == builtIn) {
+            chain.proceed(request)
+        } else {
+            val url = request.url.newBuilder().scheme(current.scheme).host(current.host).port(current.port).build()
+            chain.proceed(request.newBuilder().url(url).build())
+        }
     }
 
     private fun retrofit(backendUrlRepository: BackendUrlRepository, okHttpClient: OkHttpClient, gson: Gson): Retrofit =
