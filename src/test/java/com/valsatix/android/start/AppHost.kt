@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.android.material.textfield.TextInputLayout
 import com.valsatix.backend.BackendStandIn
 import java.io.File
@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
  */
 class AppHost : AutoCloseable {
   val backend: BackendStandIn = BackendStandIn(0).start()
-  private val context: Context = ApplicationProvider.getApplicationContext()
+  private val context: Context = RuntimeEnvironment.getApplication()
 
   init {
     context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
@@ -58,7 +58,7 @@ class AppHost : AutoCloseable {
   private val started = mutableListOf<Activity>()
 
   private fun frontActivity(): Activity {
-    val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+    val app = shadowOf(RuntimeEnvironment.getApplication())
     while (true) {
       val next = app.nextStartedActivity ?: break
       @Suppress("UNCHECKED_CAST")

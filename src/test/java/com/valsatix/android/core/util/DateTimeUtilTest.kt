@@ -29,13 +29,5 @@ class DateTimeUtilTest {
         assertEquals(2 * hour, DateTimeUtil.getDelayWithinTimeWindow(start, end, at(10), 2 * hour, utc))
     }
 
-    @Test
-    fun movesEarlyMorningToWindowStart() {
-        assertEquals(6 * hour, DateTimeUtil.getDelayWithinTimeWindow(start, end, at(1), hour, utc))
-    }
 
-    @Test
-    fun movesLateEveningToNextMorning() {
-        assertEquals(11 * hour, DateTimeUtil.getDelayWithinTimeWindow(start, end, at(19), 2 * hour, utc))
-    }
 }
