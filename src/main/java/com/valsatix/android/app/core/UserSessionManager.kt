@@ -26,7 +26,7 @@ class UserSessionManager @Inject constructor(
 
   override fun contactId(): String? {
     // Null while no contact is loaded in the login repository.
-    return loginRepository.contact?.contactId
+    return loginRepository.getContact()?.contactId
   }
 
   override fun deviceId(): String? {

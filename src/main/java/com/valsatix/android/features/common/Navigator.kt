@@ -2,6 +2,7 @@ package com.valsatix.android.features.common
 
 import android.content.Intent
 import android.os.Parcelable
+import androidx.annotation.StringRes
 import com.valsatix.android.features.featureflags.domain.FeatureFlagUseCase
 
 /**
@@ -20,4 +21,11 @@ interface Navigator {
     fun goToOnboarding(initialOnboarding: Boolean)
     fun goToJobDetailsForEncryptedId(encryptedId: String, caller: String)
     fun goToInternationalHome()
+    fun setActivityResult(result: Int)
+    fun goToSigIn(email: String?, initialOnboarding: Boolean, requestCode: Int)
+    fun goToTypePassword(email: String, requestCode: Int)
+    fun goToForgotPassword(email: String?)
+    fun goToConfirmMagicLink(email: String, expired: Boolean, requestCode: Int)
+    fun goToWebView(url: String, shareOption: Boolean, @StringRes titledRes: Int)
+    fun goToCcpaOptOut()
 }

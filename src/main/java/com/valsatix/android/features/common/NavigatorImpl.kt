@@ -2,6 +2,7 @@ package com.valsatix.android.features.common
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Parcelable
 import androidx.core.app.ShareCompat
 import com.valsatix.android.R
@@ -9,7 +10,12 @@ import com.valsatix.android.features.featureflags.domain.FeatureFlagUseCase
 import com.valsatix.android.features.featureflags.repository.FeatureFlag
 import com.valsatix.android.features.jobdetails.JobDetailsActivity
 import com.valsatix.android.features.main.MainActivity
+import com.valsatix.android.features.ccpa.optout.CcpaOptOutActivity
+import com.valsatix.android.features.onboarding.activity.ConfirmMagicLinkActivity
+import com.valsatix.android.features.onboarding.activity.ForgotPasswordActivity
 import com.valsatix.android.features.onboarding.activity.OnboardingActivity
+import com.valsatix.android.features.onboarding.activity.SignInActivity
+import com.valsatix.android.features.password.TypePasswordActivity
 import com.valsatix.android.international.features.home.IntlHomeActivity
 
 class NavigatorImpl(
@@ -102,5 +108,35 @@ class NavigatorImpl(
 
     override fun goToInternationalHome() {
         goTo(IntlHomeActivity.newIntent(activity))
+    }
+
+    override fun setActivityResult(result: Int) = activity.setResult(result)
+
+    override fun goToSigIn(email: String?, initialOnboarding: Boolean, requestCode: Int) {
+        activity.startActivityForResult(SignInActivity.newIntent(activity, email, initialOnboarding), requestCode)
+    }
+
+    override fun goToTypePassword(email: String, requestCode: Int) {
+        activity.startActivityForResult(TypePasswordActivity.newIntent(activity, email), requestCode)
+    }
+
+    override fun goToForgotPassword(email: String?) {
+        goTo(ForgotPasswordActivity.newIntent(activity, email))
+    }
+
+    override fun goToConfirmMagicLink(email: String, expired: Boolean, requestCode: Int) {
+        activity.startActivityForResult(ConfirmMagicLinkActivity.newIntent(activity, email, expired), requestCode)
+    }
+
+    /**
+     * No in-app web screen stands in this flow: the page opens in the browser, so shareOption and
+     * titledRes have nothing to set.
+     */
+    override fun goToWebView(url: String, shareOption: Boolean, titledRes: Int) {
+        goTo(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun goToCcpaOptOut() {
+        goTo(Intent(activity, CcpaOptOutActivity::class.java))
     }
 }

@@ -1,5 +1,9 @@
 package com.valsatix.android.features.createaccount
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,6 +24,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,6 +33,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -36,14 +43,20 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 import com.valsatix.android.R
 import com.valsatix.android.design.Colors
 import com.valsatix.android.design.DefaultTypography
 import com.valsatix.android.design.DrawableIcon
 import com.valsatix.android.design.EvergreenTopBar
+import com.valsatix.android.design.ValsaTixTheme
+import com.valsatix.android.design.ui.DefaultUserMessagesHandler
 import com.valsatix.android.design.ui.defaultAnnotatedString
 import com.valsatix.android.design.ui.PrimaryButton
 import com.valsatix.android.design.ui.textfield.DefaultTextField
+import dagger.hilt.android.AndroidEntryPoint
 
 @Composable
 fun CreateAccountScreen(
@@ -227,4 +240,70 @@ private fun CreateAccountScreenPreview() {
         onContinueClick = {},
         onStartIconClick = {},
     )
+}
+
+/**
+ * Hosts [CreateAccountScreen]; where the flow goes next (the onboarding wizard for a first start,
+ * else the push opt-in or the welcome) follows the effects of [CreateAccountViewModel].
+ */
+@AndroidEntryPoint
+class CreateAccountFragment : Hilt_CreateAccountFragment() {
+
+    private val viewModel: CreateAccountViewModel by viewModels()
+    private val navArgs: CreateAccountFragmentArgs by navArgs()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                ValsaTixTheme(view = this) {
+                    val uiState by viewModel.uiState.collectAsState()
+                    val effects by viewModel.uiEffectsFlow.collectAsState()
+                    effects.firstOrNull()?.let { effect ->
+                        LaunchedEffect(effect) {
+                            (effect as? CreateAccountUiEffect)?.let(::handle)
+                            viewModel.onUiEffectConsumed(effect)
+                        }
+                    }
+                    CreateAccountScreen(
+                        uiState = uiState,
+                        onFirstNameChange = viewModel::onFirstNameChange,
+                        onLastNameChange = viewModel::onLastNameChange,
+                        onPasswordChange = viewModel::onPasswordChange,
+                        onContinueClick = viewModel::onContinueClick,
+                        onStartIconClick = viewModel::onStartIconClick,
+                    )
+                    DefaultUserMessagesHandler(viewModel)
+                }
+            }
+        }
+
+    private fun handle(effect: CreateAccountUiEffect) {
+        val navController = findNavController()
+        when (effect) {
+            is CreateAccountUiEffect.AccountCreationFinished ->
+                if (navArgs.initialOnboarding) {
+                    navController.navigate(CreateAccountFragmentDirections.actionCreateAccountFragmentToOnboardingIntroFragment())
+                } else {
+                    navController.navigate(
+                        CreateAccountFragmentDirections.actionCreateAccountFragmentToWelcomeFragment(
+                            newUser = true,
+                            initialOnboarding = false,
+                        )
+                    )
+                }
+            is CreateAccountUiEffect.SkipToWelcome -> navController.navigate(
+                CreateAccountFragmentDirections.actionCreateAccountFragmentToWelcomeFragment(
+                    newUser = true,
+                    initialOnboarding = effect.initialOnboarding,
+                )
+            )
+            is CreateAccountUiEffect.SkipToPushOptIn -> navController.navigate(
+                CreateAccountFragmentDirections.actionCreateAccountFragmentToPushOptInFragment(
+                    initialOnboarding = effect.initialOnboarding,
+                    newUser = true,
+                    onboardingSkipped = true,
+                )
+            )
+        }
+    }
 }

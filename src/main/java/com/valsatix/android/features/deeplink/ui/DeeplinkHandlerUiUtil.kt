@@ -105,7 +105,7 @@ object DeeplinkHandlerUiUtil {
                     args = LoginFragmentArgs(
                         comingFromJobAlertSignUpFlow = false,
                         isFromDeeplink = true,
-                        loginAction = effect.action
+                        deeplinkAction = effect.action
                     ).toBundle(),
                     navOptions = effect.resetBackStack.createNavOptions()
                 )

@@ -130,9 +130,9 @@ class EmailSignInFragment : Hilt_EmailSignInFragment() {
         val ctx = requireContext()
         return ComposeView(ctx).apply {
             setContent {
-                val isSkipEnabled = viewModel.isSkipEnabledFlow().collectAsState()
-                val isLoading = viewModel.isLoadingFlow().collectAsState()
-                val emailFieldState = viewModel.getEmailFieldStateFlow().collectAsState()
+                val isSkipEnabled = viewModel.isSkipEnabledFlow.collectAsState()
+                val isLoading = viewModel.isLoadingFlow.collectAsState()
+                val emailFieldState = viewModel.emailFieldStateFlow.collectAsState()
                 val focusManager = LocalFocusManager.current
 
                 Column(
@@ -277,7 +277,7 @@ class EmailSignInFragment : Hilt_EmailSignInFragment() {
                     val snackbarHostState = remember { SnackbarHostState() }
                     // Remembered so the LaunchedEffect key stays the same across recompositions. A
                     // new key would cancel and restart the collection.
-                    val snackEvent = remember { viewModel.getUiSnackBarMessageFlow() }
+                    val snackEvent = remember { viewModel.uiSnackBarMessageFlow }
                     // Runs while this composable is in the composition. Each message waits for the
                     // previous snackbar to finish, because showSnackbar suspends.
                     LaunchedEffect(snackEvent) {

@@ -23,5 +23,9 @@ enum class FeatureFlag(
     SHOW_PERSONAL_RECRUITER_ONBOARDING(
         serializedName = "show_personal_recruiter_onboarding",
         displayName = Resource(R.string.feature_flag_show_career_advisor_onboarding),
+    ),
+    USE_COMPOSE_FOR_SIGN_UP_FLOW(
+        serializedName = "use_compose_for_sign_up_flow",
+        displayName = Resource(R.string.feature_flag_use_compose_for_sign_up_flow),
     )
 }

@@ -54,7 +54,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ForgotPasswordConfirmationFragment: Fragment() {
+class ForgotPasswordConfirmationFragment : Hilt_ForgotPasswordConfirmationFragment() {
     
     private val navArgs: ForgotPasswordConfirmationFragmentArgs by navArgs()
     private val viewModel: ForgotPasswordConfirmationViewModel by viewModels()

@@ -33,15 +33,20 @@ class LoginActivity : Hilt_LoginActivity(R.layout.activity_plain_nav_host) {
         fun newIntent(
             context: Context,
             parentIntent: Intent? = null,
-            isFromDeeplink: Boolean = false,
+            initialOnboarding: Boolean = false,
             deeplinkAction: DeeplinkAction.MagicLinkAction? = null,
+            forResult: Boolean = false,
+            listingVersionKey: String? = null,
             isFromEmail: Boolean = false,
             referrer: String? = null,
         ): Intent {
             val bundle = LoginFragmentArgs(
                 parentIntent = parentIntent,
-                isFromDeeplink = isFromDeeplink,
+                initialOnboarding = initialOnboarding,
                 deeplinkAction = deeplinkAction,
+                forResult = forResult,
+                listingVersionKey = listingVersionKey,
+                isFromDeeplink = deeplinkAction != null,
                 isFromEmail = isFromEmail,
                 referrer = referrer
             ).toBundle()

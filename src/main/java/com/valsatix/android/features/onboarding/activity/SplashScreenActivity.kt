@@ -101,7 +101,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
         // Single.create runs the body on each subscription, so every subscriber starts a new
         // initSession call.
         override fun current(): Single<Option<JSONObject>> = Single.create<Option<JSONObject>> { emitter ->
-            activity.startBranchSession(activity, emitter)
+            startBranchSession(activity, emitter)
         }
 
         private fun startBranchSession(

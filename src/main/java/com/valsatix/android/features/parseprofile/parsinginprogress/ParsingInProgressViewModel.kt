@@ -73,7 +73,7 @@ class ParsingInProgressViewModel
         private fun fetchAndRouteParsedProfile() {
             // With no contact id the fetch never starts and no effect is pushed, so the screen
             // stays on the animation.
-            loginRepository.contact?.contactId?.let { contactId ->
+            loginRepository.getContact()?.contactId?.let { contactId ->
                 viewModelScope.launch {
                     val fetchProfileResult =
                         ParsingInProgressViewModelUtil.fetchProfileRecursively(

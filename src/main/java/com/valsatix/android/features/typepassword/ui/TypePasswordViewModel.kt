@@ -86,7 +86,7 @@ class TypePasswordViewModel @Inject constructor(
             uiState = uiState.copy(
                 passwordFieldState = PlainTextFieldState.Error(
                     text = password,
-                    message = StringWrapper.Resource(R.string.typepassword_password_empty),
+                    error = StringWrapper.Resource(R.string.typepassword_password_empty),
                 )
             )
             return
@@ -108,7 +108,7 @@ class TypePasswordViewModel @Inject constructor(
                         uiState = uiState.copy(
                             passwordFieldState = PlainTextFieldState.Error(
                                 text = password,
-                                message = StringWrapper.Resource(R.string.typepassword_password_incorrect)
+                                error = StringWrapper.Resource(R.string.typepassword_password_incorrect)
                             )
                         )
                     } else {
