@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import com.valsatix.android.features.featureflags.domain.FeatureFlagUseCase
+import com.valsatix.android.features.main.MainScreen
 
 /**
  * Screen-level navigation contract; every call acts on the one host activity the implementation
@@ -21,6 +22,7 @@ interface Navigator {
     fun goToOnboarding(initialOnboarding: Boolean)
     fun goToJobDetailsForEncryptedId(encryptedId: String, caller: String)
     fun goToInternationalHome()
+    fun goToMain(screen: MainScreen)
     fun setActivityResult(result: Int)
     fun goToSigIn(email: String?, initialOnboarding: Boolean, requestCode: Int)
     fun goToTypePassword(email: String, requestCode: Int)

@@ -10,6 +10,7 @@ import com.valsatix.android.features.featureflags.domain.FeatureFlagUseCase
 import com.valsatix.android.features.featureflags.repository.FeatureFlag
 import com.valsatix.android.features.jobdetails.JobDetailsActivity
 import com.valsatix.android.features.main.MainActivity
+import com.valsatix.android.features.main.MainScreen
 import com.valsatix.android.features.ccpa.optout.CcpaOptOutActivity
 import com.valsatix.android.features.onboarding.activity.ConfirmMagicLinkActivity
 import com.valsatix.android.features.onboarding.activity.ForgotPasswordActivity
@@ -51,6 +52,9 @@ class NavigatorImpl(
             OpenEmail -> throw UnsupportedOperationException("should be handled with navcontroller")
             is WebScreeningQuestions -> throw UnsupportedOperationException("should be handled in fragment with navcontroller")
             GoToSavedJobs -> throw UnsupportedOperationException("should be handled in fragment with navcontroller")
+            is ApplyToJob, is ApplyToJobWithInterview, is RegisterThenApply, is RegisterThenJobDetails,
+            is RegisterForResult, is UploadResume, OpenResumeOptions,
+            ShowQualificationGradeBottomSheet -> throw UnsupportedOperationException("should be handled with navcontroller")
         }
     }
 
@@ -110,6 +114,8 @@ class NavigatorImpl(
         goTo(IntlHomeActivity.newIntent(activity))
     }
 
+    override fun goToMain(screen: MainScreen) {
+        activity.startActivity(MainActivity.Builder().mainScreen(screen).build(activity))
     override fun setActivityResult(result: Int) = activity.setResult(result)
 
     override fun goToSigIn(email: String?, initialOnboarding: Boolean, requestCode: Int) {

@@ -315,7 +315,7 @@ class EmailSignInFragment : Hilt_EmailSignInFragment() {
             is EmailSignInGeneralUiEvent.EmailAuthorizationFinished -> {
                 // The result must be set before popping so the previous destination receives it.
                 // Listeners use REQUEST_KEY, and the contact is stored under PAYLOAD_KEY.
-                setFragmentResult(REQUEST_KEY, Bundle().apply { putParcelable(PAYLOAD_KEY, event.contact) })
+                setFragmentResult(REQUEST_KEY, Bundle().apply { putSerializable(PAYLOAD_KEY, event.contact) })
                 findNavController().popBackStack()
             }
             is EmailSignInGeneralUiEvent.OpenMagicLinkConfirmation -> findNavController().navigate(

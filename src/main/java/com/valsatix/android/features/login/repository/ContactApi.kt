@@ -12,25 +12,9 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 /**
- * The contact endpoints of the sign-in flows, as suspend calls.
+ * Signing in: the session cookie of a successful answer signs the app in.
  */
 interface ContactApi {
-    @FormUrlEncoded
-    @POST("contact")
-    suspend fun createContact(
-        @Field("email") email: String,
-        @Field("first_name") firstName: String? = null,
-        @Field("last_name") lastName: String? = null,
-        @Field("password") password: String? = null,
-    ): ContactResponse
-
-    @FormUrlEncoded
-    @PATCH("contact")
-    suspend fun updateContact(
-        @Field("first_name") firstName: String,
-        @Field("last_name") lastName: String,
-        @Field("password") password: String,
-    ): ContactResponse
 
     @FormUrlEncoded
     @POST("contact/signin")
@@ -40,7 +24,15 @@ interface ContactApi {
     ): ContactResponse
 
     @FormUrlEncoded
-    @POST("contact/signin/magiclink")
+    @POST("contact/create")
+    suspend fun createContact(@Field("email") email: String): ContactResponse
+
+    @FormUrlEncoded
+    @POST("contact/magic-link")
+    suspend fun sendMagicLink(@Field("email") email: String): Response
+
+    @FormUrlEncoded
+    @POST("contact/signin/magic-link")
     suspend fun signInWithMagicLink(@Field("token") authToken: String): ContactResponse
 
     @FormUrlEncoded
@@ -51,8 +43,12 @@ interface ContactApi {
     ): ContactResponse
 
     @FormUrlEncoded
-    @POST("contact/magiclink")
-    suspend fun sendMagicLink(@Field("email") email: String): Response
+    @PATCH("contact")
+    suspend fun updateContact(
+        @Field("first_name") firstName: String,
+        @Field("last_name") lastName: String,
+        @Field("password") password: String,
+    ): ContactResponse
 
     @FormUrlEncoded
     @POST("contact/password/reset")

@@ -79,7 +79,7 @@ class LoginFragment : Hilt_LoginFragment() {
         super.onCreate(savedInstanceState)
         setFragmentResultListener(EmailSignInFragment.REQUEST_KEY) { _, bundle ->
             @Suppress("DEPRECATION")
-            val contactResponse = bundle.getParcelable<ContactResponse>(EmailSignInFragment.PAYLOAD_KEY)
+            val contactResponse = bundle.getSerializable(EmailSignInFragment.PAYLOAD_KEY) as? ContactResponse
                 ?: return@setFragmentResultListener
             val email = contactResponse.contact?.emailAddress
             if (contactResponse.isNew && email != null) {
