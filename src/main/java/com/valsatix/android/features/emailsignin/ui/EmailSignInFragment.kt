@@ -130,9 +130,9 @@ class EmailSignInFragment : Hilt_EmailSignInFragment() {
         val ctx = requireContext()
         return ComposeView(ctx).apply {
             setContent {
-                val isSkipEnabled = viewModel.isSkipEnabledFlow().collectAsState()
-                val isLoading = viewModel.isLoadingFlow().collectAsState()
-                val emailFieldState = viewModel.getEmailFieldStateFlow().collectAsState()
+                val isSkipEnabled = viewModel.isSkipEnabledFlow.collectAsState()
+                val isLoading = viewModel.isLoadingFlow.collectAsState()
+                val emailFieldState = viewModel.emailFieldStateFlow.collectAsState()
                 val focusManager = LocalFocusManager.current
 
                 Column(
@@ -277,7 +277,7 @@ class EmailSignInFragment : Hilt_EmailSignInFragment() {
                     val snackbarHostState = remember { SnackbarHostState() }
                     // Remembered so the LaunchedEffect key stays the same across recompositions. A
                     // new key would cancel and restart the collection.
-                    val snackEvent = remember { viewModel.getUiSnackBarMessageFlow() }
+                    val snackEvent = remember { viewModel.uiSnackBarMessageFlow }
                     // Runs while this composable is in the composition. Each message waits for the
                     // previous snackbar to finish, because showSnackbar suspends.
                     LaunchedEffect(snackEvent) {
@@ -315,7 +315,7 @@ class EmailSignInFragment : Hilt_EmailSignInFragment() {
             is EmailSignInGeneralUiEvent.EmailAuthorizationFinished -> {
                 // The result must be set before popping so the previous destination receives it.
                 // Listeners use REQUEST_KEY, and the contact is stored under PAYLOAD_KEY.
-                setFragmentResult(REQUEST_KEY, Bundle().apply { putParcelable(PAYLOAD_KEY, event.contact) })
+                setFragmentResult(REQUEST_KEY, Bundle().apply { putSerializable(PAYLOAD_KEY, event.contact) })
                 findNavController().popBackStack()
             }
             is EmailSignInGeneralUiEvent.OpenMagicLinkConfirmation -> findNavController().navigate(

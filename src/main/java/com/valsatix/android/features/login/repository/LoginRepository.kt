@@ -63,6 +63,21 @@ class LoginRepository @Inject constructor(
     }
 
     /** A call that answers with a contact signs it in. */
+    suspend fun signInWithMagicLink(authToken: String): Result<ContactResponse> = call {
+        api.signInWithMagicLink(authToken)
+    }
+
+    suspend fun createContactWithGoogle(idToken: String, email: String): Result<ContactResponse> = call {
+        api.createContactWithGoogle(idToken, email)
+    }
+
+    /**
+     * Completes the account the email step created: names and a password.
+     */
+    suspend fun updateContact(firstName: String, lastName: String, password: String): Result<ContactResponse> = call {
+        api.updateContact(firstName, lastName, password)
+    }
+
     private suspend fun call(request: suspend () -> ContactResponse): Result<ContactResponse> =
         withContext(dispatcher) {
             runCatching { request() }.onSuccess { response -> response.contact?.let(::store) }
