@@ -91,7 +91,7 @@ class ContactResourceManager @Inject constructor(
      * does not wipe it.
      */
     override fun signOut() = api.signOut().doOnNext {
-        preferencesManager.registerSkipped = false
+        preferencesManager.isRegisterSkipped = false
         preferencesManager.reset()
         preferencesManager.ptid = it.ptid
         // Evicts cached HTTP responses so a later session cannot read the previous user's data.
