@@ -95,7 +95,7 @@ class ContactResourceManager @Inject constructor(
         preferencesManager.reset()
         preferencesManager.ptid = it.ptid
         // Evicts cached HTTP responses so a later session cannot read the previous user's data.
-        okHttpClient.cache()?.evictAll()
+        okHttpClient.cache?.evictAll()
         cleanableRepositories.forEach { repository -> repository.onLogout() }
         // Blocks the io thread one second before emitting downstream.
         Thread.sleep(1000)
