@@ -91,11 +91,11 @@ class ContactResourceManager @Inject constructor(
      * does not wipe it.
      */
     override fun signOut() = api.signOut().doOnNext {
-        preferencesManager.registerSkipped = false
+        preferencesManager.isRegisterSkipped = false
         preferencesManager.reset()
         preferencesManager.ptid = it.ptid
         // Evicts cached HTTP responses so a later session cannot read the previous user's data.
-        okHttpClient.cache()?.evictAll()
+        okHttpClient.cache?.evictAll()
         cleanableRepositories.forEach { repository -> repository.onLogout() }
         // Blocks the io thread one second before emitting downstream.
         Thread.sleep(1000)
