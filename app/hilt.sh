@@ -3,7 +3,9 @@
 # but not the hilt_aggregated_deps that the root reads): runs Hilt's aggregating processors over
 # the compiled classes that carry Hilt's module and entry-point annotations, and the view-model
 # processor over any @HiltViewModel class whose _HiltModules is not there yet, then compiles what
-# they write into target/classes. The root (ValsaTixApp) is processed after this, by kapt.
+# they write into target/classes. Then Dagger's processor over the compiled modules writes the
+# module factories that the tree doesn't hold (the tree's own copies are kept). The root
+# (ValsaTixApp) is processed after this, by kapt.
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 target="$here/target"
@@ -37,7 +39,7 @@ for d, _, files in os.walk(root):
 print("\n".join(sorted(found)))
 PY
 )
-[ -n "$names" ] || exit 0
+if [ -n "$names" ]; then
 processors=dagger.hilt.processor.internal.aggregateddeps.AggregatedDepsProcessor
 processors+=,dagger.hilt.processor.internal.definecomponent.DefineComponentProcessor
 processors+=,dagger.hilt.processor.internal.aliasof.AliasOfProcessor
@@ -48,5 +50,37 @@ processors+=,dagger.hilt.android.processor.internal.viewmodel.ViewModelProcessor
 javac -proc:only -nowarn -processorpath "$pp" -processor "$processors" -cp "$cp" \
   -s "$out" -d "$target/hilt-tmp" $names
 find "$out" -name '*.java' > "$target/hilt-sources.txt"
-[ -s "$target/hilt-sources.txt" ] || exit 0
-javac -nowarn -proc:none -cp "$cp" -d "$classes" @"$target/hilt-sources.txt"
+if [ -s "$target/hilt-sources.txt" ]; then
+  javac -nowarn -proc:none -cp "$cp" -d "$classes" @"$target/hilt-sources.txt"
+fi
+fi
+
+# Dagger's module factories: generated for every module, kept where the tree has none.
+modules=$(python3 - "$classes" <<'PY'
+import os, sys
+root = sys.argv[1]
+found = set()
+for d, _, files in os.walk(root):
+    for f in files:
+        if f.endswith(".class") and b"Ldagger/Module;" in open(os.path.join(d, f), "rb").read():
+            found.add(os.path.relpath(os.path.join(d, f), root)[:-6].split("$")[0].replace("/", "."))
+print("\n".join(sorted(found)))
+PY
+)
+[ -n "$modules" ] || exit 0
+factories="$target/generated-sources/dagger-modules"
+rm -rf "$factories" "$target/hilt-tmp" && mkdir -p "$factories" "$target/hilt-tmp"
+# shellcheck disable=SC2086
+javac -proc:only -nowarn -processorpath "$pp" -processor dagger.internal.codegen.ComponentProcessor \
+  -cp "$cp" -s "$factories" -d "$target/hilt-tmp" $modules
+python3 - "$factories" "$classes" > "$target/dagger-sources.txt" <<'PY'
+import os, sys
+out, classes = sys.argv[1:]
+for d, _, files in os.walk(out):
+    for f in files:
+        rel = os.path.relpath(os.path.join(d, f), out)[:-5]
+        if f.endswith(".java") and not os.path.exists(os.path.join(classes, rel + ".class")):
+            print(os.path.join(d, f))
+PY
+[ -s "$target/dagger-sources.txt" ] || exit 0
+javac -nowarn -proc:none -cp "$cp" -d "$classes" @"$target/dagger-sources.txt"
