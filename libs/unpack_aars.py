@@ -1,6 +1,22 @@
 """Unpacks each AAR in target/aars: its classes (classes.jar, libs/*.jar) into target/classes, so that
-this module's jar holds them all; its res/, assets/ and manifest into target/aar/<name>/ for aapt."""
-import io, os, re, sys, zipfile
+this module's jar holds them all; its res/, assets/ and manifest into target/aar/<name>/ for aapt.
+An AAR still built on the old support library is jetified first (Jetify.java), as Android's build does."""
+import glob, io, os, re, subprocess, sys, zipfile
+
+
+def jetified(path):
+    """The AAR itself, or its AndroidX form when its classes use the old support library."""
+    with zipfile.ZipFile(path) as aar:
+        jar = zipfile.ZipFile(io.BytesIO(aar.read("classes.jar"))) if "classes.jar" in aar.namelist() else None
+        old = jar is not None and any(b"android/support/v7/" in jar.read(m) for m in jar.namelist() if m.endswith(".class"))
+    if not old:
+        return path
+    out = os.path.join(target, "jetified", os.path.basename(path))
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    classpath = os.pathsep.join(glob.glob(os.path.join(target, "jetifier", "*.jar")))
+    here = os.path.dirname(os.path.abspath(__file__))
+    subprocess.run(["java", "-cp", classpath, os.path.join(here, "Jetify.java"), path, out], check=True)
+    return out
 
 
 def for_aapt(xml):
@@ -31,7 +47,7 @@ for name in sorted(os.listdir(os.path.join(target, "aars"))):
     if not name.endswith(".aar"):
         continue
     out = os.path.join(target, "aar", name[:-4])
-    with zipfile.ZipFile(os.path.join(target, "aars", name)) as aar:
+    with zipfile.ZipFile(jetified(os.path.join(target, "aars", name))) as aar:
         for entry in aar.namelist():
             if entry.startswith(("res/values", "res/layout")) and entry.endswith(".xml"):
                 path = os.path.join(out, entry)
