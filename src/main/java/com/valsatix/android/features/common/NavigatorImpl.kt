@@ -116,6 +116,8 @@ class NavigatorImpl(
 
     override fun goToMain(screen: MainScreen) {
         activity.startActivity(MainActivity.Builder().mainScreen(screen).build(activity))
+    }
+
     override fun setActivityResult(result: Int) = activity.setResult(result)
 
     override fun goToSigIn(email: String?, initialOnboarding: Boolean, requestCode: Int) {

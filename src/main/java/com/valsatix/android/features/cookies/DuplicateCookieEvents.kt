@@ -22,13 +22,13 @@ object DuplicateCookieEvents {
         override fun properties(): JSONObject {
             return JSONObject().apply {
                 // The name comes from the kept cookie, since duplicates are matched by name.
-                put("cookie_name", cookieKept.name())
+                put("cookie_name", cookieKept.name)
                 // take(6) keeps at most the first six characters, so a value shorter than six is
                 // sent whole; only a prefix of each cookie value reaches analytics.
-                put("redacted_cookie_value_kept", cookieKept.value().take(6))
-                put("redacted_cookie_value_removed", cookieRemoved.value().take(6))
-                put("domain_name_kept", cookieKept.domain())
-                put("domain_name_removed", cookieRemoved.domain())
+                put("redacted_cookie_value_kept", cookieKept.value.take(6))
+                put("redacted_cookie_value_removed", cookieRemoved.value.take(6))
+                put("domain_name_kept", cookieKept.domain)
+                put("domain_name_removed", cookieRemoved.domain)
                 put("cleanup_counter", runCounter)
                 // A null contactId makes JSONObject.put remove the key, so the property is
                 // omitted.

@@ -134,7 +134,7 @@ fun CreateAccountScreen(
                     Spacer(modifier = Modifier.height(24.dp))
 
                     DefaultTextField(
-                        value = uiState.firstName,
+                        state = uiState.firstName,
                         modifier =
                             Modifier
                                 .testTag("create_account_first_name_tag"),
@@ -147,7 +147,7 @@ fun CreateAccountScreen(
                     Spacer(modifier = Modifier.height(12.dp))
 
                     DefaultTextField(
-                        value = uiState.lastName,
+                        state = uiState.lastName,
                         modifier =
                             Modifier
                                 .testTag("create_account_last_name_tag"),
@@ -160,7 +160,7 @@ fun CreateAccountScreen(
                     Spacer(modifier = Modifier.height(12.dp))
 
                     DefaultTextField(
-                        value = uiState.password,
+                        state = uiState.password,
                         modifier =
                             Modifier
                                 .testTag("create_account_password_tag"),

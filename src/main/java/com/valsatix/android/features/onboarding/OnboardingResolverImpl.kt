@@ -75,11 +75,11 @@ class OnboardingResolverImpl @Inject constructor(
                 // though the request succeeded.
                 if (!error.isNullOrBlank()) {
                     effectsController.push(
-                        UserMessage.Error(message = StringWrapper.Plain(plainStr = error))
+                        UserMessage.Error(message = StringWrapper.Plain(message = error))
                     )
                 } else if (response.onboardingCompleted == true) {
                     tracker.track(
-                        OnboardingViewEvent(pageName = "onboarding_success_message")
+                        OnboardingViewEvent(component = "onboarding_success_message")
                     )
                     // The completion worker is enqueued before CompleteOnboarding is pushed, so
                     // the work is scheduled whatever the UI does with the effect.

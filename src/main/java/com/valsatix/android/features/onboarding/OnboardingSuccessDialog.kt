@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.testTag
 import com.valsatix.android.R
 import com.valsatix.android.core.dialog.EvergreenBottomSheetDialogFragment
 import com.valsatix.android.core.wrapper.StringWrapper
+import com.valsatix.android.design.ui.PrimaryButton
 
 /**
  * Bottom sheet dialog shown when onboarding is completed.

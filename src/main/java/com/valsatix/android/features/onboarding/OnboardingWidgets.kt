@@ -148,7 +148,7 @@ fun OnboardingCtaSection(
                     focusManager.clearFocus()
                     onNextClick()
                 },
-                loading = showNextButtonProgress,
+                showProgressIndicator = showNextButtonProgress,
                 enabled = nextEnabled
             )
         }

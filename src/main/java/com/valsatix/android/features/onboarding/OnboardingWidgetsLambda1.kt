@@ -13,7 +13,7 @@ internal class OnboardingWidgetsLambda1 private constructor() {
   operator fun invoke() {
     // The close icon is the only action; no title is passed.
     EvergreenTopBar(
-      startActionIcon = DrawableIcon.close(OnboardingWidgetsCloseLambda.INSTANCE),
+      startIcon = DrawableIcon.close(OnboardingWidgetsCloseLambda.INSTANCE),
     )
   }
   companion object {

@@ -33,14 +33,14 @@ internal class OnboardingWidgetsLambda2 private constructor() {
       horizontalAlignment = Alignment.Start,
     ) {
       OnboardingTitleSection(title = "What brings you here today?")
-      // countList and searchList both have five entries, one count for each listed location; all
-      // counts are zero and the field starts empty.
+      // results and resultStringWrappers both have five entries, one for each listed location; the
+      // field starts empty.
       OnboardingSearchWidget(
-        searchText = PlainTextFieldState.Valid(""),
-        countList = listOf(0, 0, 0, 0, 0),
-        searchList = listOf(StringWrapper.Plain("Buford, WY"), StringWrapper.Plain("Los Angeles, CA"), StringWrapper.Plain("San Francisco, CA"), StringWrapper.Plain("Seattle, WA"), StringWrapper.Plain("New York, NY")),
-        onTextChange = OnboardingSearchTextLambda.INSTANCE,
-        onItemSelected = OnboardingSearchItemLambda.INSTANCE,
+        state = PlainTextFieldState.Valid(""),
+        results = listOf(0, 0, 0, 0, 0),
+        resultStringWrappers = listOf(StringWrapper.Plain("Buford, WY"), StringWrapper.Plain("Los Angeles, CA"), StringWrapper.Plain("San Francisco, CA"), StringWrapper.Plain("Seattle, WA"), StringWrapper.Plain("New York, NY")),
+        onValueChange = OnboardingSearchTextLambda.INSTANCE,
+        onClick = OnboardingSearchItemLambda.INSTANCE,
       )
       EvergreenInfoWidget(
         R.string.onboarding_skills_info,
@@ -48,8 +48,8 @@ internal class OnboardingWidgetsLambda2 private constructor() {
       )
       // A progress of 0.25f shows a quarter of the flow as done.
       OnboardingCtaSection(
-        onYesClick = OnboardingWidgetsEmptyLambda1.INSTANCE,
-        onNoClick = OnboardingWidgetsEmptyLambda2.INSTANCE,
+        onBackClick = OnboardingWidgetsEmptyLambda1.INSTANCE,
+        onNextClick = OnboardingWidgetsEmptyLambda2.INSTANCE,
         progress = 0.25f,
       )
     }

@@ -106,4 +106,9 @@ data class State(
     @SerialName("preferences")
     @SerializedName("preferences")
     val preferences: Preferences? = null,
+
+    // The last step's error, cleared before the state is sent back with BACK.
+    @SerialName("error")
+    @SerializedName("error")
+    val error: String? = null,
 )

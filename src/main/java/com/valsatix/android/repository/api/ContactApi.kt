@@ -57,4 +57,36 @@ interface ContactApi {
      */
     @POST("terms/accept")
     suspend fun acceptTerms(): BaseResponse
+
+    /**
+     * The older screens' sign-in calls (TypePassword, ConfirmMagicLink, ForgotPassword and
+     * Onboarding presenters); a successful answer carries the signed-in contact.
+     */
+    @FormUrlEncoded
+    @POST("contact/signin")
+    fun signIn(@Field("email") email: String, @Field("password") password: String): Observable<ContactResponse>
+
+    @FormUrlEncoded
+    @POST("contact/create")
+    fun createContact(@Field("email") email: String): Observable<ContactResponse>
+
+    @FormUrlEncoded
+    @POST("contact/signin/magic-link")
+    fun signInWithMagicLink(@Field("token") authToken: String): Observable<ContactResponse>
+
+    @FormUrlEncoded
+    @POST("contact/google")
+    fun createContactWithGoogle(
+        @Field("id_token") idToken: String,
+        @Field("email") email: String,
+        @Field("get_job_alerts") getJobAlerts: String,
+    ): Observable<ContactResponse>
+
+    @FormUrlEncoded
+    @POST("contact/magic-link")
+    fun sendMagicLink(@Field("email") email: String): Observable<Response>
+
+    @FormUrlEncoded
+    @POST("contact/password/reset")
+    fun forgotPassword(@Field("email") email: String): Observable<BaseResponse>
 }

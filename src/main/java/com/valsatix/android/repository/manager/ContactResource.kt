@@ -22,4 +22,25 @@ interface ContactResource {
     suspend fun emailAlertOptIn(optIn: Boolean): ContactResponse
 
     fun signOut(): Observable<BaseResponse>
+
+    /** Signs in with a password; the answer's contact becomes the session's. */
+    fun signIn(email: String, password: String): Observable<ContactResponse>
+
+    /** Creates a contact for the email (or finds its own) and signs it in. */
+    fun createContact(email: String): Observable<ContactResponse>
+
+    /** Signs in with the token of a mailed sign-in link. */
+    fun signInWithEmail(authToken: String): Observable<ContactResponse>
+
+    /**
+     * Signs in (or creates) the contact of a Google account; where the law asks for an explicit
+     * email opt-in, the new contact gets no job alerts until it opts in.
+     */
+    fun createContactWithGoogle(idToken: String, email: String, requireExplicitEmailOptIn: Boolean): Observable<ContactResponse>
+
+    /** Mails a sign-in link; emits whether the server took the request. */
+    fun sendMagicLink(email: String): Observable<Boolean>
+
+    /** Mails a link to reset the password. */
+    fun forgotPassword(email: String): Observable<BaseResponse>
 }

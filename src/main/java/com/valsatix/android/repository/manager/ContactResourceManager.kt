@@ -102,6 +102,30 @@ class ContactResourceManager @Inject constructor(
     }.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
+    override fun signIn(email: String, password: String): Observable<ContactResponse> =
+        api.signIn(email, password).map { saveContact(it) }.subscribeOn(Schedulers.io())
+
+    override fun createContact(email: String): Observable<ContactResponse> =
+        api.createContact(email).map { saveContact(it) }.subscribeOn(Schedulers.io())
+
+    override fun signInWithEmail(authToken: String): Observable<ContactResponse> =
+        api.signInWithMagicLink(authToken).map { saveContact(it) }.subscribeOn(Schedulers.io())
+
+    override fun createContactWithGoogle(
+        idToken: String,
+        email: String,
+        requireExplicitEmailOptIn: Boolean,
+    ): Observable<ContactResponse> =
+        api.createContactWithGoogle(idToken, email, if (requireExplicitEmailOptIn) "0" else "1")
+            .map { saveContact(it) }
+            .subscribeOn(Schedulers.io())
+
+    override fun sendMagicLink(email: String): Observable<Boolean> =
+        api.sendMagicLink(email).map { it.isSuccess }.subscribeOn(Schedulers.io())
+
+    override fun forgotPassword(email: String): Observable<BaseResponse> =
+        api.forgotPassword(email).subscribeOn(Schedulers.io())
+
     // Puts the value only when it is non-empty; otherwise stores "" if emptyIfNull is set.
     fun MutableMap<String, String>.add(key: String, value: String?, emptyIfNull: Boolean = false) {
         when {

@@ -38,8 +38,8 @@ abstract class BasePresenter {
 				val cause = e.cause as RetrofitException?
 				when {
 					e.kind == RetrofitException.Kind.NETWORK -> error(ErrorResponse(code = "Unable to connect to Internet"))
-					e.cause != null -> error(cause!!.errorBody(ErrorResponse::class.java))
-					else -> error(e.errorBody(ErrorResponse::class.java))
+					e.cause != null -> error(cause!!.errorBody(ErrorResponse::class.java) ?: ErrorResponse())
+					else -> error(e.errorBody(ErrorResponse::class.java) ?: ErrorResponse())
 				}
 			}
 			else -> throw e

@@ -10,13 +10,13 @@ import androidx.lifecycle.Lifecycle
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.valsatix.android.R
-import com.valsatix.android.app.core.DeprecatedUiBaseActivity
+import com.valsatix.android.app.core.BaseActivity
 import com.valsatix.android.app.core.mvi.DialogUi
 import com.valsatix.android.app.core.mvi.SnackUi
 import com.valsatix.android.utils.extension.find
 import com.valsatix.android.utils.extension.show
 
-abstract class BaseUi(val activity: DeprecatedUiBaseActivity) : SnackUi, ProgressUi, DialogUi {
+abstract class BaseUi(val activity: BaseActivity) : SnackUi, ProgressUi, DialogUi {
 
 	private var dialog: MaterialDialog? = null
 

@@ -32,7 +32,7 @@ import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -164,7 +164,7 @@ class EmailSignInFragment : Hilt_EmailSignInFragment() {
                                 Row(Modifier.fillMaxHeight()
                                     .clickable(
                                         interactionSource = interactionSource,
-                                        indication = rememberRipple(color = Colors.gray40),
+                                        indication = ripple(color = Colors.gray40),
                                         onClick = {
                                             viewModel.onSkipButtonClicked()
                                         }

@@ -8,6 +8,7 @@ import com.valsatix.android.app.managers.PreferencesManager
 import com.valsatix.android.core.GeneralSnackBarMessage
 import com.valsatix.android.core.wrapper.StringWrapper
 import com.valsatix.android.features.login.repository.LoginRepository
+import com.valsatix.android.features.search.filter.DistanceSearchFilter
 import com.valsatix.android.pojos.SearchParams
 import com.valsatix.android.repository.manager.DeviceResource
 import com.valsatix.android.tracking.ZrTracker
@@ -148,7 +149,7 @@ class EmailSignInViewModel @Inject constructor(
                     Timber.e(exp)
                     ""
                 },
-                distance = "25"
+                distanceSearchFilter = DistanceSearchFilter.MILES_25
             ).apply {
                 preferenceManager.saveSearchParams(
                     this

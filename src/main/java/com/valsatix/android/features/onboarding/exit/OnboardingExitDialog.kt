@@ -8,11 +8,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.valsatix.android.R
 import com.valsatix.android.core.wrapper.StringWrapper
+import com.valsatix.android.design.ui.PrimaryButton
+import com.valsatix.android.design.ui.SecondaryButton
 import com.valsatix.android.features.onboarding.OnboardingUiEffectUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OnboardingExitDialog : OneVacancyDialogFragment() {
+class OnboardingExitDialog : Hilt_OnboardingExitDialog() {
     private val viewModel: OnboardingExitViewModel by viewModels()
 
     override val title: StringWrapper
@@ -33,9 +35,9 @@ class OnboardingExitDialog : OneVacancyDialogFragment() {
         get() = {
             val uiEffect = viewModel.uiEffectsFlow.collectAsState()
             OnboardingUiEffectUtil.OnboardingUiEffectsHandler(
-                uiEffect = uiEffect.value,
+                effects = uiEffect.value,
                 navController = findNavController(),
-                onConsumed = viewModel::onUiEffectConsumed,
+                onEffectConsumed = viewModel::onUiEffectConsumed,
             )
         }
 }

@@ -24,9 +24,9 @@ class OnboardingExitViewModel @Inject constructor(
             // The completion work is enqueued before the exit effect, so it is scheduled even if
             // the screen goes away on exit.
             workManager.enqueue(OnboardingCompletionWorker.request())
-            // Pushed with startMainActivity false, so handlers leave onboarding without starting
-            // the main activity.
-            effectsController.push(OnboardingUiEffect.ExitOnboarding(startMainActivity = false))
+            // Pushed with showDialog false: the exit is already confirmed here, so the flow is
+            // left without asking again.
+            effectsController.push(OnboardingUiEffect.ExitOnboarding(showDialog = false))
         }
     }
 }

@@ -50,7 +50,7 @@ class OnboardingIntroViewModel @Inject constructor(
         viewModelScope.launch {
             // fromClose = true marks a user-initiated exit, unlike the completion path in
             // onContinueClick.
-            effectsController.push(OnboardingUiEffect.ExitOnboarding(fromClose = true))
+            effectsController.push(OnboardingUiEffect.ExitOnboarding(showDialog = true))
         }
     }
 
@@ -72,7 +72,7 @@ class OnboardingIntroViewModel @Inject constructor(
                         }
                         effectsController.push(OnboardingUiEffect.OpenScreen(currentScreen))
                     } else {
-                        effectsController.push(OnboardingUiEffect.ExitOnboarding(fromClose = false))
+                        effectsController.push(OnboardingUiEffect.ExitOnboarding(showDialog = false))
                     }
                 }.onFailure { ex ->
                     ApiExceptionUtil.userMessage(

@@ -6,15 +6,43 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.valsatix.android.R
+import com.valsatix.android.design.Colors
+import com.valsatix.android.design.DefaultTypography
+import com.valsatix.android.design.EvergreenTopBar
+import com.valsatix.android.design.ui.DefaultCheckbox
+import com.valsatix.android.design.ui.DefaultRadioButton
 import com.valsatix.android.design.ui.DefaultUserMessagesHandler
+import com.valsatix.android.design.ui.FullScreenEvergreenProgressIndicator
+import com.valsatix.android.design.ui.textfield.DefaultTextField
 import com.valsatix.android.features.autocomplete.AutoCompleteData
+import com.valsatix.android.features.onboarding.OnboardingCtaSection
+import com.valsatix.android.features.onboarding.OnboardingTitleSection
 import com.valsatix.android.features.onboarding.OnboardingUiEffectUtil
+import com.valsatix.android.pojos.onboarding.Screen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -67,6 +95,185 @@ public class OnboardingLocationFragment : Hilt_OnboardingLocationFragment() {
                     bundle.getParcelable("DATA_KEY") as? AutoCompleteData
                 },
                 bundle.getBoolean("CURRENT_LOCATION_KEY")
+            )
+        }
+    }
+}
+
+/**
+ * Stateless screen: every selection and navigation action is passed up through callbacks, and the
+ * display comes only from state.
+ */
+@Composable
+fun LocationScreen(
+    state: OnboardingLocationState,
+    onLocationClick: (String) -> Unit,
+    onAnyClick: () -> Unit,
+    onSpecificClick: () -> Unit,
+    onRemoteCheck: () -> Unit,
+    onBackClick: () -> Unit,
+    onNextClick: (String) -> Unit,
+) {
+    val scrollState = rememberScrollState()
+    // The text is resolved at composition time so the Next button receives the current field text;
+    // MainSection repeats this read so its keyboard action sends the same value.
+    val location = state.locationState.value(LocalContext.current)
+    Scaffold(
+        topBar = {
+            EvergreenTopBar(scrollPosition = scrollState, startIcon = state.startIcon, endIcon = state.endIcon)
+        },
+        bottomBar = {
+            OnboardingCtaSection(
+                onBackClick = onBackClick,
+                onNextClick = {
+                    onNextClick(location)
+                },
+                progress = state.progress,
+                nextSectionResId = state.nextResId,
+                showProgress = state.showProgress,
+                showNextButtonProgress = state.showNextButtonProgress,
+                showBackButton = state.backVisible,
+                nextButtonEnabled = state.nextEnabled,
+            )
+        },
+        containerColor = Colors.backgroundPrimary,
+    ) { contentPadding ->
+        Column(
+            modifier =
+                Modifier
+                    .padding(contentPadding)
+                    .verticalScroll(scrollState)
+                    .fillMaxSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            OnboardingTitleSection(
+                stringResource(R.string.onboarding_location_title),
+            )
+            MainSection(
+                state = state,
+                onLocationClick = onLocationClick,
+                onAnyClick = onAnyClick,
+                onSpecificClick = onSpecificClick,
+                onRemoteCheck = onRemoteCheck,
+            )
+        }
+        // Drawn after the Column inside the Scaffold content, so when inProgress is true it sits
+        // above the form.
+        FullScreenEvergreenProgressIndicator(show = state.inProgress)
+    }
+}
+
+@ScreenPreview
+@Composable
+private fun LocationScreenRemotePreview() {
+    val state =
+        OnboardingLocationState(
+            screen = Screen.LOCATION_QUESTION_REMOTE,
+            showCheckbox = true,
+        )
+
+    LocationScreen(
+        state = state,
+        onLocationClick = {},
+        onBackClick = {},
+        onNextClick = {},
+        onAnyClick = {},
+        onSpecificClick = {},
+        onRemoteCheck = {},
+    )
+}
+
+@ScreenPreview
+@Composable
+private fun LocationScreenMixedPreview() {
+    val state =
+        OnboardingLocationState(
+            screen = Screen.LOCATION_QUESTION_MIX,
+        )
+    LocationScreen(
+        state = state,
+        onLocationClick = {},
+        onBackClick = {},
+        onNextClick = {},
+        onAnyClick = {},
+        onSpecificClick = {},
+        onRemoteCheck = {},
+    )
+}
+
+/**
+ * Holds the answer controls, padded 24dp horizontally inside the scrolling column.
+ */
+@Composable
+private fun MainSection(
+    state: OnboardingLocationState,
+    onLocationClick: (String) -> Unit,
+    onAnyClick: () -> Unit,
+    onSpecificClick: () -> Unit,
+    onRemoteCheck: () -> Unit,
+) {
+    val location = state.locationState.value(LocalContext.current)
+    Column(
+        modifier =
+            Modifier
+                .padding(horizontal = 24.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Each block shows or hides on its own flag, so one layout serves every location question
+        // variant; the previews build the remote and mixed variants from the screen value.
+        if (state.showRadioButtons) {
+            DefaultRadioButton(
+                stringResource(R.string.onboarding_location_any),
+                state.any,
+                onClick = onAnyClick,
+            )
+            // A 12dp gap follows each radio button, including the last, so the text field below
+            // keeps the same spacing.
+            Spacer(modifier = Modifier.height(12.dp))
+            DefaultRadioButton(
+                stringResource(R.string.onboarding_location_specific),
+                state.specific,
+                onClick = onSpecificClick,
+            )
+            Spacer(modifier = Modifier.height(12.dp))
+        }
+        if (state.showTextField) {
+            // The test tag lets UI tests find the field; changing the string breaks any test that
+            // looks it up.
+            DefaultTextField(
+                state = state.locationState,
+                singleLine = false,
+                label = stringResource(R.string.onboarding_location_label),
+                modifier =
+                    Modifier
+                        .testTag(
+                            "onboarding_location_field_tag",
+                        ),
+                onActionClick = {
+                    onLocationClick(location)
+                },
+            )
+        }
+        if (state.showCheckbox) {
+            // The 24dp gap is inside the condition, so no blank space is left when the checkbox is
+            // hidden.
+            Spacer(modifier = Modifier.height(24.dp))
+            Text(
+                text = stringResource(R.string.onboarding_location_remote),
+                color = Colors.textPrimary,
+                style = DefaultTypography.paragraphBold,
+            )
+            Spacer(modifier = Modifier.height(4.dp))
+            // The long description is the checkbox label and the bold heading above is plain Text,
+            // so tapping the heading does not toggle the checkbox.
+            val description = stringResource(R.string.onboarding_location_remote_description)
+            // remote may be null, and comparing it with true shows null as unchecked.
+            DefaultCheckbox(
+                label = description,
+                checked = state.remote == true,
+                onCheckChanged = onRemoteCheck,
             )
         }
     }

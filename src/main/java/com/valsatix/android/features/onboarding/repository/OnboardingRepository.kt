@@ -19,12 +19,12 @@ interface OnboardingRepository : CleanableRepository {
 
     val remoteNationwideFlow: StateFlow<Boolean>
     val salaryIntervalFlow: StateFlow<SalaryInterval>
-    val stateFlow: StateFlow<State>
+    val stateFlow: StateFlow<State?>
     val screenFlow: StateFlow<Screen>
     val progressFlow: StateFlow<Float>
     val triggerFlow: StateFlow<Trigger?>
-    val locationFlow: StateFlow<LocationAutoComplete>
-    val encodedStateFlow: StateFlow<String>
+    val locationFlow: StateFlow<LocationAutoComplete?>
+    val encodedStateFlow: StateFlow<String?>
 
     fun setSalaryInterval(salaryInterval: SalaryInterval)
 
@@ -50,5 +50,5 @@ interface OnboardingRepository : CleanableRepository {
     suspend fun resolveOnboardingStep(
         state: State?,
         resolution: Resolution,
-    ): Result<ResolveResponse>
+    ): Result<ResolveResponse?>
 }

@@ -99,7 +99,7 @@ class OnboardingRepositoryImpl @Inject constructor(
                 with(onboardingApi.startOnboarding(
                     OnboardingRequestBody(
                         trigger = triggerFlow.value,
-                        supportedCapabilities = listOf(Capabilities.CAPABILITIES_UNSPECIFIED),
+                        capabilities = listOf(Capabilities.CAPABILITIES_UNSPECIFIED),
                     )
                 )) {
                     screenFlow.value = screen ?: Screen.SCREEN_UNSPECIFIED
@@ -131,7 +131,7 @@ class OnboardingRepositoryImpl @Inject constructor(
         salaryIntervalFlow.value = salaryInterval
     }
 
-    override suspend fun onLogout() {
+    override fun onLogout() {
         // This also removes the stored location and expiry, but only salaryIntervalFlow among the
         // in-memory flows is reset.
         preferences.edit { clear() }

@@ -92,7 +92,7 @@ internal fun UrgencyScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                leftIcon = DrawableIcon.close(onCloseClick),
+                startIcon = DrawableIcon.close(onCloseClick),
                 scrollState = scrollState,
             )
         },

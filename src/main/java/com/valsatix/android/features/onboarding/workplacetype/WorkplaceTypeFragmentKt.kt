@@ -41,8 +41,8 @@ private fun MainSection(state: WorkplaceTypeState) {
             // longer description text.
             DefaultCheckbox(
                 text = stringResource(id = workplaceType.descriptionResId),
-                selected = state.workplaceTypes[index].selected,
-                onClick = workplaceType.onClick,
+                checked = state.workplaceTypes[index].selected,
+                onCheckedChange = { workplaceType.onClick() },
                 contentDescription = title
             )
             // A spacer also follows the last item, leaving 12dp below the final checkbox.

@@ -9,4 +9,5 @@ import com.valsatix.android.R
  */
 enum class DistanceSearchFilter(@StringRes val description: Int, val queryParam: Int) {
     ANY_DISTANCE(R.string.distance_search_filter_any, 0),
+    MILES_25(R.string.distance_search_filter_25, 25),
 }
