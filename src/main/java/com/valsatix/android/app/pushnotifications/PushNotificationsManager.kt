@@ -91,7 +91,7 @@ class PushNotificationsManager @Inject constructor(private val preferences: Pref
 
         // The badge is set here only for the TEST variant; showNotification sets it to 1 again in
         // every case.
-        if (abTests.enter(AbTests.TestDefinition.NOTIFICATION_CENTER).isVariant("TEST")) {
+        if (abTests.enter(AbTests.TestDefinition.NOTIFICATION_CENTER).isVariant(AbTests.TEST)) {
             ShortcutBadger.applyCount(context, 1)
         }
 

@@ -26,6 +26,12 @@ class AbTests @Inject constructor(
         },
         NEW_LABEL_TEST("global_jobseeker_20240709_android-new-label_ANDROID-4265") {
             override fun variants(): List<Variant> = listOf(Variant(CONTROL, 50), Variant(TREATMENT_1, 50))
+        },
+        NOTIFICATION_CENTER("android_NOTIFICATION-CENTER") {
+            override fun variants(): List<Variant> = listOf(Variant(CONTROL, 50), Variant(TEST, 50))
+        },
+        REFERENCES_UI("android_REFERENCES-UI") {
+            override fun variants(): List<Variant> = listOf(Variant(CONTROL, 50), Variant(TEST, 50))
         };
 
         abstract fun variants(): List<Variant>
