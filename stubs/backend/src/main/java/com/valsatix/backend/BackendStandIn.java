@@ -111,6 +111,7 @@ public final class BackendStandIn implements AutoCloseable {
     server.createContext("/", this::serve);
     StartupEndpoints.register(this);
     OnboardingEndpoints.register(this);
+    SettingsEndpoints.register(this);
   }
 
   /** Adds a route; {name} segments of the path become call.params. */
