@@ -58,7 +58,7 @@ class IntlResumeManager(
     private fun readResumeFile(uri: Uri, manager: IntlResumeManager): IntlResume {
         val inputStream = when {
             uri.scheme == ContentResolver.SCHEME_FILE -> FileInputStream(uri.path!!)
-            else -> manager.context.contentResolver.openInputStream(uri)
+            else -> manager.context.contentResolver.openInputStream(uri)!!
         }
 
         // The whole file is read before the size check.

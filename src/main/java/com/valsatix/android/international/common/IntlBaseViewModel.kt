@@ -14,7 +14,7 @@ import timber.log.Timber
  * State is kept in a BehaviorSubject, so a newly bound view receives the latest state at once;
  * one-off effects use a PublishSubject and are lost if no view is bound.
  */
-abstract class IntlBaseViewModel<out View : IntlBaseView<State>, State>(initialState: State) : ViewModel() {
+abstract class IntlBaseViewModel<out View : IntlBaseView<State>, State : Any>(initialState: State) : ViewModel() {
 
     protected val state: BehaviorSubject<State> = BehaviorSubject.createDefault(initialState)
     protected val oneOffUiTriggers: PublishSubject<IntlOneOffUiEffect> = PublishSubject.create()
@@ -43,10 +43,11 @@ abstract class IntlBaseViewModel<out View : IntlBaseView<State>, State>(initialS
 
     protected fun trigger(effect: IntlOneOffUiEffect) = oneOffUiTriggers.onNext(effect)
 
-    protected fun update(reducer: State.() -> State) {
-        // The new state is derived from the current one, e.g. update { copy(loading = false) };
-        // when no value is held, nothing is emitted.
-        state.value?.let { state.onNext(it.reducer()) }
+    protected fun update(reducer: State.(State) -> State) {
+        // The new state is derived from the current one, given both as receiver and argument, e.g.
+        // update { copy(loading = false) } or update { it.copy(loading = false) }; when no value
+        // is held, nothing is emitted.
+        state.value?.let { state.onNext(it.reducer(it)) }
     }
 
 }

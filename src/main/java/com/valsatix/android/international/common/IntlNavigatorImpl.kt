@@ -24,6 +24,7 @@ class IntlNavigatorImpl(val activity: IntlBaseActivity) : IntlNavigator {
      * Built lazily on first use, so the colour and bitmap are only loaded when a custom tab is
      * really opened.
      */
+    @get:JvmName("lazyCustomTabsIntent")
     private val customTabsIntent: CustomTabsIntent by lazy { createCustomTabsIntent() }
 
     private fun createCustomTabsIntent() = CustomTabsIntent.Builder()

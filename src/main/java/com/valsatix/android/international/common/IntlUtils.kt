@@ -4,8 +4,9 @@ import com.github.barteksc.pdfviewer.PDFView
 import com.valsatix.android.international.model.IntlError
 import com.valsatix.android.international.model.IntlResume
 import com.valsatix.android.networking.RetrofitException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Exact, case-sensitive match, so a null or a type carrying parameters such as a charset is not
@@ -14,7 +15,7 @@ import okhttp3.RequestBody
 fun String?.isPdfMimeType() = this == "application/pdf"
 
 fun String.toMultiPartRequestBody(): RequestBody {
-    return RequestBody.create(MediaType.parse("text/plain"), this)
+    return toRequestBody("text/plain".toMediaTypeOrNull())
 }
 
 /**

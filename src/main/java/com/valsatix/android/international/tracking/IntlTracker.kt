@@ -21,7 +21,7 @@ class IntlTracker @Inject constructor(
         // A new session starts after 20 minutes without a screen view.
         if (timeSince >= 1200000L) track(SessionStart)
         // Saved after the check so the next onStart measures from this call.
-        preferencesManager.setLastScreenViewTime(now)
+        preferencesManager.lastScreenViewTime = now
     }
 
     fun track(event: IntlMixpanelEvent) {

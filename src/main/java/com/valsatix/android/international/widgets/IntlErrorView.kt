@@ -34,15 +34,15 @@ constructor(
         // findViewById lookups below must run after it.
         LayoutInflater.from(context).inflate(R.layout.intl_view_error, this)
 
-        ctaButton = findViewById(R.id.ctaButton)
-        icon = findViewById(R.id.icon)
-        titleText = findViewById(R.id.titleText)
-        messageText = findViewById(R.id.messageText)
+        ctaButton = findViewById(R.id.ctaButton)!!
+        icon = findViewById(R.id.icon)!!
+        titleText = findViewById(R.id.titleText)!!
+        messageText = findViewById(R.id.messageText)!!
     }
 
     // Declared after init on purpose: property initializers run in source order, so ctaButton is
     // already assigned here. Moving this above init would read an unassigned button.
-    val ctaClicks: Observable<Unit> = RxView.clicks(ctaButton).map(AnyToUnit.INSTANCE)
+    val ctaClicks: Observable<Unit> = RxView.clicks(ctaButton).map(AnyToUnit)
 
     fun setError(error: IntlError)
     {
@@ -50,8 +50,8 @@ constructor(
         // The tint is applied after the image, so every error icon shows in the same orange
         // whatever its own colour.
         icon.setDrawableColor(R.color.intl_orange08)
-        titleText.text = error.titleText
-        messageText.text = error.messageText
-        ctaButton.text = error.ctaText
+        titleText.setText(error.titleText)
+        messageText.setText(error.messageText)
+        ctaButton.setText(error.ctaText)
     }
 }

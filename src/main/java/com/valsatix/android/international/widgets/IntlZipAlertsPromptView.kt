@@ -31,16 +31,16 @@ constructor(
         // for these ids.
         LayoutInflater.from(context).inflate(R.layout.intl_view_zip_alerts_prompt, this)
 
-        closeIcon = findViewById(R.id.closeIcon)
-        createAlertButton = findViewById(R.id.createAlertButton)
-        emailEditText = findViewById(R.id.emailEditText)
-        termsText = findViewById(R.id.termsText)
+        closeIcon = findViewById(R.id.closeIcon)!!
+        createAlertButton = findViewById(R.id.createAlertButton)!!
+        emailEditText = findViewById(R.id.emailEditText)!!
+        termsText = findViewById(R.id.termsText)!!
     }
 
     fun setMessage(city: String?, searchTerm: String?)
     {
         // Looked up on each call rather than cached in a field like the other children.
-        val messageText: TextView = findViewById(R.id.messageText)
+        val messageText: TextView = findViewById(R.id.messageText)!!
 
         // city and searchTerm fill the format arguments in that order; a null argument is
         // formatted as the text "null".

@@ -91,7 +91,7 @@ class IntlAccountActivity : Hilt_IntlAccountActivity(), IntlAccountUi {
         binding.bottomNavigationView.selectedItemId = R.id.intl_account
         // The binding must be inflated before bindView, because the lazy click and selection
         // streams read it on first access.
-        viewModelFactory.create(getNavigator()).bindView(this)
+        viewModelFactory.create(navigator).bindView(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -92,7 +92,7 @@ class IntlAccountViewModel @AssistedInject constructor(
 	}
 
 	private fun onUploadResumeClicked(unit: Unit) {
-		tracker.track(ResumeCreateStart(source = "account_tab"))
+		tracker.track(ResumeCreateStart(origin = "account_tab"))
 	}
 
 	private fun onUploadResumePicker(unit: Unit) {
@@ -100,7 +100,7 @@ class IntlAccountViewModel @AssistedInject constructor(
 	}
 
 	private fun onReplaceResumeClicked(unit: Unit) {
-		tracker.track(ResumeCreateStart(source = "account_tab"))
+		tracker.track(ResumeCreateStart(origin = "account_tab"))
 	}
 
 	/**
@@ -167,7 +167,7 @@ class IntlAccountViewModel @AssistedInject constructor(
 	 * A missing personal info record clears all three fields instead of keeping stale values.
 	 */
 	private fun refreshPersonalInfo() {
-		preferencesManager.getPersonalInfo().let { personalInfo ->
+		preferencesManager.personalInfo.let { personalInfo ->
 			if (personalInfo != null) {
 				update {
 					copy(
@@ -191,7 +191,7 @@ class IntlAccountViewModel @AssistedInject constructor(
 	private fun refreshResume() {
 		// Without saved resume info there is nothing to load, so the state keeps whatever resume
 		// it already holds and the loading flag is left untouched.
-		if (preferencesManager.getResumeInfo() == null) return
+		if (preferencesManager.resumeInfo == null) return
 		update { copy(isLoadingResume = true) }
 		disposables += resumeManager.storedResume()
 			.subscribe(
@@ -205,10 +205,10 @@ class IntlAccountViewModel @AssistedInject constructor(
 	 * here.
 	 */
 	private fun onResumeLoaded(resume: IntlResume?) {
-		resume?.let {
+		resume?.let { loaded ->
 			update {
 				copy(
-					resume = it,
+					resume = loaded,
 					isLoadingResume = false,
 				)
 			}
@@ -238,7 +238,7 @@ class IntlAccountViewModel @AssistedInject constructor(
 	}
 
 	private fun onResumeStoreComplete() {
-		tracker.track(ResumeCreateEnd(source = "account_tab"))
+		tracker.track(ResumeCreateEnd(origin = "account_tab"))
 	}
 	
 	/**

@@ -24,7 +24,7 @@ class IntlHomeViewModel @AssistedInject constructor(
     }
 
     private fun refreshRecentSearches() {
-        val recentSearches = recentSearchesStorage.getRecentSearches()
+        val recentSearches = recentSearchesStorage.recentSearches
         update { state ->
             state.copy(recentSearches = recentSearches)
         }

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class IntlJobDetailsActivity: IntlJobDetailsUi, BaseView() {
+class IntlJobDetailsActivity: Hilt_IntlJobDetailsActivity(), IntlJobDetailsUi {
     @Inject
     internal lateinit var viewModelFactory: IntlJobDetailsViewModelFactory
 
@@ -37,11 +37,11 @@ class IntlJobDetailsActivity: IntlJobDetailsUi, BaseView() {
      * would throw.
      */
     override val applyClicks: Observable<Unit> by lazy {
-        RxView.clicks(binding.applyButton).map(AnyToUnit.INSTANCE)
+        RxView.clicks(binding.applyButton).map(AnyToUnit)
     }
 
     override val errorRetryClicks: Observable<Unit> by lazy {
-        binding.errorView.getCtaClicks()
+        binding.errorView.ctaClicks
     }
 
     override val activityResults: PublishSubject<IntlActivityResult> = PublishSubject.create()

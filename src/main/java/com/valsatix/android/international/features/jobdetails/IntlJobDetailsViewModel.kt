@@ -105,7 +105,7 @@ class IntlJobDetailsViewModel @AssistedInject constructor(
         update {
             copy(
                 loading = false,
-                title = details.title,
+                jobTitle = details.title,
                 company = details.company,
                 location = details.location,
                 compensationInfo = details.compensationInfo,
@@ -143,7 +143,7 @@ class IntlJobDetailsViewModel @AssistedInject constructor(
         update { copy(applying = true) }
         // Apply is only reached for eligible users or after the personal-info screen returns OK.
         // The name fields and email are force-unwrapped later in applyWithResume.
-        val personalInfo = preferencesManager.getPersonalInfo()
+        val personalInfo = preferencesManager.personalInfo
             ?: throw IllegalStateException("INTL_NULL_PERSONAL_INFO_ERROR")
         disposables += resumeManager.storedResume()
             .subscribeOn(Schedulers.io())
@@ -171,7 +171,7 @@ class IntlJobDetailsViewModel @AssistedInject constructor(
     }
 
     private fun applyOrRequestPersonalInfo() {
-        if (preferencesManager.isZipApplyEligible()) {
+        if (preferencesManager.isZipApplyEligible) {
             startApply()
         } else {
             // REQUEST_CODE ties the returned result back to bindActivityResults.

@@ -15,14 +15,7 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class IntlPersonalInfoActivity :
-    IntlActivityHostMvi<
-            IntlPersonalInfoIntent,
-            IntlPersonalInfoUiEvent,
-            State,
-            IntlOneOffUiEffect,
-            IntlPersonalInfoNavigationEvent>(),
-    IntlPersonalInfoUi {
+class IntlPersonalInfoActivity : Hilt_IntlPersonalInfoActivity(), IntlPersonalInfoUi {
 
     @Inject
     internal lateinit var viewModelFactory: IntlPersonalInfoViewModelFactory

@@ -51,7 +51,7 @@ internal class IntlPersonalInfoViewModel @AssistedInject constructor(
         // Safe to unwrap because init always seeds infoSubject, falling back to an empty
         // IntlPersonalInfo when nothing is saved.
         val info = infoSubject.value!!
-        view.personalInfo = info
+        view.setPersonalInfo(info)
 
         bindTextChanges(view)
         bindCtaClicks(view)
@@ -102,7 +102,7 @@ internal class IntlPersonalInfoViewModel @AssistedInject constructor(
         // Reads the newest info at click time. Saving happens only when isValid passes; otherwise
         // all three errors are shown at once, including fields never edited.
         view.ctaClicks.withLatestFrom(infoSubject) { _, info ->
-            if (info.isValid()) {
+            if (info.isValid) {
                 tracker.track(ContactInfoEnd)
                 preferencesManager.personalInfo = info
                 continueAfterSave()

@@ -17,10 +17,10 @@ import com.valsatix.android.utils.extension.onClick
 class IntlRecentSearchViewHolder(parent: ViewGroup, val adapter: IntlRecentSearchesAdapter)
     : RecyclerView.ViewHolder(LayoutInflater.from(adapter.context).inflate(R.layout.intl_item_recent_search, parent, false)) {
 
-    private val titleView: TextView = itemView.findViewById(R.id.recentSearchText)
+    private val titleView: TextView = itemView.findViewById(R.id.recentSearchText)!!
 
     init {
-        itemView.onClick { onItemClicked(it) }
+        itemView.onClick { onItemClicked(itemView) }
     }
 
     private fun onItemClicked(view: View?) {

@@ -28,7 +28,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class IntlSearchActivity : IntlBaseActivity(), IntlSearchUi {
+class IntlSearchActivity : Hilt_IntlSearchActivity(), IntlSearchUi {
 
     private lateinit var binding: IntlActivitySearchBinding
     private val onResumeEventsSubject = PublishSubject.create<Unit>()

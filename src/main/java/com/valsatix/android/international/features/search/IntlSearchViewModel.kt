@@ -47,7 +47,7 @@ class IntlSearchViewModel @AssistedInject constructor(
     }
 
     private fun refreshRecentSearches() {
-        val recentSearches = recentSearchesStorage.getRecentSearches()
+        val recentSearches = recentSearchesStorage.recentSearches
         update { it.copy(recentSearches = recentSearches) }
     }
 
@@ -106,7 +106,7 @@ class IntlSearchViewModel @AssistedInject constructor(
                 else -> Unit /* else we do not save */
             }
             // Navigation happens whether or not the search was saved.
-            navigator.goToSearchResults(partnerSearchParams = params)
+            navigator.goToSearchResults(params)
             Unit
         }.subscribe()
 
@@ -121,7 +121,7 @@ class IntlSearchViewModel @AssistedInject constructor(
     }
 
     private fun openRecentSearch(partnerSearchParams: PartnerSearchParams) {
-        navigator.goToSearchResults(partnerSearchParams = partnerSearchParams)
+        navigator.goToSearchResults(partnerSearchParams)
     }
 
     private fun IntlSearchUi.bindInputChanges() {

@@ -20,7 +20,7 @@ internal fun reverseGeocode(geocoder: Geocoder, location: Location?): Pair<Strin
         return try {
             // Asks for at most one address; only the first is ever used.
             val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-            if (addresses.isEmpty()) {
+            if (addresses.isNullOrEmpty()) {
                 Timber.e("REVERSE_GEOCODE_NOT_FOUND location:$location")
                 null to R.string.intl_search_results_gps_no_location_found
             } else {

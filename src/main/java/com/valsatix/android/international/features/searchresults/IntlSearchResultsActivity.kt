@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class IntlSearchResultsActivity :
-    IntlTemplateActivity(),
+    Hilt_IntlSearchResultsActivity(),
     IntlSearchResultsUi {
 
     @Inject
@@ -97,7 +97,7 @@ class IntlSearchResultsActivity :
 
     /**
      * Exactly one of the error view or the results list is visible after each render; the alerts
-     * prompt is hidden in both branches.
+     * prompt shows only with results, when the state asks for it.
      */
     override fun render(state: State) {
         state.error?.let {
@@ -112,7 +112,9 @@ class IntlSearchResultsActivity :
             resultsAdapter.notifyDataSetChanged()
             binding.searchResultsList.show(true)
             binding.errorContainer.show(false)
-            binding.zipAlertsGroup.show(false)
+            binding.zipAlertsGroup.show(state.showZipAlerts)
+            binding.zipAlertsPrompt.setMessage(state.location, state.keyword)
+            binding.zipAlertsPrompt.emailEditText.error = state.emailError?.let(::getString)
         }
     }
 
@@ -124,9 +126,9 @@ class IntlSearchResultsActivity :
         if (effect is SingleChoiceListDialogEffect) {
             val dispatchedEffect = when (effect.title) {
                 R.string.intl_search_filter_date ->
-                    effect.copy(onSelect = { dateFilterSelections.onNext(it) })
+                    effect.copy(callback = { dateFilterSelections.onNext(it) })
                 R.string.intl_search_filter_distance ->
-                    effect.copy(onSelect = { distanceFilterSelections.onNext(it) })
+                    effect.copy(callback = { distanceFilterSelections.onNext(it) })
                 else -> throw IllegalArgumentException("INTL_UNEXPECTED_FILTER: ${getString(effect.title)}")
             }
             oneOffUiEffectHandler.handle(dispatchedEffect)

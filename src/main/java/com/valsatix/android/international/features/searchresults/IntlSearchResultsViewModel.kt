@@ -2,6 +2,7 @@ package com.valsatix.android.international.features.searchresults
 
 import android.app.Activity
 import android.content.Intent
+import androidx.annotation.StringRes
 import com.valsatix.android.R
 import com.valsatix.android.international.app.IntlPreferencesManager
 import com.valsatix.android.international.common.IntlBaseActivity
@@ -9,7 +10,10 @@ import com.valsatix.android.international.common.IntlBaseViewModel
 import com.valsatix.android.international.common.IntlNavigator
 import com.valsatix.android.international.common.intlError
 import com.valsatix.android.international.common.trimExtraSpaces
+import com.valsatix.android.international.features.searchresults.adapter.IntlSearchResultHeaderItem
+import com.valsatix.android.international.features.searchresults.adapter.IntlSearchResultItem
 import com.valsatix.android.international.features.searchresults.adapter.IntlSearchResultJobItem
+import com.valsatix.android.international.features.searchresults.adapter.IntlSearchResultLoadMoreItem
 import com.valsatix.android.international.model.HideKeyboardEffect
 import com.valsatix.android.international.model.IntlActivityResult
 import com.valsatix.android.international.model.IntlError
@@ -71,7 +75,7 @@ class IntlSearchResultsViewModel @AssistedInject constructor(
             .withLatestFrom(searchParamsSubject) { status, params ->
                 if (!status.hasMoreResults) return@withLatestFrom
 
-                update { s -> s.copy(items = addLoadingIndicator(s.items)) }
+                update { s -> s.copy(items = s.items.addLoadingIndicator()) }
                 performSearch(status, params)
             }
             .subscribe()
@@ -130,7 +134,7 @@ class IntlSearchResultsViewModel @AssistedInject constructor(
             .withLatestFrom(searchParamsSubject) { _, params ->
                 trigger(SingleChoiceListDialogEffect(
                     R.string.intl_search_filter_date,
-                    PartnerSearchDateFilter.getDisplayStringResList(),
+                    PartnerSearchDateFilter.displayStringResList,
                     params.date.ordinal,
                     null
                 ))
@@ -141,7 +145,7 @@ class IntlSearchResultsViewModel @AssistedInject constructor(
             .withLatestFrom(searchParamsSubject) { _, params ->
                 trigger(SingleChoiceListDialogEffect(
                     R.string.intl_search_filter_distance,
-                    PartnerSearchDistanceFilter.getDisplayStringResList(),
+                    PartnerSearchDistanceFilter.displayStringResList,
                     params.distance.ordinal,
                     null
                 ))
@@ -302,9 +306,9 @@ class IntlSearchResultsViewModel @AssistedInject constructor(
         res: PartnerSearchResponse
     ) {
         update { s ->
-            var items = removeLoadingIndicatorIfPresent(s.items)
-            items = updateHeader(items, res.totalJobs, params)
-            items = addJobs(items, res.jobs)
+            var items = s.items.removeLoadingIndicatorIfPresent()
+            items = items.updateHeader(res.totalJobs, params)
+            items = items.addJobs(res.jobs)
 
             // The modal trigger is tracked each time a first page qualifies, including after a
             // filter change restarts the search.
@@ -328,7 +332,7 @@ class IntlSearchResultsViewModel @AssistedInject constructor(
         // On failure the loading row is dropped and the error is stored. The status keeps its page
         // so a retry fetches the same page.
         update { s ->
-            s.copy(items = removeLoadingIndicatorIfPresent(s.items), error = e.intlError())
+            s.copy(items = s.items.removeLoadingIndicatorIfPresent(), error = e.intlError())
         }
     }
 
@@ -346,9 +350,9 @@ class IntlSearchResultsViewModel @AssistedInject constructor(
         // keyword and location are therefore the same whatever date or distance filter is chosen.
         if (searchParams.keyword != null && searchParams.location != null) {
             zipAlertsResource.createAlert(
-                email = email,
-                keyword = searchParams.keyword!!,
-                location = appendCountrySuffix(searchParams.location!!)
+                email,
+                searchParams.keyword!!,
+                appendCountrySuffix(searchParams.location!!)
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -405,3 +409,74 @@ class IntlSearchResultsViewModel @AssistedInject constructor(
         const val START_PAGE = 1
     }
 }
+
+/**
+ * Returns a new list with one job item per job appended in the given order; an empty job list
+ * returns the items unchanged.
+ */
+fun List<IntlSearchResultItem>.addJobs(jobs: List<PartnerJob>): List<IntlSearchResultItem> =
+    this + jobs.map { IntlSearchResultJobItem(it) }
+
+/**
+ * Appends the load-more item at the end, and removeLoadingIndicatorIfPresent only looks there for
+ * it, so it must stay last.
+ */
+fun List<IntlSearchResultItem>.addLoadingIndicator(): List<IntlSearchResultItem> =
+    this + IntlSearchResultLoadMoreItem
+
+/**
+ * Only a trailing load-more item is dropped, so calling this twice or on an empty list is
+ * harmless.
+ */
+fun List<IntlSearchResultItem>.removeLoadingIndicatorIfPresent(): List<IntlSearchResultItem> =
+    if (this.lastOrNull() is IntlSearchResultLoadMoreItem) this.dropLast(1)
+    else this
+
+// Replaces the first item with a fresh header for the given result count and params
+fun List<IntlSearchResultItem>.updateHeader(
+    resultCount: Int,
+    params: PartnerSearchParams
+): List<IntlSearchResultItem> {
+    val updatedItem = IntlSearchResultHeaderItem(resultCount, params)
+    // Assumes index 0 already holds a header; on an empty list this yields just the header, and
+    // otherwise the old first item is discarded whatever it was.
+    return listOf<IntlSearchResultItem>(updatedItem) + this.drop(1)
+}
+
+/**
+ * Maps a [PartnerSearchDateFilter] to its display string resource
+ */
+@get:StringRes
+val PartnerSearchDateFilter.displayStringResId: Int get() = when (this) {
+    PartnerSearchDateFilter.ANYTIME -> R.string.intl_search_filter_date_any
+    PartnerSearchDateFilter.WITHIN_1 -> R.string.intl_search_filter_date_1
+    PartnerSearchDateFilter.WITHIN_5 -> R.string.intl_search_filter_date_5
+    PartnerSearchDateFilter.WITHIN_10 -> R.string.intl_search_filter_date_10
+    PartnerSearchDateFilter.WITHIN_30 -> R.string.intl_search_filter_date_30
+}
+
+/**
+ * Maps a [PartnerSearchDistanceFilter] to its display string resource
+ */
+@get:StringRes
+val PartnerSearchDistanceFilter.displayStringResId: Int get() = when (this) {
+    PartnerSearchDistanceFilter.ANYWHERE -> R.string.intl_search_filter_distance_any
+    PartnerSearchDistanceFilter.WITHIN_5 -> R.string.intl_search_filter_distance_within_5
+    PartnerSearchDistanceFilter.WITHIN_10 -> R.string.intl_search_filter_distance_within_10
+    PartnerSearchDistanceFilter.WITHIN_25 -> R.string.intl_search_filter_distance_within_25
+    PartnerSearchDistanceFilter.WITHIN_50 -> R.string.intl_search_filter_distance_within_50
+    PartnerSearchDistanceFilter.WITHIN_100 -> R.string.intl_search_filter_distance_within_100
+}
+
+/**
+ * The list follows the enum's declaration order, so positions here line up with values() indexes,
+ * e.g. index 0 is ANYTIME.
+ */
+val PartnerSearchDateFilter.Companion.displayStringResList: List<Int>
+    get() = PartnerSearchDateFilter.values().map(PartnerSearchDateFilter::displayStringResId)
+
+/**
+ * Same ordering rule as the date list: index 0 is ANYWHERE, index 5 is WITHIN_100.
+ */
+val PartnerSearchDistanceFilter.Companion.displayStringResList: List<Int>
+    get() = PartnerSearchDistanceFilter.values().map(PartnerSearchDistanceFilter::displayStringResId)

@@ -10,8 +10,8 @@ import com.valsatix.android.international.model.IntlError
 data class State(
     val items: List<IntlSearchResultItem> = emptyList(),
     val error: IntlError? = null,
-    val zipAlertsPrompt: Boolean = false,
-    @StringRes val zipAlertsEmailError: Int? = null,
+    val showZipAlerts: Boolean = false,
+    @StringRes val emailError: Int? = null,
     val keyword: String? = null,
     val location: String? = null,
 )

@@ -50,7 +50,7 @@ class IntlUploadResumeActivity : Hilt_IntlUploadResumeActivity(), IntlUploadResu
             IntlActivityResult(
                 requestCode = requestCode,
                 resultCode = resultCode,
-                data = data
+                resultData = data
             )
         )
     }
@@ -91,11 +91,10 @@ class IntlUploadResumeActivity : Hilt_IntlUploadResumeActivity(), IntlUploadResu
                     )
                 )
                 // Only PDF resumes get a preview
-                if (isPdfMimeType(state.resume.info.mimeType)) {
+                if (state.resume.info.mimeType.isPdfMimeType()) {
+                    binding.pdfView.show(true)
                     binding.pdfView.loadResume(state.resume)
                 } else {
-                    // The PDF view is only hidden here, never re-shown in this method, so showing
-                    // it again is left to loadResume.
                     binding.pdfView.show(false)
                 }
             } else {

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface IntlJobApi {
+interface IntlJobApi {
 
     /**
      * The id is inserted as a path segment, so it is URL-encoded by Retrofit.

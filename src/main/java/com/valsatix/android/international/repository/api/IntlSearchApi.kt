@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface IntlSearchApi {
+interface IntlSearchApi {
 
     /**
      * Null optional filters are dropped from the query string entirely.

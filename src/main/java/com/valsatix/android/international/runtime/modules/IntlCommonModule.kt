@@ -29,6 +29,6 @@ class IntlCommonModule {
     ): MixpanelAPI {
         // MixpanelAPI.getInstance returns a shared instance per token, so the singleton scope here
         // adds no second client.
-        return MixpanelAPI.getInstance(app, app.getString(R.string.intl_mixpanel_token))
+        return MixpanelAPI.getInstance(app, app.getString(R.string.intl_mixpanel_token), true)
     }
 }

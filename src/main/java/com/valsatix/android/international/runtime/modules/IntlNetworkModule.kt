@@ -65,10 +65,10 @@ class IntlNetworkModule {
             @Named("intl_jbio_okhttp_client") okHttpClient: OkHttpClient,
             gson: Gson
     ) : Retrofit {
-        // The base URL comes from a string resource; Retrofit requires it to end in a slash or
-        // build throws.
+        // The base URL is a setting (IntlBaseUrls): a string resource, or under the backend
+        // setting when that is set.
         return Retrofit.Builder()
-                .baseUrl(app.getString(R.string.intl_jbio_url))
+                .baseUrl(IntlBaseUrls.get(app, R.string.intl_jbio_url, IntlBaseUrls.JOB_BOARD_IO))
                 .addCallAdapterFactory(RxJava2ErrorHandlingCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
@@ -106,7 +106,7 @@ class IntlNetworkModule {
             gson: Gson
     ) : Retrofit {
         return Retrofit.Builder()
-                .baseUrl(app.getString(R.string.intl_zipalerts_url))
+                .baseUrl(IntlBaseUrls.get(app, R.string.intl_zipalerts_url, IntlBaseUrls.ZIP_ALERTS))
                 .addCallAdapterFactory(RxJava2ErrorHandlingCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
@@ -125,7 +125,7 @@ class IntlNetworkModule {
     ) : Retrofit {
         // Unlike the other two, this stack's client has no custom interceptor, only logging.
         return Retrofit.Builder()
-                .baseUrl(app.getString(R.string.intl_zipsearch_url))
+                .baseUrl(IntlBaseUrls.get(app, R.string.intl_zipsearch_url, IntlBaseUrls.ZIP_SEARCH))
                 .addCallAdapterFactory(RxJava2ErrorHandlingCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)

@@ -5,7 +5,7 @@ import com.valsatix.model.partnersearch.PartnerSearchParams
 /**
  * A null numJobs means the count is unknown, which is not the same as zero results.
  */
-internal data class IntlSearchResultHeaderItem(
+data class IntlSearchResultHeaderItem(
     val numJobs: Int? = null,
     val searchParams: PartnerSearchParams,
 ) : IntlSearchResultItem(ViewType.HEADER)

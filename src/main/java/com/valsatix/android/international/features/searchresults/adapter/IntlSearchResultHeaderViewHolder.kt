@@ -16,10 +16,10 @@ constructor(
     adapter: IntlSearchResultsAdapter
 ) : IntlBaseSearchResultViewHolder(R.layout.intl_item_search_result_header, parent, adapter) {
 
-    private val numResultsText: TextView = itemView.findViewById<TextView>(R.id.numResultsText)
-    private val filterBar: IntlFilterBar = itemView.findViewById<IntlFilterBar>(R.id.filterBar)
-    private val noResultsContainer: ViewGroup = itemView.findViewById<ViewGroup>(R.id.noResultsContainer)
-    private val noResultsSubheader: TextView = itemView.findViewById<TextView>(R.id.noResultsSubheader)
+    private val numResultsText: TextView = itemView.findViewById<TextView>(R.id.numResultsText)!!
+    private val filterBar: IntlFilterBar = itemView.findViewById<IntlFilterBar>(R.id.filterBar)!!
+    private val noResultsContainer: ViewGroup = itemView.findViewById<ViewGroup>(R.id.noResultsContainer)!!
+    private val noResultsSubheader: TextView = itemView.findViewById<TextView>(R.id.noResultsSubheader)!!
 
     override fun bind(position: Int) {
         val item = adapter.getItem(position) as IntlSearchResultHeaderItem

@@ -4,4 +4,4 @@ package com.valsatix.android.international.features.searchresults.adapter
  * The ViewType ordinal serves as the RecyclerView view type, so reordering ViewType changes those
  * ids.
  */
-internal sealed class IntlSearchResultItem(val type: ViewType)
+sealed class IntlSearchResultItem(val type: ViewType)

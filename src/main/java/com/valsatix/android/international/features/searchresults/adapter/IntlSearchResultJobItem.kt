@@ -5,6 +5,6 @@ import com.valsatix.model.partnersearch.PartnerJob
 /**
  * Wraps one job for a single row of the list.
  */
-internal data class IntlSearchResultJobItem(
+data class IntlSearchResultJobItem(
     val job: PartnerJob
 ) : IntlSearchResultItem(ViewType.JOB)

@@ -15,9 +15,9 @@ constructor(
     adapter: IntlSearchResultsAdapter
 ) : IntlBaseSearchResultViewHolder(R.layout.intl_item_job, parent, adapter) {
 
-    val jobTitleText: TextView = itemView.findViewById<TextView>(R.id.jobTitleText)
-    val companyText: TextView = itemView.findViewById<TextView>(R.id.companyText)
-    val locationText: TextView = itemView.findViewById<TextView>(R.id.locationText)
+    val jobTitleText: TextView = itemView.findViewById<TextView>(R.id.jobTitleText)!!
+    val companyText: TextView = itemView.findViewById<TextView>(R.id.companyText)!!
+    val locationText: TextView = itemView.findViewById<TextView>(R.id.locationText)!!
 
     override fun bind(position: Int) {
         val jobItem = adapter.getItem(position) as IntlSearchResultJobItem

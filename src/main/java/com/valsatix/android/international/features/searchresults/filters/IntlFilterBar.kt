@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.HorizontalScrollView
 import com.valsatix.android.R
-import com.valsatix.android.international.features.searchresults.getDisplayStringResId
+import com.valsatix.android.international.features.searchresults.displayStringResId
 import com.valsatix.model.partnersearch.PartnerSearchParams
 
 /**
@@ -24,8 +24,8 @@ class IntlFilterBar @JvmOverloads constructor(
         // Inflating into this view must come before the lookups below, or findViewById would find
         // nothing.
         LayoutInflater.from(context).inflate(R.layout.intl_view_filter_bar, this)
-        dateFilter = findViewById(R.id.dateFilter)
-        distanceFilter = findViewById(R.id.distanceFilter)
+        dateFilter = findViewById(R.id.dateFilter)!!
+        distanceFilter = findViewById(R.id.distanceFilter)!!
         dateFilter.setText(R.string.intl_search_filter_date)
         distanceFilter.setText(R.string.intl_search_filter_distance)
     }
@@ -34,7 +34,7 @@ class IntlFilterBar @JvmOverloads constructor(
      * Replaces the default labels with the currently selected distance and date values.
      */
     fun setSearchFilterParams(params: PartnerSearchParams) {
-        distanceFilter.setText(params.distance.getDisplayStringResId())
-        dateFilter.setText(params.date.getDisplayStringResId())
+        distanceFilter.setText(params.distance.displayStringResId)
+        dateFilter.setText(params.date.displayStringResId)
     }
 }

@@ -22,7 +22,7 @@ class IntlFilterPill @JvmOverloads constructor(
      * per read; every subscriber shares one Observable.
      */
     private val clicksLazy = lazy {
-        findViewById<View>(R.id.container).clicks()
+        findViewById<View>(R.id.container)!!.clicks()
     }
 
     val clicks: Observable<Unit> get() = clicksLazy.value
@@ -37,6 +37,6 @@ class IntlFilterPill @JvmOverloads constructor(
     }
 
     fun setText(@StringRes resId: Int) {
-        findViewById<TextView>(R.id.label).setText(resId)
+        findViewById<TextView>(R.id.label)!!.setText(resId)
     }
 }

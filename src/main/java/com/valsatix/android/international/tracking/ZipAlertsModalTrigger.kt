@@ -1,0 +1,7 @@
+package com.valsatix.android.international.tracking
+
+import com.valsatix.android.international.tracking.IntlAnalytics.Event
+
+class ZipAlertsModalTrigger : IntlMixpanelEvent() {
+    override val event = Event.ZIPALERTS_MODAL_TRIGGER
+}
