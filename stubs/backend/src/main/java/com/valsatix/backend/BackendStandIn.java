@@ -35,6 +35,7 @@ public final class BackendStandIn implements AutoCloseable {
     public final String body;
     public final Map<String, String> cookies = new LinkedHashMap<>();
     final Map<String, String> setCookies = new LinkedHashMap<>();
+    final Map<String, String> setHeaders = new LinkedHashMap<>();
 
     Call(String method, String path, String rawQuery, String body, String cookieHeader) {
       this.method = method;
@@ -74,6 +75,11 @@ public final class BackendStandIn implements AutoCloseable {
       setCookies.put(name, value);
     }
 
+    /** A header of the reply (e.g. a redirect's Location). */
+    public void setHeader(String name, String value) {
+      setHeaders.put(name, value);
+    }
+
     private static String decode(String s) {
       return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
@@ -110,6 +116,7 @@ public final class BackendStandIn implements AutoCloseable {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     server.createContext("/", this::serve);
     StartupEndpoints.register(this);
+    IntlEndpoints.register(this);
   }
 
   /** Adds a route; {name} segments of the path become call.params. */
@@ -170,6 +177,13 @@ public final class BackendStandIn implements AutoCloseable {
     byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
     exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
     call.setCookies.forEach((k, v) -> exchange.getResponseHeaders().add("Set-Cookie", k + "=" + v + "; Path=/"));
+    call.setHeaders.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
+    if (call.method.equals("HEAD")) {
+      // A reply to HEAD has headers only.
+      exchange.sendResponseHeaders(reply.status, -1);
+      exchange.close();
+      return;
+    }
     exchange.sendResponseHeaders(reply.status, bytes.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(bytes);
