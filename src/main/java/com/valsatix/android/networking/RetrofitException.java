@@ -73,9 +73,9 @@ public class RetrofitException extends RuntimeException {
     }
 
     /**
-     * The HTTP error body converted to the given type, or null when there is no body.
+     * The HTTP error body converted to the given type, or null when there is no body (callers
+     * written against the platform type take the body as present).
      */
-    @Nullable
     public <T> T errorBody(Class<T> type) throws IOException {
         if (response == null || response.errorBody() == null || retrofit == null) {
             return null;

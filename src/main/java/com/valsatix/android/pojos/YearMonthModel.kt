@@ -16,6 +16,16 @@ data class YearMonthModel(
 
     fun isSet(): Boolean = year > 0
 
+    /** The screens read both forms, isSet and isSet(). */
+    val isSet: Boolean
+        @JvmName("hasDate") get() = isSet()
+
+    /** A date with its month known, which the month-year picker can preset. */
+    fun isMonthYear(): Boolean = isSet() && month in 1..12
+
+    val isMonthYear: Boolean
+        @JvmName("hasMonthYear") get() = isMonthYear()
+
     /**
      * The date as the screens show it: "Apr 2015", "Apr, 2015" with addComma, "2015" with yearOnly
      * or when the month is unknown, "Present" for a current entry and "" when unset.

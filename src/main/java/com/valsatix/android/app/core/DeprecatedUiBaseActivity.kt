@@ -297,14 +297,15 @@ abstract class DeprecatedUiBaseActivity : Hilt_DeprecatedUiBaseActivity(), Snack
       .also {
         // Month and year are preset only for a month-year value; otherwise the builder keeps its
         // own defaults.
+        // The dialog counts months from 0, YearMonthModel from 1.
         if (date.isMonthYear) {
-          it.month(date.month)
+          it.month(date.month - 1)
           it.year(date.year)
         }
       }
       .onDateSetListener(object : MonthYearDialog.OnDateSetListener {
-        override fun onDateSet(view: MonthYearDialog, month: Int, year: Int) {
-          listener(view, month, year)
+        override fun onDateSet(view: MonthYearDialog, year: Int, monthOfYear: Int) {
+          listener(view, year, monthOfYear + 1)
         }
       })
       .show()

@@ -3,7 +3,6 @@ package com.valsatix.android.app.widgets
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
-import android.webkit.WebView
 import com.valsatix.android.app.attribution.WebAttribution
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -16,7 +15,7 @@ class JobWebView
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
-    ) : WebView(context, attrs, defStyleAttr) {
+    ) : Hilt_JobWebView(context, attrs, defStyleAttr) {
         @Inject
         lateinit var webAttribution: WebAttribution
 

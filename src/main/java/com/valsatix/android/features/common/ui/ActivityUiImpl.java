@@ -1,17 +1,16 @@
 package com.valsatix.android.features.common.ui;
 
+import android.app.Activity;
 import android.content.Intent;
-
-import com.valsatix.android.app.core.DeprecatedUiBaseActivity;
 
 /**
  * Sends each ActivityUi call straight to one activity and adds no state of its own.
  */
 public class ActivityUiImpl implements ActivityUi
 {
-	private final DeprecatedUiBaseActivity activity;
+	private final Activity activity;
 
-	public ActivityUiImpl(DeprecatedUiBaseActivity activity)
+	public ActivityUiImpl(Activity activity)
 	{
 		this.activity = activity;
 	}

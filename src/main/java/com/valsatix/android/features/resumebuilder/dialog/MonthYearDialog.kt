@@ -21,12 +21,12 @@ class MonthYearDialog private constructor(private val builder: Builder) : Dialog
     super.onCreate(savedInstanceState)
     requestWindowFeature(Window.FEATURE_NO_TITLE)
     setContentView(R.layout.dialog_month_year_picker)
-    val monthHeader = findViewById<TextView>(R.id.monthHeader)
-    val yearHeader = findViewById<TextView>(R.id.yearHeader)
-    val monthPicker = findViewById<NumberPicker>(R.id.monthPicker)
-    val yearPicker = findViewById<NumberPicker>(R.id.yearPicker)
-    val cancelButton = findViewById<Button>(R.id.cancelButton)
-    val okButton = findViewById<Button>(R.id.okButton)
+    val monthHeader = requireViewById<TextView>(R.id.monthHeader)
+    val yearHeader = requireViewById<TextView>(R.id.yearHeader)
+    val monthPicker = requireViewById<NumberPicker>(R.id.monthPicker)
+    val yearPicker = requireViewById<NumberPicker>(R.id.yearPicker)
+    val cancelButton = requireViewById<Button>(R.id.cancelButton)
+    val okButton = requireViewById<Button>(R.id.okButton)
     // -1 means unset. Joda months run 1..12, but the picker uses indexes, so March becomes 2.
     if (builder.defaultMonth == -1) {
       builder.defaultMonth = DateTime.now().monthOfYear - 1
