@@ -10,11 +10,12 @@ import java.io.Serializable
 object Io {
 
   /**
-   * Reads the stream to its end; the caller closes it.
+   * Reads the stream to its end; the caller closes it. A null stream (a content provider that
+   * could not open its file) is an IOException.
    */
   @JvmStatic
   @Throws(IOException::class)
-  fun toByteArray(stream: InputStream): ByteArray = stream.readBytes()
+  fun toByteArray(stream: InputStream?): ByteArray = (stream ?: throw IOException("No stream to read")).readBytes()
 
   /**
    * Copies from's bytes into to, replacing what to held.
