@@ -4,14 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -25,8 +22,8 @@ import com.valsatix.android.design.Colors
 import com.valsatix.android.design.DefaultTypography
 
 /**
- * A bottom sheet drawn in Compose: [title], [description], the dialog's own [content], then its
- * [actions] (buttons) stacked at the bottom, 12dp apart.
+ * The app's bottom sheet: a [title], a [description], the sheet's own [content] under them, then
+ * its [actions] (buttons) stacked at the bottom.
  */
 abstract class EvergreenBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
@@ -34,15 +31,18 @@ abstract class EvergreenBottomSheetDialogFragment : BottomSheetDialogFragment() 
 
     abstract val description: StringWrapper
 
-    open val content: @Composable () -> Unit = {}
-
     abstract val actions: List<@Composable () -> Unit>
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { Sheet() }
-        }
+    open val content: @Composable () -> Unit = {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent { Sheet() }
+    }
 
     @Composable
     private fun Sheet() {
@@ -50,20 +50,14 @@ abstract class EvergreenBottomSheetDialogFragment : BottomSheetDialogFragment() 
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .verticalScroll(rememberScrollState())
+                .background(Colors.backgroundPrimary)
                 .padding(24.dp),
-            verticalArrangement = Arrangement.Top,
+            verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            Text(text = title.get(context), color = Colors.textPrimary, style = DefaultTypography.mobileSectionHeader)
-            Spacer(Modifier.height(8.dp))
-            Text(text = description.get(context), color = Colors.textPrimary, style = DefaultTypography.paragraph)
+            Text(text = title.get(context), style = DefaultTypography.mobileSectionHeader, color = Colors.textPrimary)
+            Text(text = description.get(context), style = DefaultTypography.paragraph, color = Colors.textPrimary)
             content()
-            if (actions.isNotEmpty()) {
-                Spacer(Modifier.height(24.dp))
-                Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    actions.forEach { it() }
-                }
-            }
+            actions.forEach { action -> action() }
         }
     }
 }

@@ -3,11 +3,9 @@ package com.valsatix.android.design.ui
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
@@ -21,26 +19,28 @@ import androidx.compose.ui.unit.dp
 import com.valsatix.android.design.Colors
 import com.valsatix.android.design.DefaultTypography
 
-/**
- * A note on the information background, with an info icon before it unless showIcon is false.
- */
+/** A highlighted note: the [message], with an info icon in front when [showIcon] is set. */
 @Composable
 fun EvergreenInfoWidget(
     @StringRes message: Int,
     modifier: Modifier = Modifier,
-    showIcon: Boolean = true,
+    showIcon: Boolean = false,
     fillMaxWidth: Boolean = false,
 ) {
     Row(
         modifier = modifier
             .then(if (fillMaxWidth) Modifier.fillMaxWidth() else Modifier)
             .background(Colors.backgroundInformation, RoundedCornerShape(8.dp))
-            .padding(horizontal = 16.dp, vertical = 12.dp),
-        verticalAlignment = Alignment.CenterVertically,
+            .padding(12.dp),
+        verticalAlignment = Alignment.Top,
     ) {
         if (showIcon) {
-            Icon(imageVector = Icons.Filled.Info, contentDescription = null, tint = Colors.textPrimary, modifier = Modifier.size(20.dp))
-            Spacer(Modifier.width(12.dp))
+            Icon(
+                imageVector = Icons.Filled.Info,
+                contentDescription = null,
+                tint = Colors.textPrimary,
+                modifier = Modifier.padding(end = 8.dp).size(20.dp),
+            )
         }
         Text(text = stringResource(message), style = DefaultTypography.microcopy, color = Colors.textPrimary)
     }
