@@ -98,10 +98,10 @@ class OnboardingCompletionWorker @AssistedInject constructor(
                     if (state?.locationUseCurrent == true) {
                         checkNotNull(profileRepository.profileState.value)
                             .copy(
-                                countryCode = location?.countryCode,
-                                postalCode = location?.zipCode,
-                                locality = location?.name,
-                                region = location?.state,
+                                country = location?.countryCode,
+                                zipCode = location?.zipCode,
+                                city = location?.name,
+                                state = location?.state,
                             )
                     } else {
                         checkNotNull(profileRepository.profileState.value)
@@ -110,8 +110,8 @@ class OnboardingCompletionWorker @AssistedInject constructor(
                 profile =
                     profile.copy(
                         desiredSalary = state?.payExpectation?.toString(),
-                        isRemoteJob = state?.locationTypes?.any { it == LocationType.REMOTE || it == LocationType.LOCAL_REMOTE || it == LocationType.HYBRID },
-                        keywords = state?.skills?.map { Skill(it) } ?: emptyList(),
+                        willWorkRemotely = state?.locationTypes?.any { it == LocationType.REMOTE || it == LocationType.LOCAL_REMOTE || it == LocationType.HYBRID } ?: false,
+                        skills = state?.skills?.map { Skill(it) } ?: emptyList(),
                     )
                 // getOrThrow turns a failed update into an exception, so the fold below reports it
                 // through updateProfileError instead of returning success.

@@ -315,6 +315,24 @@ fun OnboardingTitleSection(title: String) {
     }
 }
 
+/** A question's header: Phil's title and, under it, a subtitle. */
+@Composable
+fun OnBoardingHeaderSection(title: String, subTitle: String) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        OnboardingTitleSection(title)
+        Text(
+            text = subTitle,
+            modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 24.dp),
+            color = Colors.textSecondary,
+            style = DefaultTypography.paragraph
+        )
+    }
+}
+
 @Preview
 @Composable
 private fun OnboardingLoadingScreenPreview() {

@@ -107,6 +107,10 @@ data class State(
     @SerializedName("preferences")
     val preferences: Preferences? = null,
 
+    @SerialName("market_insights")
+    @SerializedName("market_insights")
+    val marketInsights: MarketInsights? = null,
+
     // The last step's error, cleared before the state is sent back with BACK.
     @SerialName("error")
     @SerializedName("error")

@@ -179,9 +179,21 @@ final class OnboardingEndpoints {
         }
       }
       String next;
-      if (resolution.equals("UPDATE") && state.has("return_to_screen") && !state.get("return_to_screen").isJsonNull()) {
-        next = state.get("return_to_screen").getAsString();
+      if (resolution.equals("UPDATE") && current.equals("JOB_CALIBRATION")) {
+        // From the review of the answers: edit the named screen, then come back here; without a
+        // screen the calibration jobs are drawn again for the updated answers.
+        if (present(state, "return_to_screen")) {
+          next = state.get("return_to_screen").getAsString();
+          state.addProperty("return_to_screen", "JOB_CALIBRATION");
+        } else {
+          next = "JOB_CALIBRATION";
+          state.remove("calibration_jobs");
+        }
+      } else if (resolution.equals("UPDATE")) {
+        // An edited answer returns to the review with calibration jobs for the new answers.
+        next = present(state, "return_to_screen") ? state.get("return_to_screen").getAsString() : "JOB_CALIBRATION";
         state.remove("return_to_screen");
+        state.remove("calibration_jobs");
       } else {
         int index = indexOf(current);
         next = index + 1 < SCREENS.size() ? screenAt(index + 1, state) : null;
@@ -250,6 +262,32 @@ final class OnboardingEndpoints {
       salary.addProperty("salary_hour_raw", pay / 2080f);
       salary.addProperty("salary_hour", String.format(Locale.US, "$%.2f", pay / 2080f));
       state.add("salary_data", salary);
+    }
+    if (screen.equals("MARKET_INSIGHTS") && !state.has("market_insights")) {
+      // Counted over the stand-in's jobs whose title holds the wanted title.
+      String title = present(state, "job_title") ? state.get("job_title").getAsString() : "";
+      int jobs = 0;
+      java.util.Set<String> companies = new java.util.HashSet<>();
+      for (JsonElement e : store.list("jobs")) {
+        JsonObject job = e.getAsJsonObject();
+        if (title.isEmpty() || job.get("title").getAsString().toLowerCase(Locale.ROOT).contains(title.toLowerCase(Locale.ROOT))) {
+          jobs++;
+          if (job.has("company") && job.get("company").isJsonObject()) {
+            companies.add(job.getAsJsonObject("company").get("name").getAsString());
+          }
+        }
+      }
+      int pay = present(state, "pay_expectation") ? state.get("pay_expectation").getAsInt() : 40000;
+      JsonObject insights = new JsonObject();
+      insights.addProperty("job_title", title);
+      insights.addProperty("job_location", present(state, "location") ? state.get("location").getAsString() : "");
+      insights.addProperty("job_count", jobs);
+      insights.addProperty("company_count", companies.size());
+      insights.addProperty("remote_count", 0);
+      insights.addProperty("pay_percent", 100);
+      insights.addProperty("min_salary", Math.round(pay * 0.8));
+      insights.addProperty("max_salary", Math.round(pay * 1.2));
+      state.add("market_insights", insights);
     }
     if (screen.equals("JOB_CALIBRATION") && (!state.has("calibration_jobs") || state.getAsJsonArray("calibration_jobs").isEmpty())) {
       JsonArray jobs = new JsonArray();

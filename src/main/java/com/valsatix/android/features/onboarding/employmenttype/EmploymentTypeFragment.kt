@@ -45,6 +45,7 @@ import com.valsatix.android.design.ui.FullScreenEvergreenProgressIndicator
 import com.valsatix.android.design.ui.textfield.DefaultTextArea
 import com.valsatix.android.design.ui.textfield.PlainTextFieldState
 import com.valsatix.android.features.onboarding.KeyboardVisibilityHandler
+import com.valsatix.android.features.onboarding.OnboardingCtaSection
 import com.valsatix.android.features.onboarding.OnboardingTitleSection
 import com.valsatix.android.features.onboarding.OnboardingUiEffectUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -68,7 +69,7 @@ internal class EmploymentTypeFragment : Hilt_EmploymentTypeFragment() {
             val uiState = viewModel.uiState
 
             EmploymentTypeScreen(
-                uiState = uiState,
+                state = uiState,
                 onFulltimeClick = viewModel::onFulltimeClick,
                 onParttimeClick = viewModel::onParttimeClick,
                 onOtherClick = viewModel::onOtherClick,
@@ -81,17 +82,17 @@ internal class EmploymentTypeFragment : Hilt_EmploymentTypeFragment() {
             // Effects are read from a StateFlow via collectAsState, and consume is passed so each
             // handled effect is reported back to the view model.
             OnboardingUiEffectUtil.OnboardingUiEffectsHandler(
-                uiEffects = viewModel.uiEffectsFlow.collectAsState().value,
+                effects = viewModel.uiEffectsFlow.collectAsState().value,
                 navController = findNavController(),
-                consume = viewModel::onUiEffectConsumed,
+                onEffectConsumed = viewModel::onUiEffectConsumed,
             )
 
             DefaultUserMessagesHandler(
-                messagesContainer = viewModel,
+                viewModel = viewModel,
             )
 
             // Focus changes from keyboard visibility are forwarded to the view model.
-            KeyboardVisibilityHandler(onChange = viewModel::onFocusChange)
+            KeyboardVisibilityHandler(onFocusChange = viewModel::onFocusChange)
         }
     }
 }
@@ -124,7 +125,7 @@ fun EmploymentTypeScreen(
 			detectTapGestures(onTap = { focusManager.clearFocus() })
 		},
 		topBar = {
-			EvergreenTopBar(scrollState = scrollState, navigationIcon = DrawableIcon.close(onCloseClick))
+			EvergreenTopBar(scrollState = scrollState, startIcon = DrawableIcon.close(onCloseClick))
 		},
 		bottomBar = {
 			AnimatedVisibility(
@@ -194,23 +195,23 @@ private fun MainSection(
 		DefaultCheckbox(
 			text = stringResource(R.string.onboarding_employmenttype_fulltime),
 			checked = fullTime,
-			onCheckedChange = onFulltimeClick)
+			onCheckedChange = { onFulltimeClick() })
 		DefaultCheckbox(
 			text = stringResource(R.string.onboarding_employmenttype_parttime),
 			checked = partTime,
-			onCheckedChange = onParttimeClick)
+			onCheckedChange = { onParttimeClick() })
 		DefaultCheckbox(
 			text = stringResource(R.string.onboarding_employmenttype_other),
 			checked = other,
-			onCheckedChange = onOtherClick
+			onCheckedChange = { onOtherClick() }
 		)
 		// The text area leaves the composition whenever "other" is unchecked, but its text lives
 		// in otherFieldState, so re-checking shows the earlier entry again.
 		if (other) {
 			DefaultTextArea(
 				state = otherFieldState,
-				onValueChanged = onOtherTextChanged,
-				label = stringResource(R.string.onboarding_employmenttype_other_title),
+				onValueChange = onOtherTextChanged,
+				hint = stringResource(R.string.onboarding_employmenttype_other_title),
 				placeholder = stringResource(R.string.onboarding_employmenttype_other_hint),
 			)
 		}
@@ -253,5 +254,17 @@ private fun PreviewEmploymentTypeScreenOtherSelected() {
 		onCloseClick = {},
 		onBackClick = {},
 		onNextClick = {},
+	)
+}
+
+/** The back and next buttons under the choices; next needs at least one choice. */
+@Composable
+private fun BottomBarContent(onBackClick: () -> Unit, onNextClick: () -> Unit, state: EmploymentTypeState) {
+	OnboardingCtaSection(
+		onBackClick = onBackClick,
+		onNextClick = onNextClick,
+		progress = state.progress,
+		showNextButtonProgress = state.showNextButtonProgress,
+		nextEnabled = state.fullTime || state.partTime || state.other,
 	)
 }

@@ -80,8 +80,8 @@ class EmploymentTypeViewModel @Inject constructor(
     }
 
     fun onFocusChange(focused: Boolean) {
-        // The flag is stored inverted: focused=true stores otherFieldFocused=false.
-        setUiState(uiState.copy(otherFieldFocused = !focused))
+        // The buttons make way for the keyboard: shown keyboard (focused) hides the CTA section.
+        setUiState(uiState.copy(showCtaSection = !focused))
     }
 
     fun onNextClick() {
@@ -117,7 +117,7 @@ class EmploymentTypeViewModel @Inject constructor(
                 resolver.resolve(
                     state = updatedState,
                     resolution = resolution,
-                    controller = effectsController
+                    effectsController = effectsController
                 )
                 setUiState(uiState.copy(showNextButtonProgress = false))
             }

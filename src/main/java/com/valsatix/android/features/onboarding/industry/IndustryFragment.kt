@@ -16,6 +16,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
@@ -27,9 +28,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.valsatix.android.R
 import com.valsatix.android.design.Colors
-import com.valsatix.android.design.Dimens
+import com.valsatix.android.design.DefaultTypography
 import com.valsatix.android.design.EvergreenTopBar
-import com.valsatix.android.design.TextStyles
 import com.valsatix.android.design.ui.DefaultCheckbox
 import com.valsatix.android.design.ui.DefaultUserMessagesHandler
 import com.valsatix.android.design.ui.FullScreenEvergreenProgressIndicator
@@ -61,9 +61,9 @@ class IndustryFragment : Hilt_IndustryFragment() {
                     viewModel.onBackClick()
                 }
                 IndustryScreen(
-                    onboardingUiState = viewModel.uiState,
-                    answers = stringArrayResource(R.array.onboarding_industry_values),
-                    onToggleIndustry = viewModel::onIndustryClick,
+                    state = viewModel.uiState,
+                    industries = stringArrayResource(R.array.onboarding_industry_values),
+                    onIndustryClick = viewModel::onIndustryClick,
                     onBackClick = viewModel::onBackClick,
                     onNextClick = viewModel::onNextClick,
                 )
@@ -73,9 +73,9 @@ class IndustryFragment : Hilt_IndustryFragment() {
                 val uiEffects by viewModel.uiEffectsFlow.collectAsState()
 
                 OnboardingUiEffectUtil.OnboardingUiEffectsHandler(
-                    uiEffects = uiEffects,
+                    effects = uiEffects,
                     navController = findNavController(),
-                    onConsume = viewModel::onUiEffectConsumed,
+                    onEffectConsumed = viewModel::onUiEffectConsumed,
                 )
 
                 DefaultUserMessagesHandler(viewModel = viewModel)
@@ -101,7 +101,7 @@ fun IndustryScreen(
             EvergreenTopBar(
                 startIcon = state.startIcon,
                 endIcon = state.endIcon,
-                listState = listState
+                lazyListState = listState
             )
         },
         bottomBar = {
@@ -134,10 +134,10 @@ fun IndustryScreen(
             }
             item {
                 Text(
-                    modifier = Modifier.padding(start = Dimens.x24, end = Dimens.x12),
+                    modifier = Modifier.padding(start = 24.dp, end = 12.dp),
                     text = stringResource(id = R.string.industry_list_title),
-                    style = TextStyles.labelS,
-                    color = Colors.contentTertiary
+                    style = DefaultTypography.microcopyBold,
+                    color = Colors.textSecondary
                 )
             }
 
@@ -168,7 +168,7 @@ fun IndustryScreen(
         }
 
         // Drawn after the list inside the scaffold content, so when visible it sits over the list.
-        FullScreenEvergreenProgressIndicator(isVisible = state.inProgress)
+        FullScreenEvergreenProgressIndicator(inProgress = state.inProgress)
     }
 }
 

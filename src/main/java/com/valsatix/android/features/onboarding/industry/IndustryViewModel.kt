@@ -51,8 +51,8 @@ class IndustryViewModel @Inject constructor(
                     updateUiState(
                         IndustryState(
                             selections = state.industries.toIndustrySelections(),
-                            backNavIcon = if (isFromPreferences) DrawableIcon.back { onBackClick() } else null,
-                            closeNavIcon = if (isFromPreferences.not()) DrawableIcon.close { onCloseClick() } else null,
+                            startIcon = if (isFromPreferences) DrawableIcon.back { onBackClick() } else null,
+                            endIcon = if (isFromPreferences.not()) DrawableIcon.close { onCloseClick() } else null,
                             progress = progress,
                             fromPreferences = isFromPreferences
                         )

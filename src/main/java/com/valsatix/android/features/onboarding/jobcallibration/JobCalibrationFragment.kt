@@ -85,28 +85,28 @@ class JobCalibrationFragment : Hilt_JobCalibrationFragment() {
                 // shows. The calibration screen is the fallback when neither is set.
                 viewModel.uiState.showLoading -> {
                     OnboardingLoadingScreen(
-                        message = stringResource(R.string.onboarding_review_preferences_loading_title),
+                        title = stringResource(R.string.onboarding_review_preferences_loading_title),
                     )
                 }
 
                 viewModel.uiState.showPreferences -> {
                     ReviewPreferencesScreen(
-                        uiState = viewModel.uiState,
-                        onCloseClicked = viewModel::onCloseClick,
-                        onPreferenceClicked = viewModel::onPreferenceClick,
-                        onUpdateButtonClicked = viewModel::onUpdateClick,
+                        state = viewModel.uiState,
+                        onCloseClick = viewModel::onCloseClick,
+                        onPreferenceClick = viewModel::onPreferenceClick,
+                        onUpdateClick = viewModel::onUpdateClick,
                     )
                 }
 
                 else -> {
                     JobCalibrationScreen(
-                        uiState = viewModel.uiState,
+                        state = viewModel.uiState,
                         painterResolver = painterResolver,
-                        onJobCardCheck = viewModel::onCalibrationJobCheck,
+                        onCalibrationJobCheck = viewModel::onCalibrationJobCheck,
                         onShowMore = viewModel::onShowMore,
-                        onCloseClicked = viewModel::onCloseClick,
-                        onBackPressed = viewModel::onBackClick,
-                        onNextButtonClicked = viewModel::onNextClick,
+                        onCloseClick = viewModel::onCloseClick,
+                        onBackClick = viewModel::onBackClick,
+                        onNextClick = viewModel::onNextClick,
                     )
                 }
             }
@@ -114,7 +114,7 @@ class JobCalibrationFragment : Hilt_JobCalibrationFragment() {
             // Effects are drawn after the screen content. Each effect is reported back through
             // onUiEffectConsumed once it is handled, so it does not run again on recomposition.
             OnboardingUiEffectUtil.OnboardingUiEffectsHandler(
-                uiEffects = viewModel.uiEffectsFlow.collectAsState().value,
+                effects = viewModel.uiEffectsFlow.collectAsState().value,
                 navController = findNavController(),
                 onEffectConsumed = viewModel::onUiEffectConsumed,
             )
@@ -129,9 +129,9 @@ class JobCalibrationFragment : Hilt_JobCalibrationFragment() {
         // outlives the view it belongs to. The key string has to match the one the dialog sets its
         // result under, otherwise this listener never fires.
         findNavController().listenForDialogResult(
-            navGraphRouteId = R.id.jobCalibrationFragment,
-            lifecycleOwner = viewLifecycleOwner,
-            resultKey = "PREFERENCES_EDIT_RESULT",
+            destinationId = R.id.jobCalibrationFragment,
+            viewLifecycleOwner = viewLifecycleOwner,
+            requestKey = "PREFERENCES_EDIT_RESULT",
         ) {
             viewModel.onEditPreferencesConfirmed()
         }
@@ -139,9 +139,9 @@ class JobCalibrationFragment : Hilt_JobCalibrationFragment() {
         // The skip result is handled separately from the edit result. It calls onSkip, not
         // onEditPreferencesConfirmed.
         findNavController().listenForDialogResult(
-            navGraphRouteId = R.id.jobCalibrationFragment,
-            lifecycleOwner = viewLifecycleOwner,
-            resultKey = "PREFERENCES_SKIP_RESULT",
+            destinationId = R.id.jobCalibrationFragment,
+            viewLifecycleOwner = viewLifecycleOwner,
+            requestKey = "PREFERENCES_SKIP_RESULT",
         ) {
             viewModel.onSkip()
         }
@@ -164,7 +164,7 @@ private fun CalibrationJobWidget(
         // Logos scale to fit a fixed 40dp height, keeping their aspect ratio so wide and tall
         // logos share one row height.
         Image(
-            painter = painterResolver.getPainter(job.companyLogoWrapper),
+            painter = painterResolver.getPainter(job.getCompanyLogoWrapper()),
             contentDescription = null,
             modifier = Modifier.height(40.dp).align(Alignment.Start),
             contentScale = ContentScale.Fit
@@ -235,7 +235,7 @@ private fun CalibrationJobWidget(
         DefaultCheckbox(
             text = stringResource(R.string.onboarding_job_calibration_looks_good),
             checked = checked,
-            onClick = { onCalibrationJobCheck(index) },
+            onCheckedChange = { onCalibrationJobCheck(index) },
             modifier = Modifier.testTag("onboarding_calibration_job_checkbox_tag")
         )
         Spacer(Modifier.height(48.dp))
@@ -259,7 +259,7 @@ internal fun JobCalibrationScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                endIcon = DrawableIcon.close(action = onCloseClick),
+                endIcon = DrawableIcon.close(onClick = onCloseClick),
                 scrollState = scrollState
             )
         },
@@ -267,7 +267,7 @@ internal fun JobCalibrationScreen(
             OnboardingCtaSection(
                 onBackClick = onBackClick,
                 onNextClick = onNextClick,
-                showBackButton = true,
+                backVisible = true,
                 progress = state.progress,
                 showNextButtonProgress = state.showNextButtonProgress
             )
@@ -423,18 +423,17 @@ internal fun ReviewPreferencesScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                startIcon = DrawableIcon.back(action = onCloseClick),
+                startIcon = DrawableIcon.back(onClick = onCloseClick),
                 scrollState = scrollState
             )
         },
         bottomBar = {
             OnboardingCtaSection(
                 onNextClick = onUpdateClick,
-                nextButtonTextRes = R.string.onboarding_review_preferences_update,
+                nextResId = R.string.onboarding_review_preferences_update,
                 progress = state.progress,
-                isNextButtonDisabled = false,
-                isSkippable = false,
-                showBackButton = true
+                nextEnabled = true,
+                backVisible = true
             )
         },
         containerColor = Colors.backgroundPrimary
@@ -483,32 +482,32 @@ private fun ReviewPreferencesScreenPreview() {
                 OnboardingPreference(
                     screen = Screen.JOB_TITLE,
                     titleResId = R.string.onboarding_review_preferences_job_title,
-                    shownDescription = StringWrapper.Plain("Nurse Practicioner Physician Assistant"),
-                    emptyDescriptionResId = R.string.onboarding_review_preferences_add_job_title
+                    description = StringWrapper.Plain("Nurse Practicioner Physician Assistant"),
+                    hintResId = R.string.onboarding_review_preferences_add_job_title
                 ),
                 OnboardingPreference(
                     screen = Screen.WORKPLACE_SELECTION,
                     titleResId = R.string.onboarding_review_preferences_workplace_type,
-                    shownDescription = StringWrapper.Plain("In-person, Hybrid"),
-                    emptyDescriptionResId = R.string.onboarding_review_preferences_add_workplace_type
+                    description = StringWrapper.Plain("In-person, Hybrid"),
+                    hintResId = R.string.onboarding_review_preferences_add_workplace_type
                 ),
                 OnboardingPreference(
                     screen = Screen.LOCATION_QUESTION_REMOTE,
                     titleResId = R.string.onboarding_review_preferences_location,
-                    shownDescription = null,
-                    emptyDescriptionResId = R.string.onboarding_review_preferences_add_location
+                    description = null,
+                    hintResId = R.string.onboarding_review_preferences_add_location
                 ),
                 OnboardingPreference(
                     screen = Screen.PAY_EXPECTATION,
                     titleResId = R.string.onboarding_review_preferences_pay,
-                    shownDescription = null,
-                    emptyDescriptionResId = R.string.onboarding_review_preferences_add_pay
+                    description = null,
+                    hintResId = R.string.onboarding_review_preferences_add_pay
                 ),
                 OnboardingPreference(
                     screen = Screen.SKILLS_QUESTION,
                     titleResId = R.string.onboarding_review_preferences_skills,
-                    shownDescription = StringWrapper.Plain("Communication, Administrative, Detail Oriented"),
-                    emptyDescriptionResId = R.string.onboarding_review_preferences_add_skills
+                    description = StringWrapper.Plain("Communication, Administrative, Detail Oriented"),
+                    hintResId = R.string.onboarding_review_preferences_add_skills
                 )
             )
         ),

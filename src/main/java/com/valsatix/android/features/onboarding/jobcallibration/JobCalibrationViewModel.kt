@@ -64,7 +64,7 @@ class JobCalibrationViewModel @Inject constructor(
                 tracker.track(OnboardingEventsUtil.jobCalibrationAnswer(0))
                 val state = onboardingRepository.stateFlow.value
                 onboardingResolver.resolve(
-                    currentState = state,
+                    state = state,
                     resolution = Resolution.SKIP,
                     effectsController = effectsController,
                 )
@@ -87,7 +87,7 @@ class JobCalibrationViewModel @Inject constructor(
                 // Every calibration job is sent, including ones never shown, each with its
                 // position. A null repository state passes null on to resolve.
                 val state = onboardingRepository.stateFlow.value?.copy(
-                    calibrationSelections = uiState.calibrationJobs.mapIndexed { idx, job ->
+                    jobCalibrationSelections = uiState.calibrationJobs.mapIndexed { idx, job ->
                         job.createSelection(idx, uiState.selections[idx])
                     }
                 )
@@ -96,7 +96,7 @@ class JobCalibrationViewModel @Inject constructor(
                 // number of jobs and not the number selected.
                 tracker.track(OnboardingEventsUtil.jobCalibrationAnswer(uiState.selections.count()))
                 onboardingResolver.resolve(
-                    currentState = state,
+                    state = state,
                     effectsController = effectsController,
                 )
                 uiState = uiState.copy(showNextButtonProgress = false)
@@ -108,14 +108,14 @@ class JobCalibrationViewModel @Inject constructor(
         viewModelScope.launch {
             val state = onboardingRepository.stateFlow.value?.let {
                 it.copy(
-                    screen = screen,
+                    returnToScreen = screen,
                     preferences = it.toPreferences()
                 )
             }
-            uiState = uiState.copy(showProgress = true)
+            uiState = uiState.copy(inProgress = true)
             tracker.track(OnboardingEventsUtil.preferenceInteraction(screen))
             onboardingResolver.resolve(state, Resolution.UPDATE, effectsController = effectsController)
-            uiState = uiState.copy(showProgress = false)
+            uiState = uiState.copy(inProgress = false)
         }
     }
 
@@ -125,9 +125,9 @@ class JobCalibrationViewModel @Inject constructor(
         else
             viewModelScope.launch {
                 onboardingRepository.runIfResolverAvailable {
-                    uiState = uiState.copy(showProgress = true)
+                    uiState = uiState.copy(inProgress = true)
                     onboardingResolver.resolveBack(effectsController)
-                    uiState = uiState.copy(showProgress = false)
+                    uiState = uiState.copy(inProgress = false)
                 }
             }
     }
@@ -168,20 +168,20 @@ class JobCalibrationViewModel @Inject constructor(
     fun onUpdateClick() {
         viewModelScope.launch {
             onboardingRepository.runIfResolverAvailable {
-                uiState = uiState.copy(showUpdateProgress = true)
+                uiState = uiState.copy(showNextButtonProgress = true)
                 // Update progress stays visible for a fixed 3 seconds before the request is built
                 // and sent.
                 delay(3000)
                 val state = onboardingRepository.stateFlow.value?.let {
                     it.copy(
-                        screen = null,
+                        returnToScreen = null,
                         preferences = it.toPreferences()
                     )
                 }
                 tracker.track(OnboardingInteractionEvent("calibration_preferences_modal", "submit"))
                 // Progress is cleared only in updateSuccessBlock. If that block never runs, the
                 // spinner stays on.
-                onboardingResolver.resolve(state, Resolution.UPDATE, effectsController = effectsController, resolvedBlock = ::updateSuccessBlock)
+                onboardingResolver.resolve(state, Resolution.UPDATE, effectsController = effectsController, successBlock = ::updateSuccessBlock)
             }
         }
     }
@@ -205,7 +205,7 @@ class JobCalibrationViewModel @Inject constructor(
         listingKey = listingKey.orEmpty(),
         listingVersionKey = listingVersionKey.orEmpty(),
         encryptedId = encryptedId.orEmpty(),
-        result = when {
+        calibrationResult = when {
             selected -> CalibrationResult.SELECTED
             // Unchecked jobs at an index below shownJobCount were on screen and are reported as
             // IGNORED. Jobs the user never saw stay UNSPECIFIED. With 12 jobs and shownJobCount 5,
@@ -214,8 +214,8 @@ class JobCalibrationViewModel @Inject constructor(
             else -> CalibrationResult.CALIBRATION_RESULT_UNSPECIFIED
         },
         title = title,
-        idx = idx,
-        round = idx / CALIBRATION_JOBS_SHOWN_COUNT,
+        positionOnPage = idx,
+        pageNumber = idx / CALIBRATION_JOBS_SHOWN_COUNT,
     )
 
     private fun buildPreferences(state: State): MutableList<OnboardingPreference> {
@@ -227,15 +227,15 @@ class JobCalibrationViewModel @Inject constructor(
         ) Screen.LOCATION_QUESTION_REMOTE else Screen.LOCATION_QUESTION_MIX
         return mutableListOf(
             OnboardingPreference(
-                labelRes = R.string.onboarding_review_preferences_workplace_type,
-                preferenceItem = workplacePreference,
-                addButtonRes = R.string.onboarding_review_preferences_add_workplace_type,
+                titleResId = R.string.onboarding_review_preferences_workplace_type,
+                description = workplacePreference,
+                hintResId = R.string.onboarding_review_preferences_add_workplace_type,
                 screen = Screen.WORKPLACE_SELECTION
             ),
             OnboardingPreference(
                 screen = locationScreen,
-                labelRes = R.string.onboarding_review_preferences_location,
-                preferenceItem = when (locationScreen) {
+                titleResId = R.string.onboarding_review_preferences_location,
+                description = when (locationScreen) {
                     // Pure remote shows "any" location. LOCAL_REMOTE shows the saved location, or
                     // an empty string when there is none.
                     Screen.LOCATION_QUESTION_REMOTE -> if (state.locationTypes.contains(LocationType.REMOTE)) {
@@ -250,12 +250,12 @@ class JobCalibrationViewModel @Inject constructor(
 
                     else -> null
                 },
-                addButtonRes = R.string.onboarding_review_preferences_add_location,
+                hintResId = R.string.onboarding_review_preferences_add_location,
             ),
             OnboardingPreference(
                 screen = Screen.PAY_EXPECTATION,
-                labelRes = R.string.onboarding_review_preferences_pay,
-                preferenceItem = state.payExpectation?.takeIf { it > 0 }?.let { expectation ->
+                titleResId = R.string.onboarding_review_preferences_pay,
+                description = state.payExpectation?.takeIf { it > 0 }?.let { expectation ->
                     val interval = onboardingRepository.salaryIntervalFlow.value
                     // For an hourly interval the stored yearly expectation is divided by 2080
                     // hours. For example, 62400 becomes 30. This is integer division when
@@ -263,7 +263,7 @@ class JobCalibrationViewModel @Inject constructor(
                     val amount = if (interval == SalaryInterval.HOURLY) (expectation / 2080) else expectation
                     StringWrapper.Resource(interval.resId, CurrencyFormatter.format(amount.toString()))
                 },
-                addButtonRes = R.string.onboarding_review_preferences_add_pay,
+                hintResId = R.string.onboarding_review_preferences_add_pay,
             ),
         ).apply {
             // With a specific title, the job title row goes first. With a non-specific title,
@@ -274,9 +274,9 @@ class JobCalibrationViewModel @Inject constructor(
                     0,
                     OnboardingPreference(
                         screen = Screen.JOB_TITLE,
-                        labelRes = R.string.onboarding_review_preferences_job_title,
-                        preferenceItem = state.jobTitle?.stringWrap(),
-                        addButtonRes = R.string.onboarding_review_preferences_add_job_title,
+                        titleResId = R.string.onboarding_review_preferences_job_title,
+                        description = state.jobTitle?.stringWrap(),
+                        hintResId = R.string.onboarding_review_preferences_add_job_title,
                     )
                 )
             }
@@ -284,17 +284,17 @@ class JobCalibrationViewModel @Inject constructor(
                 add(
                     OnboardingPreference(
                         screen = Screen.INDUSTRY_INSIGHTS,
-                        labelRes = R.string.onboarding_review_preferences_industry,
-                        preferenceItem = state.industries.takeIf { it.isNotEmpty() }?.joinToString(", ")?.stringWrap(),
-                        addButtonRes = R.string.onboarding_review_preferences_add_industry,
+                        titleResId = R.string.onboarding_review_preferences_industry,
+                        description = state.industries.takeIf { it.isNotEmpty() }?.joinToString(", ")?.stringWrap(),
+                        hintResId = R.string.onboarding_review_preferences_add_industry,
                     )
                 )
                 add(
                     OnboardingPreference(
                         screen = Screen.SKILLS_QUESTION,
-                        labelRes = R.string.onboarding_review_preferences_skills,
-                        preferenceItem = state.skills.takeIf { it.isNotEmpty() }?.joinToString(", ")?.stringWrap(),
-                        addButtonRes = R.string.onboarding_review_preferences_add_skills,
+                        titleResId = R.string.onboarding_review_preferences_skills,
+                        description = state.skills.takeIf { it.isNotEmpty() }?.joinToString(", ")?.stringWrap(),
+                        hintResId = R.string.onboarding_review_preferences_add_skills,
                     )
                 )
             }
@@ -305,17 +305,17 @@ class JobCalibrationViewModel @Inject constructor(
         viewModelScope.launch {
             onboardingResolver.runIfStateAvailable(effectsController) { state ->
                 if (response.error.orEmpty().isNotBlank()) {
-                    uiState = uiState.copy(showUpdateProgress = false)
-                    effectsController.push(effect = UserMessage.Error(StringWrapper.Plain(response.error)))
+                    uiState = uiState.copy(showNextButtonProgress = false)
+                    effectsController.push(UserMessage.Error(StringWrapper.Plain(response.error.orEmpty())))
                 } else if (state.calibrationJobs.isNullOrEmpty()) {
-                    uiState = uiState.copy(showUpdateProgress = false)
-                    effectsController.push(effect = UserMessage.Error(StringWrapper.Resource(R.string.onboarding_review_preferences_empty)))
+                    uiState = uiState.copy(showNextButtonProgress = false)
+                    effectsController.push(UserMessage.Error(StringWrapper.Resource(R.string.onboarding_review_preferences_empty)))
                 } else {
                     // Only calibrationJobs is replaced here. selections, shownJobCount and
                     // showMore keep their earlier values, so a list of a different size no longer
                     // lines up with selections.
                     uiState =
-                        uiState.copy(calibrationJobs = state.calibrationJobs, showPreferences = false, showUpdateProgress = false)
+                        uiState.copy(calibrationJobs = state.calibrationJobs, showPreferences = false, showNextButtonProgress = false)
                 }
             }
         }

@@ -9,6 +9,8 @@ import androidx.navigation.fragment.findNavController
 import com.valsatix.android.R
 import com.valsatix.android.core.dialog.EvergreenBottomSheetDialogFragment
 import com.valsatix.android.core.wrapper.StringWrapper
+import com.valsatix.android.design.ui.GhostButton
+import com.valsatix.android.design.ui.PrimaryButton
 
 class ReviewPreferencesDialog : EvergreenBottomSheetDialogFragment() {
 

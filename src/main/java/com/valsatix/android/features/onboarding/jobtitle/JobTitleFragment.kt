@@ -55,24 +55,23 @@ class JobTitleFragment : Hilt_JobTitleFragment() {
                     viewModel.onBackClick()
                 }
 
-                JobTitleScreen(
+                SearchJobTitleScreen(
                     state = viewModel.uiState,
-                    onClick = viewModel::onJobTitleClick,
-                    onNavigationButtonClick = viewModel::onBackClick,
-                    onClickCX = { viewModel.onNextClick() },
+                    onJobTitleClick = viewModel::onJobTitleClick,
+                    onBackClick = viewModel::onBackClick,
+                    onNextClick = { viewModel.onNextClick() },
                 )
 
                 // Effects stay in state until onUiEffectConsumed clears them, so a recomposition
                 // does not navigate twice.
                 val uiEffects by viewModel.uiEffectsFlow.collectAsState()
-                with(OnboardingUiEffectUtil) {
-                    uiEffects.OnboardingUiEffectsHandler(
-                        navController = composeView.findNavController(),
-                        consumeUiEffect = viewModel::onUiEffectConsumed,
-                    )
-                }
+                OnboardingUiEffectUtil.OnboardingUiEffectsHandler(
+                    effects = uiEffects,
+                    navController = composeView.findNavController(),
+                    onEffectConsumed = viewModel::onUiEffectConsumed,
+                )
 
-                viewModel.DefaultUserMessagesHandler()
+                DefaultUserMessagesHandler(viewModel)
             }
         }
     }
@@ -153,7 +152,7 @@ fun SearchJobTitleScreen(
                     DefaultTextField(
                         modifier = Modifier.testTag("onboarding_job_title_field_tag"),
                         state = state.jobTitle,
-                        label = stringResource(R.string.onboarding_job_title_label),
+                        hint = stringResource(R.string.onboarding_job_title_label),
                         onClick = onJobTitleClick
                     )
                 }

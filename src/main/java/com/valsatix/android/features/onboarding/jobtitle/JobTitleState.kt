@@ -4,7 +4,7 @@ import com.valsatix.android.R
 import com.valsatix.android.design.EvergreenIcon
 import com.valsatix.android.design.ui.textfield.PlainTextFieldState
 
-internal data class JobTitleState(
+data class JobTitleState(
     val jobTitle: PlainTextFieldState = PlainTextFieldState.Valid(),
     val startIcon: EvergreenIcon? = null,
     val endIcon: EvergreenIcon? = null,

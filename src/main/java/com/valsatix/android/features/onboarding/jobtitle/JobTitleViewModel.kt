@@ -101,7 +101,7 @@ class JobTitleViewModel
                 effectsController.push(
                     OnboardingUiEffect.OpenAutoComplete(
                         type = AutoCompleteType.JOB_TITLE,
-                        initialValue = uiState.jobTitle.text,
+                        initialText = uiState.jobTitle.text,
                         topBarType = if (uiState.fromPreferences) AutoCompleteTopBarType.CLOSE else AutoCompleteTopBarType.BACK,
                     ),
                 )

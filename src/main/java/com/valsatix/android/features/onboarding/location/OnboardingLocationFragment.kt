@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -42,6 +43,7 @@ import com.valsatix.android.features.autocomplete.AutoCompleteData
 import com.valsatix.android.features.onboarding.OnboardingCtaSection
 import com.valsatix.android.features.onboarding.OnboardingTitleSection
 import com.valsatix.android.features.onboarding.OnboardingUiEffectUtil
+import com.valsatix.android.pojos.onboarding.LocationType
 import com.valsatix.android.pojos.onboarding.Screen
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -120,7 +122,7 @@ fun LocationScreen(
     val location = state.locationState.value(LocalContext.current)
     Scaffold(
         topBar = {
-            EvergreenTopBar(scrollPosition = scrollState, startIcon = state.startIcon, endIcon = state.endIcon)
+            EvergreenTopBar(scrollState = scrollState, startIcon = state.startIcon, endIcon = state.endIcon)
         },
         bottomBar = {
             OnboardingCtaSection(
@@ -129,11 +131,11 @@ fun LocationScreen(
                     onNextClick(location)
                 },
                 progress = state.progress,
-                nextSectionResId = state.nextResId,
+                nextResId = state.nextResId,
                 showProgress = state.showProgress,
                 showNextButtonProgress = state.showNextButtonProgress,
-                showBackButton = state.backVisible,
-                nextButtonEnabled = state.nextEnabled,
+                backVisible = state.backVisible,
+                nextEnabled = state.nextEnabled,
             )
         },
         containerColor = Colors.backgroundPrimary,
@@ -160,17 +162,17 @@ fun LocationScreen(
         }
         // Drawn after the Column inside the Scaffold content, so when inProgress is true it sits
         // above the form.
-        FullScreenEvergreenProgressIndicator(show = state.inProgress)
+        FullScreenEvergreenProgressIndicator(inProgress = state.inProgress)
     }
 }
 
-@ScreenPreview
+@Preview
 @Composable
 private fun LocationScreenRemotePreview() {
     val state =
         OnboardingLocationState(
             screen = Screen.LOCATION_QUESTION_REMOTE,
-            showCheckbox = true,
+            workplaceTypes = listOf(LocationType.REMOTE),
         )
 
     LocationScreen(
@@ -184,7 +186,7 @@ private fun LocationScreenRemotePreview() {
     )
 }
 
-@ScreenPreview
+@Preview
 @Composable
 private fun LocationScreenMixedPreview() {
     val state =
@@ -245,13 +247,13 @@ private fun MainSection(
             DefaultTextField(
                 state = state.locationState,
                 singleLine = false,
-                label = stringResource(R.string.onboarding_location_label),
+                hint = stringResource(R.string.onboarding_location_label),
                 modifier =
                     Modifier
                         .testTag(
                             "onboarding_location_field_tag",
                         ),
-                onActionClick = {
+                onClick = {
                     onLocationClick(location)
                 },
             )
@@ -271,9 +273,9 @@ private fun MainSection(
             val description = stringResource(R.string.onboarding_location_remote_description)
             // remote may be null, and comparing it with true shows null as unchecked.
             DefaultCheckbox(
-                label = description,
+                text = description,
                 checked = state.remote == true,
-                onCheckChanged = onRemoteCheck,
+                onCheckedChange = { onRemoteCheck() },
             )
         }
     }

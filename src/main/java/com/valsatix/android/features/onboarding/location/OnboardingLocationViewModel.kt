@@ -57,8 +57,8 @@ class OnboardingLocationViewModel
                     locationMixAnswer(
                         useCurrentLocation = uiState.useCurrentLocation ?: false,
                         location = location,
-                        remote = true,
-                        nationwide = uiState.remote ?: false,
+                        checkboxShown = true,
+                        checkboxClicked = uiState.remote ?: false,
                     )
                 }
 
@@ -103,12 +103,12 @@ class OnboardingLocationViewModel
             val location = state.location
             val value =
                 OnboardingLocationState(
-                    location = location?.takeUnless { it.isBlank() }?.let { LocationAutoComplete(location = state.location) },
-                    locationTextFieldState = PlainTextFieldState.Valid(state.location ?: ""),
-                    screen = screen,
-                    locationTypes = state.locationTypes,
-                    backIcon = if (cameFromPreferences) DrawableIcon.back(::onCloseClick) else null,
-                    closeIcon = if (cameFromPreferences) null else DrawableIcon.close(::onCloseClick),
+                    location = location?.takeUnless { it.isBlank() }?.let { LocationAutoComplete(name = state.location) },
+                    locationState = PlainTextFieldState.Valid(state.location ?: ""),
+                    screen = screen ?: Screen.LOCATION_QUESTION_MIX,
+                    workplaceTypes = state.locationTypes,
+                    startIcon = if (cameFromPreferences) DrawableIcon.back(::onCloseClick) else null,
+                    endIcon = if (cameFromPreferences) null else DrawableIcon.close(::onCloseClick),
                     progress = progress,
                     fromPreferences = cameFromPreferences,
                     any = remote,
@@ -137,9 +137,9 @@ class OnboardingLocationViewModel
                 // The loading flag is set only inside runIfResolverAvailable, so a skipped run
                 // leaves the UI untouched.
                 repository.runIfResolverAvailable {
-                    setUiState(uiState.copy(loading = true))
+                    setUiState(uiState.copy(inProgress = true))
                     resolver.resolveBack(effectsController)
-                    setUiState(uiState.copy(loading = false))
+                    setUiState(uiState.copy(inProgress = false))
                 }
             }
         }
@@ -160,7 +160,7 @@ class OnboardingLocationViewModel
                     push(
                         OpenAutoComplete(
                             type = AutoCompleteType.LOCATION,
-                            query = location,
+                            initialText = location,
                             topBarType = if (uiState.fromPreferences) CLOSE else BACK,
                         ),
                     )
@@ -179,7 +179,7 @@ class OnboardingLocationViewModel
                 setUiState(
                     copy(
                         location = locationData?.result,
-                        locationTextFieldState = PlainTextFieldState.Valid(locationData?.get() ?: ""),
+                        locationState = PlainTextFieldState.Valid(locationData?.get() ?: ""),
                         useCurrentLocation = useCurrentLocation,
                     ),
                 )
@@ -211,7 +211,7 @@ class OnboardingLocationViewModel
 
                             state.copy(
                                 location = location,
-                                useCurrentLocation = uiState.useCurrentLocation,
+                                locationUseCurrent = uiState.useCurrentLocation,
                                 locationTypes = locationTypes,
                                 country = uiState.location?.countryCode ?: state.country,
                             )
@@ -239,13 +239,12 @@ class OnboardingLocationViewModel
                         },
                     )
 
-                    setUiState(if (useCurrentState) uiState.copy(loading = true) else uiState.copy(enabled = true))
+                    setUiState(uiState.copy(showNextButtonProgress = true))
                     resolver.resolve(tempState, effectsController = effectsController)
                     // Resolution runs with the state built above, or, when the current state is
-                    // reused, with whatever the repository already holds. The flags set around
-                    // this call use the same expression on both sides, so loading or enabled is
-                    // never reset here.
-                    setUiState(if (useCurrentState) uiState.copy(loading = true) else uiState.copy(enabled = true))
+                    // reused, with whatever the repository already holds; the button's progress
+                    // ends when it returns.
+                    setUiState(uiState.copy(showNextButtonProgress = false))
                 }
             }
         }

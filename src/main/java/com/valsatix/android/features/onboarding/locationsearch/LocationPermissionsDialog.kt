@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import com.valsatix.android.R
 import com.valsatix.android.core.dialog.EvergreenBottomSheetDialogFragment
 import com.valsatix.android.core.wrapper.StringWrapper
+import com.valsatix.android.design.ui.PrimaryButton
+import com.valsatix.android.design.ui.SecondaryButton
 
 /**
  * A bottom sheet asking for location permission, with two buttons.

@@ -246,7 +246,7 @@ fun LocationSearchScreen(
         topBar = {
             EvergreenTopBar(
                 title = stringResource(R.string.onboarding_location_search_title),
-                navigationIcon = state.startIcon,
+                startIcon = state.startIcon,
                 scrollState = scrollState,
                 actionIcon = state.endIcon
             )

@@ -1,5 +1,10 @@
 package com.valsatix.android.features.onboarding.marketinsights
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -17,21 +22,61 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.valsatix.android.design.Colors
 import com.valsatix.android.design.DefaultTypography
 import com.valsatix.android.design.DrawableIcon
 import com.valsatix.android.design.EvergreenTopBar
+import com.valsatix.android.design.ui.DefaultUserMessagesHandler
 import com.valsatix.android.design.ui.FullScreenEvergreenProgressIndicator
 import com.valsatix.android.features.onboarding.OnboardingCtaSection
 import com.valsatix.android.features.onboarding.OnboardingTitleSection
+import com.valsatix.android.features.onboarding.OnboardingUiEffectUtil
 import com.valsatix.android.pojos.onboarding.MarketInsights
+import dagger.hilt.android.AndroidEntryPoint
+
+/** The market insights step: what the market looks like for the answers so far. */
+@AndroidEntryPoint
+class MarketInsightsFragment : Hilt_MarketInsightsFragment() {
+
+    private val viewModel: MarketInsightsViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            // System back goes through the view model, like the on-screen back button.
+            BackHandler {
+                viewModel.onBackClick()
+            }
+            MarketInsightsScreen(
+                state = viewModel.uiState,
+                onCloseClick = viewModel::onCloseClick,
+                onBackClick = viewModel::onBackClick,
+                onNextClick = viewModel::onNextClick,
+            )
+            OnboardingUiEffectUtil.OnboardingUiEffectsHandler(
+                effects = viewModel.uiEffectsFlow.collectAsState().value,
+                navController = findNavController(),
+                onEffectConsumed = viewModel::onUiEffectConsumed,
+            )
+            DefaultUserMessagesHandler(viewModel)
+        }
+    }
+}
+
 
 /**
  * Shows the optional description followed by the list of market insight sections.
@@ -72,17 +117,17 @@ fun MarketInsightsScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                startIcon = DrawableIcon.close(action = onCloseClick),
+                startIcon = DrawableIcon.close(onClick = onCloseClick),
                 scrollState = scrollState,
             )
         },
         bottomBar = {
             OnboardingCtaSection(
-                onBack = onBackClick,
-                onNext = onNextClick,
+                onBackClick = onBackClick,
+                onNextClick = onNextClick,
                 progress = state.progress,
                 showNextButtonProgress = state.showNextButtonProgress,
-                isNextEnabled = true,
+                nextEnabled = true,
             )
         },
         containerColor = Colors.backgroundPrimary,
@@ -103,7 +148,7 @@ fun MarketInsightsScreen(
         // content when state.inProgress is true; moving it before the Column would leave it hidden
         // underneath.
         FullScreenEvergreenProgressIndicator(
-            isShowing = state.inProgress,
+            inProgress = state.inProgress,
         )
     }
 }
@@ -115,15 +160,15 @@ private fun MarketInsightsScreenNeutralPreview() {
     // the same.
     MarketInsightsScreen(
         state = MarketInsightsState(
-            args = MarketInsights(
+            marketInsights = MarketInsights(
                 jobTitle = "Test Testy",
-                location = "Buford, WY",
-                openJobsCount = 50,
-                averageEarnings = 300,
-                totalJobsInUS = 50,
-                averageEarningsByOccupationCode = 80,
-                nationalAnnualSalaryMinimum = 10000000,
-                nationalAnnualSalaryMaximum = 5000000
+                jobLocation = "Buford, WY",
+                jobCount = 50,
+                companyCount = 50,
+                remoteCount = 80,
+                payPercent = 300,
+                maxSalary = 10000000,
+                minSalary = 5000000
             )
         ),
         onCloseClick = {},
@@ -139,15 +184,15 @@ private fun MarketInsightsScreenPositivePreview() {
     // other figure the same.
     MarketInsightsScreen(
         state = MarketInsightsState(
-            args = MarketInsights(
+            marketInsights = MarketInsights(
                 jobTitle = "Android Software Engineer",
-                location = "Los Angeles, CA",
-                openJobsCount = 500,
-                averageEarnings = 300,
-                totalJobsInUS = 500,
-                averageEarningsByOccupationCode = 80,
-                nationalAnnualSalaryMinimum = 10000000,
-                nationalAnnualSalaryMaximum = 5000000
+                jobLocation = "Los Angeles, CA",
+                jobCount = 500,
+                companyCount = 500,
+                remoteCount = 80,
+                payPercent = 300,
+                maxSalary = 10000000,
+                minSalary = 5000000
             )
         ),
         onCloseClick = {},

@@ -14,7 +14,7 @@ internal fun buildInsightsSections(
     salaryData: SalaryData?
 ): List<MarketInsightsSection> {
     val jobSection = MarketInsightsSection(
-        fragmentIcon = R.drawable.ic_briefcase,
+        imageResId = R.drawable.ic_briefcase,
         title = StringWrapper.Resource(
             R.string.onboarding_market_insights_jobs_title,
             marketInsights.jobCount
@@ -25,7 +25,7 @@ internal fun buildInsightsSections(
         )
     )
     val companySection = MarketInsightsSection(
-        fragmentIcon = R.drawable.ic_company,
+        imageResId = R.drawable.ic_company,
         title = StringWrapper.Resource(
             R.string.onboarding_market_insights_companies_title,
             marketInsights.companyCount
@@ -33,7 +33,7 @@ internal fun buildInsightsSections(
         description = StringWrapper.Resource(R.string.onboarding_market_insights_companies_description)
     )
     val remoteSection = MarketInsightsSection(
-        fragmentIcon = R.drawable.ic_wifi,
+        imageResId = R.drawable.ic_wifi,
         title = StringWrapper.Resource(
             R.string.onboarding_market_insights_remote_title,
             marketInsights.remoteCount
@@ -59,7 +59,7 @@ internal fun buildInsightsSections(
         }
     sectionList.add(
         MarketInsightsSection(
-            fragmentIcon = R.drawable.ic_briefcase,
+            imageResId = R.drawable.ic_briefcase,
             title = StringWrapper.Resource(
                 R.string.onboarding_market_insights_salary_title,
                 CurrencyFormatter.format(minSalary.toString()),

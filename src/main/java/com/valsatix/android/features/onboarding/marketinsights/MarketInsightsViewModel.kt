@@ -43,7 +43,7 @@ class MarketInsightsViewModel @Inject constructor(
             effectsController.push(OnboardingUiEffect.ExitOnboarding(false))
           }
         } else {
-          setUiState(MarketInsightsState(insights = insights, salary = state.salaryData, progress = progress))
+          setUiState(MarketInsightsState(marketInsights = insights, salaryData = state.salaryData, progress = progress))
         }
       }
     }
@@ -97,7 +97,7 @@ class MarketInsightsViewModel @Inject constructor(
         // Reads the latest state at click time rather than the copy held in uiState, so the
         // resolver sees what the repository holds now.
         val state = repository.stateFlow.value
-        resolver.resolve(state, uiEffectsController = effectsController)
+        resolver.resolve(state, effectsController = effectsController)
         setUiState(uiState.copy(showNextButtonProgress = false))
       }
     }

@@ -59,6 +59,7 @@ import com.valsatix.android.design.ui.FullScreenEvergreenProgressIndicator
 import com.valsatix.android.design.ui.textfield.DefaultTextField
 import com.valsatix.android.design.ui.textfield.PayTransformation
 import com.valsatix.android.features.onboarding.KeyboardVisibilityHandler
+import com.valsatix.android.features.onboarding.OnboardingCtaSection
 import com.valsatix.android.features.onboarding.OnboardingTitleSection
 import com.valsatix.android.features.onboarding.OnboardingUiEffectUtil
 import com.valsatix.android.pojos.onboarding.PredictorBatchResponseItem
@@ -90,11 +91,11 @@ class PayFragment : Hilt_PayFragment() {
                 BackHandler(enabled = false) {
                     viewModel.onBackClick()
                 }
-                payScreen(
-                    uiState = viewModel.uiState,
+                PayScreen(
+                    state = viewModel.uiState,
                     painterResolver = painterResolver,
                     onSwitchClick = viewModel::onSwitchClick,
-                    onSalaryChanged = viewModel::onMinimumSalaryChange,
+                    onMinimumSalaryChange = viewModel::onMinimumSalaryChange,
                     onBackClick = { viewModel.onBackClick() },
                     onNextClick = { viewModel.onNextClick() },
                 )
@@ -103,12 +104,12 @@ class PayFragment : Hilt_PayFragment() {
                 // it.
                 val effects = viewModel.uiEffectsFlow.collectAsState()
                 OnboardingUiEffectUtil.OnboardingUiEffectsHandler(
-                    events = effects.value,
+                    effects = effects.value,
                     navController = findNavController(),
-                    onEventConsumed = viewModel::onUiEffectConsumed,
+                    onEffectConsumed = viewModel::onUiEffectConsumed,
                 )
-                DefaultUserMessagesHandler(handler = viewModel)
-                KeyboardVisibilityHandler(onVisibilityChange = viewModel::onFocusChange)
+                DefaultUserMessagesHandler(viewModel = viewModel)
+                KeyboardVisibilityHandler(onFocusChange = viewModel::onFocusChange)
             }
         }
     }
@@ -143,9 +144,9 @@ private fun MainSection(
         DefaultTextField(
             state = state.minimumSalary,
             modifier = Modifier.testTag("onboarding_pay_field_tag"),
-            onTextChange = onMinimumSalaryChange,
-            label = stringResource(R.string.onboarding_pay_minimum),
-            placeHolder = "0",
+            onValueChange = onMinimumSalaryChange,
+            hint = stringResource(R.string.onboarding_pay_minimum),
+            placeholder = "0",
             leadingIcon = { Text(text = "$") },
             visualTransformation = PayTransformation(),
             keyboardOptions = KeyboardOptions(
@@ -186,7 +187,7 @@ private fun PayHistogram(
         // Each value in histogramHeights becomes the height in dp of one bar, so the values must
         // already be scaled to screen size; a null list draws an empty row. Bars share the width
         // equally through weight(1f), so more entries give thinner bars.
-        predictorHistogram.histogramHeights?.forEachIndexed { index, h ->
+        predictorHistogram.getHistogramHeights()?.forEachIndexed { index, h ->
             val color = state.colors?.getOrNull(index) ?: Colors.borderDividerGray
             Box(
                 modifier = Modifier
@@ -340,7 +341,6 @@ private fun PayScreenPreview() {
         salaryData = salaryData,
         histogramTitle = title,
         location = "Los Angeles, CA",
-        sliderValue = 0.5F,
         showInsights = true
     )
     PayScreen(state, ComposePreviewUtil.getPreviewOnlyPainterResolver(LocalContext.current.applicationContext), {}, {}, {}, {})
@@ -372,4 +372,19 @@ private fun SalaryEstimateWidget(
             style = DefaultTypography.paragraphBold
         )
     }
+}
+
+/** The back and next buttons under the pay question. */
+@Composable
+private fun payScreenCtaSection(state: PayState, onBackClick: () -> Unit, onNextClick: () -> Unit) {
+    OnboardingCtaSection(
+        onBackClick = onBackClick,
+        onNextClick = onNextClick,
+        progress = state.progress,
+        nextResId = state.nextResId,
+        showProgress = state.showProgress,
+        showNextButtonProgress = state.showNextButtonProgress,
+        backVisible = state.backVisible,
+        nextEnabled = true,
+    )
 }

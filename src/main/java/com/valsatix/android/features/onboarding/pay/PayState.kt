@@ -35,7 +35,7 @@ data class PayState(
     private val histogramValues: List<Float> = salaryData
         ?.national
         ?.histogram
-        ?.histogramValues
+        ?.getHistogramValues()
         ?: listOf(0f, 0f, 0f)
     private val locationMean: Float = salaryData?.location?.mean ?: 0f
     private val nationalMean: Float = salaryData?.national?.mean ?: 0f
@@ -45,20 +45,20 @@ data class PayState(
      * means are passed whole to the full string.
      */
     private val yearlyData: HistogramData = HistogramData(
-        smallSalary = formatSalary(histogramValues[0] / 1000f, R.string.onboarding_pay_yearly_abbreviated),
-        midSalary = formatSalary(histogramValues[1] / 1000f, R.string.onboarding_pay_yearly_abbreviated),
-        largeSalary = formatSalary(histogramValues[2] / 1000f, R.string.onboarding_pay_yearly_abbreviated),
-        locationSalary = formatSalary(locationMean, R.string.onboarding_pay_yearly_full),
-        nationalSalary = formatSalary(nationalMean, R.string.onboarding_pay_yearly_full)
+        min = formatSalary(histogramValues[0] / 1000f, R.string.onboarding_pay_yearly_abbreviated),
+        median = formatSalary(histogramValues[1] / 1000f, R.string.onboarding_pay_yearly_abbreviated),
+        max = formatSalary(histogramValues[2] / 1000f, R.string.onboarding_pay_yearly_abbreviated),
+        mean = formatSalary(locationMean, R.string.onboarding_pay_yearly_full),
+        nationalMean = formatSalary(nationalMean, R.string.onboarding_pay_yearly_full)
     )
 
     // Hourly figures are the yearly amounts divided by 2080 hours.
     private val hourlyData: HistogramData = HistogramData(
-        smallSalary = formatSalary(histogramValues[0] / 2080f),
-        midSalary = formatSalary(histogramValues[1] / 2080f),
-        largeSalary = formatSalary(histogramValues[2] / 2080f),
-        locationSalary = formatSalary(locationMean / 2080f, R.string.onboarding_pay_hourly_full),
-        nationalSalary = formatSalary(nationalMean / 2080f, R.string.onboarding_pay_hourly_full)
+        min = formatSalary(histogramValues[0] / 2080f),
+        median = formatSalary(histogramValues[1] / 2080f),
+        max = formatSalary(histogramValues[2] / 2080f),
+        mean = formatSalary(locationMean / 2080f, R.string.onboarding_pay_hourly_full),
+        nationalMean = formatSalary(nationalMean / 2080f, R.string.onboarding_pay_hourly_full)
     )
 
     /**

@@ -101,9 +101,9 @@ class PayViewModel @Inject constructor(
                         } else null,
                         location = onboardingUiState.location,
                         yearly = yearly,
-                        showBack = showBack,
+                        fromPreferences = showBack,
                         progress = progress.toFloat(),
-                        showHistogram = onboardingUiState.jobTitle.isNullOrBlank().not() &&
+                        showInsights = onboardingUiState.jobTitle.isNullOrBlank().not() &&
                                 onboardingUiState.titleSpecificity == true &&
                                 onboardingUiState.salaryData?.national?.histogram != null
                     )
@@ -119,9 +119,9 @@ class PayViewModel @Inject constructor(
                     if (uiStateValue != null) {
                         tracker.track(
                             OnboardingEventsUtil.payView(
-                                salarySlideAvailable = uiStateValue.salaryData != null,
-                                salaryLocationMean = uiStateValue.salaryData?.location?.mean,
-                                salaryNationalMean = uiStateValue.salaryData?.national?.mean
+                                showInsights = uiStateValue.salaryData != null,
+                                localAverage = uiStateValue.salaryData?.location?.mean,
+                                nationalAverage = uiStateValue.salaryData?.national?.mean
                             )
                         )
                     }
@@ -157,8 +157,8 @@ class PayViewModel @Inject constructor(
 
                 tracker.track(
                     OnboardingEventsUtil.payAnswer(
-                        answer = uiState.minimumSalary.text,
-                        isYearly = uiState.yearly
+                        pay = uiState.minimumSalary.text,
+                        yearly = uiState.yearly
                     )
                 )
                 if (!useCurrentState) {
@@ -175,7 +175,7 @@ class PayViewModel @Inject constructor(
                         }
                     )
                 }
-                onboardingResolver.resolve(state = currentState, uiEffectsController = effectsController)
+                onboardingResolver.resolve(state = currentState, effectsController = effectsController)
 
                 if (useCurrentState) setUiState(uiState.copy(fromPreferences = true)) else setUiState(
                     uiState.copy(inProgress = true)
@@ -223,8 +223,8 @@ class PayViewModel @Inject constructor(
     }
 
     fun onFocusChange(keyboardOpen: Boolean) {
-        // The stored flag is the inverse of the focus argument.
-        setUiState(uiState.copy(keyboardClosed = keyboardOpen.not()))
+        // The buttons make way for the keyboard: an open keyboard hides the CTA section.
+        setUiState(uiState.copy(showCtaSection = keyboardOpen.not()))
     }
 
     fun onSwitchClick(yearly: Boolean) {

@@ -229,14 +229,14 @@ class OnboardingPresenterImpl @AssistedInject constructor(
       title = resources.getString(R.string.login_explicit_opt_in_title),
       message = message,
       cancelable = false,
-      positiveButtonListener = {
+      onOk = {
         subscribeEmailOptIn(true)
       },
-      negativeButtonListener = {
+      onCancel = {
         subscribeEmailOptIn(false)
       },
-      positiveButtonText = resources.getString(R.string.login_explicit_opt_in_yes),
-      negativeButtonText = resources.getString(R.string.login_explicit_opt_in_no)
+      positiveText = resources.getString(R.string.login_explicit_opt_in_yes),
+      negativeText = resources.getString(R.string.login_explicit_opt_in_no)
     )
   }
 
@@ -253,7 +253,7 @@ class OnboardingPresenterImpl @AssistedInject constructor(
           coiManager.optIn(magicLinkAction.host!!, magicLinkAction.coiToken!!)
             .subscribeOn(Schedulers.io())
             .doOnSuccess { coiOptInResponse ->
-              Timber.i("COI opt-in status: ${coiOptInResponse.code()}")
+              Timber.i("COI opt-in status: ${coiOptInResponse.code}")
             }.doOnError { error ->
               Timber.w("COI opt-in error: $error")
             }.map {

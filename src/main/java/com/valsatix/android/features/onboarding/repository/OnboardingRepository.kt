@@ -50,5 +50,5 @@ interface OnboardingRepository : CleanableRepository {
     suspend fun resolveOnboardingStep(
         state: State?,
         resolution: Resolution,
-    ): Result<ResolveResponse?>
+    ): Result<ResolveResponse>
 }

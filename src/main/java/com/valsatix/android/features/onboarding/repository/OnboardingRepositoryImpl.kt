@@ -159,7 +159,7 @@ class OnboardingRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun resolveOnboardingStep(state: State?, resolution: Resolution): Result<ResolveResponse?> {
+    override suspend fun resolveOnboardingStep(state: State?, resolution: Resolution): Result<ResolveResponse> {
         return withContext(dispatcher) {
             runCatching {
                 ResolveRequestBody(

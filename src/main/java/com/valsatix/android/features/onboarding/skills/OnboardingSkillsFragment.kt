@@ -78,7 +78,7 @@ class OnboardingSkillsFragment : Hilt_OnboardingSkillsFragment() {
                     viewModel.onBackClick()
                 }
 
-                skillsScreen(
+                SkillsScreen(
                     viewModel.uiState,
                     viewModel::onDefaultSkillClick,
                     viewModel::onRemoveUserSkillClick,
@@ -92,14 +92,14 @@ class OnboardingSkillsFragment : Hilt_OnboardingSkillsFragment() {
                 // that call the same navigation effect would run again on recomposition.
                 val uiEffects by viewModel.uiEffectsFlow.collectAsState()
                 OnboardingUiEffectUtil.OnboardingUiEffectsHandler(
-                    uiEffects = uiEffects,
+                    effects = uiEffects,
                     navController = findNavController(),
-                    onUiEffectConsumed = viewModel::onUiEffectConsumed
+                    onEffectConsumed = viewModel::onUiEffectConsumed
                 )
 
-                DefaultUserMessagesHandler(userMessageProvider = viewModel)
+                DefaultUserMessagesHandler(viewModel = viewModel)
                 // Keyboard show and hide events are passed to the view model as focus changes.
-                KeyboardVisibilityHandler(onKeyboardVisibilityChanged = viewModel::onFocusChange)
+                KeyboardVisibilityHandler(onFocusChange = viewModel::onFocusChange)
             }
         }
     }

@@ -191,7 +191,7 @@ class OnboardingSkillsViewModel @Inject constructor(
                 // Skills typed in are counted as total skills minus the selected chips. For
                 // example, 5 skills with 2 chips selected gives 3 typed.
                 tracker.track(OnboardingEventsUtil.skillsAnswer(numSkillsCheckbox = numDefaultSkillsSelected, numSkillsInput = uiState.userSkills.size - numDefaultSkillsSelected))
-                onboardingResolver.resolve(state = updatedState, resolution = resolution, effects = effectsController)
+                onboardingResolver.resolve(state = updatedState, resolution = resolution, effectsController = effectsController)
                 if (useCurrentState) {
                     updateUiState(uiState.copy(inProgress = true))
                 } else {

@@ -31,7 +31,7 @@ class TitleSpecificityFragment : Hilt_TitleSpecificityFragment() {
             // This routes the system back gesture to the view model, so it behaves the same as the
             // on-screen back action.
             BackHandler { viewModel.onBackClick() }
-            TitleSpecificityContent(
+            TitleSpecificityScreen(
                 state = viewModel.uiState,
                 onYesClick = viewModel::onYesClick,
                 onNoClick = viewModel::onNoClick,

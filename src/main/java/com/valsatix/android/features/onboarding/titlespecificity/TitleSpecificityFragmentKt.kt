@@ -34,7 +34,7 @@ private fun MainSection(
     Column(Modifier.padding(horizontal = dimensionResource(R.dimen.phil_onboarding_padding))) {
         DefaultRadioButton(
             text = stringResource(R.string.onboarding_titlespecificity_yes),
-            isSelected = yesSelection,
+            selected = yesSelection,
             onClick = onYesClick
         )
         // A fixed 12dp gap separates the two options, independent of the horizontal padding
@@ -42,7 +42,7 @@ private fun MainSection(
         Spacer(Modifier.height(12.dp))
         DefaultRadioButton(
             text = stringResource(R.string.onboarding_titlespecificity_no),
-            isSelected = noSelection,
+            selected = noSelection,
             onClick = onNoClick
         )
     }
@@ -81,7 +81,7 @@ internal fun TitleSpecificityScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                navigationIcon = DrawableIcon.close(onCloseClick),
+                startIcon = DrawableIcon.close(onCloseClick),
                 scrollState = scrollState
             )
         },

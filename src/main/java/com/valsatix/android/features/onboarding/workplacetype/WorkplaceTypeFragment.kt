@@ -36,8 +36,8 @@ class WorkplaceTypeFragment : Fragment() {
                 viewModel.onBackClick()
             }
 
-            renderWorkplaceTypeScreen(
-                uiState = viewModel.uiState,
+            WorkplaceTypeScreen(
+                state = viewModel.uiState,
                 onBackClick = viewModel::onBackClick,
                 onNextClick = viewModel::onNextClick
             )
@@ -45,9 +45,9 @@ class WorkplaceTypeFragment : Fragment() {
             // Each effect is reported back through onUiEffectConsumed after handling, so a
             // recomposition does not act on it twice.
             OnboardingUiEffectUtil.OnboardingUiEffectsHandler(
-                uiEffects = viewModel.uiEffectsFlow.collectAsState().value,
+                effects = viewModel.uiEffectsFlow.collectAsState().value,
                 navController = findNavController(),
-                onUIEffectEmitted = viewModel::onUiEffectConsumed
+                onEffectConsumed = viewModel::onUiEffectConsumed
             )
 
             // Shows the view model's user messages.

@@ -102,7 +102,7 @@ fun WorkplaceTypeScreen(
         }
         // Placed after the column inside the scaffold content so it draws on top of the title and
         // checkboxes while inProgress is true.
-        FullScreenEvergreenProgressIndicator(showProgress = state.inProgress)
+        FullScreenEvergreenProgressIndicator(inProgress = state.inProgress)
     }
 }
 

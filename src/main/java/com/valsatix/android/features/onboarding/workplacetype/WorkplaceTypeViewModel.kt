@@ -45,8 +45,8 @@ class WorkplaceTypeViewModel @Inject constructor(
                     uiState = WorkplaceTypeState(
                         workplaceTypes = onboardingState.locationTypes.buildWorkplaceTypes(fromPreferences),
                         progress = progress,
-                        backIcon = if (fromPreferences) DrawableIcon.back(::onCloseClick) else null,
-                        closeIcon = if (fromPreferences) null else DrawableIcon.close(::onCloseClick),
+                        startIcon = if (fromPreferences) DrawableIcon.back(::onCloseClick) else null,
+                        endIcon = if (fromPreferences) null else DrawableIcon.close(::onCloseClick),
                         fromPreferences = fromPreferences
                     )
                 } else {
@@ -135,7 +135,7 @@ class WorkplaceTypeViewModel @Inject constructor(
      */
     private fun toggleWorkplaceType(index: Int) {
         val selected = uiState.workplaceTypes[index].selected
-        var updateList = update(uiState.workplaceTypes, index, uiState.workplaceTypes[index].copy(selected = !selected))
+        var updateList = uiState.workplaceTypes.update(index, uiState.workplaceTypes[index].copy(selected = !selected))
         uiState = uiState.copy(workplaceTypes = updateList)
     }
 
@@ -165,21 +165,21 @@ class WorkplaceTypeViewModel @Inject constructor(
             WorkplaceType(
                 locationType = LocationType.IN_PERSON,
                 onClick = ::onInPersonClick,
-                nameResId = R.string.onboarding_workplace_type_in_person,
+                titleResId = R.string.onboarding_workplace_type_in_person,
                 descriptionResId = R.string.onboarding_workplace_type_in_person_description,
                 contains(LocationType.IN_PERSON)
             ),
             WorkplaceType(
                 locationType = LocationType.HYBRID,
                 onClick = ::onHybridClick,
-                nameResId = R.string.onboarding_workplace_type_hybrid,
+                titleResId = R.string.onboarding_workplace_type_hybrid,
                 descriptionResId = R.string.onboarding_workplace_type_hybrid_description,
                 contains(LocationType.HYBRID)
             ),
             WorkplaceType(
                 locationType = remoteType,
                 onClick = ::onRemoteClick,
-                nameResId = R.string.onboarding_workplace_type_remote,
+                titleResId = R.string.onboarding_workplace_type_remote,
                 descriptionResId = R.string.onboarding_workplace_type_remote_description,
                 contains(remoteType)
             )
