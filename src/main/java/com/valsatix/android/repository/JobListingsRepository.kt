@@ -38,4 +38,13 @@ interface JobListingsRepository {
 
     /** Hides [job] from the lists at once; the backend is told by DismissJobWorker. */
     suspend fun dismissJob(job: Job)
+
+    /**
+     * The saved state of the jobs saved or unsaved since sign-in, by listing version key; lists
+     * loaded before show these.
+     */
+    val savedStateFlow: StateFlow<Map<String, Boolean>>
+
+    /** Saves [job], or unsaves it when save is false; false when the backend refused. */
+    suspend fun saveJob(job: Job, save: Boolean): Boolean
 }

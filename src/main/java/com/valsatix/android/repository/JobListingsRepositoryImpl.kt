@@ -40,6 +40,9 @@ class JobListingsRepositoryImpl @Inject constructor(
 
     private val dismissedJobs = mutableSetOf<String>()
 
+    private val _savedStateFlow = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    override val savedStateFlow: StateFlow<Map<String, Boolean>> = _savedStateFlow.asStateFlow()
+
     override suspend fun fetchSavedJobs(requestToken: String?) = withContext(dispatcher) {
         fetch(_savedJobListingsFlow, "fetch_saved_jobs") { api.savedJobs(requestToken).jobs.orEmpty() }
     }
@@ -91,7 +94,28 @@ class JobListingsRepositoryImpl @Inject constructor(
         }
     }
 
+    override suspend fun saveJob(job: Job, save: Boolean): Boolean = withContext(dispatcher) {
+        val key = job.listingVersionKey
+        runCatching { if (save) api.saveJob(key) else api.unsaveJob(key) }
+            .onFailure { Timber.e(it, "save_job_error") }
+            .onSuccess {
+                _savedStateFlow.value = _savedStateFlow.value + (key to save)
+                _savedJobListingsFlow.value = _savedJobListingsFlow.value?.let { saved ->
+                    if (save) listOf(job.copy(saved = true)) + saved.filterNot { it.listingVersionKey == key }
+                    else saved.filterNot { it.listingVersionKey == key }
+                }
+                _appliedJobListingsFlow.value = _appliedJobListingsFlow.value?.map {
+                    if (it.listingVersionKey == key) it.copy(saved = save) else it
+                }
+                _jobDetailsFlow.value?.takeIf { it.listingVersionKey == key }?.let {
+                    _jobDetailsFlow.value = it.copy(saved = save)
+                }
+            }
+            .isSuccess
+    }
+
     override fun onLogout() {
+        _savedStateFlow.value = emptyMap()
         _savedJobListingsFlow.value = null
         _appliedJobListingsFlow.value = null
         _jobDetailsFlow.value = null

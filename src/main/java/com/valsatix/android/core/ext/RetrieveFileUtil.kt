@@ -50,7 +50,7 @@ object RetrieveFileUtil {
 
         @Suppress("TooGenericExceptionCaught")
         val bytes = try {
-            Io.toByteArray(bytesInputStream)
+            Io.toByteArray(bytesInputStream ?: return CannotOpenFile)
         } catch (e: OutOfMemoryError) {
             return FileTooLarge
         }

@@ -23,7 +23,7 @@ import com.valsatix.android.tracking.ZrTracker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -209,7 +209,7 @@ class AppliedJobsViewModel @Inject constructor(
         viewModelScope.launch {
             // Collection starts in init and lasts as long as viewModelScope, so state updates
             // arrive before any refresh call.
-            appliedJobsUseCase.getAppliedJobCardsData()
+            appliedJobsUseCase.appliedJobCardsData
                 .collect(AppliedJobsStateCollector(this@AppliedJobsViewModel))
         }
     }

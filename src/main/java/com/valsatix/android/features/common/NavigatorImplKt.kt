@@ -11,3 +11,9 @@ import com.valsatix.android.BaseApp
  */
 fun Activity.getNavigator(): Navigator =
     NavigatorImpl(this, (applicationContext as BaseApp).featureFlagUseCase)
+
+/**
+ * The activity's navigator, as a property; the same as getNavigator().
+ */
+val Activity.navigator: Navigator
+    @JvmName("navigator") get() = getNavigator()

@@ -13,11 +13,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsatix.android.R
+import com.valsatix.android.features.instantinterview.poll.InstantInterviewPollingLifecycleObserver
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
@@ -27,6 +29,8 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity(), MainScreenSwitcher {
 
+    @Inject lateinit var instantInterviewPollingLifecycleObserver: InstantInterviewPollingLifecycleObserver
+
     private val viewModel: MainViewModel by viewModels()
 
     private lateinit var navController: NavController
@@ -35,14 +39,31 @@ class MainActivity : Hilt_MainActivity(), MainScreenSwitcher {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        lifecycle.addObserver(instantInterviewPollingLifecycleObserver)
         setContentView(R.layout.activity_main)
-        bottomNavigation = findViewById(R.id.bottom_navigation)
-        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .navController
+        bottomNavigation = requireViewById(R.id.bottom_navigation)
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navController = navHost.navController
         navController.setGraph(R.navigation.main_nav_graph)
-        bottomNavigation.setupWithNavController(navController)
+        // A tab opens its top-level destination, dropping what was opened above the tabs.
+        bottomNavigation.setOnItemSelectedListener { item ->
+            if (navController.currentDestination?.id != item.itemId) {
+                navController.navigate(
+                    item.itemId,
+                    null,
+                    NavOptions.Builder()
+                        .setLaunchSingleTop(true)
+                        .setPopUpTo(navController.graph.startDestinationId, inclusive = false, saveState = true)
+                        .setRestoreState(true)
+                        .build(),
+                )
+            }
+            true
+        }
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            bottomNavigation.isVisible = MainScreen.fromItemId(destination.id) != null
+            val screen = MainScreen.fromItemId(destination.id)
+            bottomNavigation.isVisible = screen != null
+            if (screen != null) bottomNavigation.menu.findItem(screen.itemId)?.isChecked = true
         }
         if (savedInstanceState == null) intent.mainScreen()?.let(::changeScreen)
 

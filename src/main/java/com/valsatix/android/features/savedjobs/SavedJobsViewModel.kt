@@ -309,7 +309,7 @@ class SavedJobsViewModel @Inject constructor(
                     when (action) {
                         is SnackAction.SaveJob -> {
                             // undo: track the tap and save the job again
-                            tracker.track(UndoUnsaveSnackTapEvent(location = "my_jobs"))
+                            tracker.track(UndoUnsaveSnackTapEvent(origin = "my_jobs"))
                             // The undo reuses onSaveClick, which looks the job up by key again and
                             // sends the result back through handleSaveEvent.
                             onSaveClick(action.job.listingVersionKey)

@@ -5,6 +5,7 @@ package com.valsatix.android.pojos.jobcards
  */
 enum class JobsListType {
     SUGGESTED_JOBS,
+    EXPLORE,
     SAVED_JOBS,
     APPLIED_JOBS,
     SEARCH_RESULTS,

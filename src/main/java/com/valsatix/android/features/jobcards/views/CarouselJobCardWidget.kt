@@ -36,7 +36,6 @@ import com.valsatix.android.core.PainterResolver
 import com.valsatix.android.design.Colors
 import com.valsatix.android.design.DefaultTypography
 import com.valsatix.android.pojos.UiJob
-import com.valsatix.android.pojos.showDetails
 import com.valsatix.android.pojos.jobcards.UiJobCard
 import com.valsatix.android.pojos.jobcards.sampleUiJobCard
 import com.valsatix.android.utils.composetest.ComposePreviewUtil
@@ -98,7 +97,7 @@ fun CarouselJobCardWidget(
             // The title is capped at two lines so that long job names keep the lines below it
             // inside the fixed card height.
             Text(
-                text = job.name,
+                text = job.name.orEmpty(),
                 style = DefaultTypography.paragraphBold.copy(fontSize = 20.sp),
                 color = Colors.textPrimary,
                 maxLines = 2,
@@ -161,12 +160,12 @@ fun CarouselJobCardWidget(
             }
         }
         JobActionsWidget(
-            jobCard = jobCard,
+            uiJob = jobCard,
             onPrimaryActionClick = onPrimaryActionClick,
             modifier = Modifier.align(Alignment.BottomCenter),
             onSaveClick = { onSaveClick(jobCard.job.listingVersionKey) },
-            saveIconRes = if (jobCard.job.saved) R.drawable.ic_bookmark_selected else R.drawable.ic_bookmark,
-            saveInProgress = job.saveInProgress
+            bookmarkIcon = if (jobCard.job.saved) R.drawable.ic_bookmark_selected else R.drawable.ic_bookmark,
+            isSaveInProgress = job.saveInProgress
         )
     }
 }

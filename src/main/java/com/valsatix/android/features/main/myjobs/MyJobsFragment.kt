@@ -8,29 +8,41 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
+import com.valsatix.android.R
 import com.valsatix.android.core.PainterResolver
 import com.valsatix.android.design.Colors
+import com.valsatix.android.design.DefaultTypography
+import com.valsatix.android.design.EvergreenMainTabTopBar
 import com.valsatix.android.design.ui.DefaultUserMessagesHandler
 import com.valsatix.android.features.appliedjobs.AppliedJobsState
 import com.valsatix.android.features.appliedjobs.AppliedJobsViewModel
@@ -46,11 +58,14 @@ import com.valsatix.android.features.common.ShowPayTransparencyModal
 import com.valsatix.android.features.common.SnackEvent
 import com.valsatix.android.features.common.UpdateProfile
 import com.valsatix.android.features.common.WebScreeningQuestions
+import com.valsatix.android.features.jobcards.JobCardsSectionsWidget
+import com.valsatix.android.features.jobcards.UiJobCardsListener
 import com.valsatix.android.features.jobcards.views.jobactions.JobActionsModal
 import com.valsatix.android.features.savedjobs.SavedJobsState
 import com.valsatix.android.features.savedjobs.SavedJobsViewModel
 import com.valsatix.android.features.web.MawiUtil
 import com.valsatix.android.pojos.checkin.Resolution
+import com.valsatix.android.pojos.jobcards.JobsListType
 import com.valsatix.android.utils.navigation.ext.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -75,7 +90,7 @@ class MyJobsFragment : Hilt_MyJobsFragment() {
                 val direction =
                     MyJobsFragmentDirections.actionMyJobsFragmentToJobDetailsFragment(
                         event.origin,
-                        apply = event.apply,
+                        autoApply = event.apply,
                     )
                 // safeNavigate is used in every branch so a repeated event for a destination that
                 // is already open does not throw.
@@ -108,7 +123,7 @@ class MyJobsFragment : Hilt_MyJobsFragment() {
                         event.origin,
                         event.method,
                         resolveToken = event.resolveToken,
-                        profileInfo = event.profileInfo,
+                        fullNameCheckinProfileInfo = event.profileInfo,
                     ),
                 )
             }
@@ -139,7 +154,7 @@ class MyJobsFragment : Hilt_MyJobsFragment() {
                         url = event.url,
                         showTopBar = event.showTopBar,
                         topBarTitle = getString(event.topBarTitle),
-                        request = event.request,
+                        mawiRequest = event.request,
                     )
                 findNavController().safeNavigate(direction)
             }
@@ -176,7 +191,7 @@ class MyJobsFragment : Hilt_MyJobsFragment() {
                 MaterialTheme(colorScheme = lightColorScheme(Colors.backgroundInversePrimary)) {
                     Scaffold(
                         topBar = {
-                            myJobsTopBar(pagerState, tabOptions)
+                            MyJobsTopBar(pagerState, tabOptions)
                         },
                         snackbarHost = {
                             DefaultUserMessagesHandler(
@@ -237,20 +252,20 @@ class MyJobsFragment : Hilt_MyJobsFragment() {
         // size.
         when (tabs[index]) {
             MyJobsTab.APPLIED_JOBS_TAB -> {
-                appliedJobsTab(
+                AppliedJobsTab(
                     state = getAppliedJobsState(appliedJobsState),
-                    viewModel = appliedJobsViewModel,
-                    appliedJobsViewModel::verticalSectionFetchMore,
-                    painterResolver,
+                    listener = appliedJobsViewModel,
+                    onBottomReached = { token -> token?.let(appliedJobsViewModel::verticalSectionFetchMore) },
+                    painterResolver = painterResolver,
                 )
             }
 
             MyJobsTab.SAVED_JOBS_TAB -> {
-                savedJobsTab(
+                SavedJobsTab(
                     state = getSavedJobsState(savedJobsState),
-                    viewModel = savedJobsViewModel,
-                    savedJobsViewModel::verticalSectionFetchMore,
-                    painterResolver,
+                    listener = savedJobsViewModel,
+                    onBottomReached = { token -> token?.let(savedJobsViewModel::verticalSectionFetchMore) },
+                    painterResolver = painterResolver,
                 )
             }
         }
@@ -310,5 +325,103 @@ class MyJobsFragment : Hilt_MyJobsFragment() {
                 bundle.getString("LISTING_VERSION_KEY_KEY"),
             )
         }
+    }
+}
+
+/**
+ * Shows saved jobs as card sections; onBottomReached is handed straight to the widget, which
+ * decides when the end of the list is reached and what string it passes.
+ */
+@Composable
+private fun SavedJobsTab(
+    state: SavedJobsState,
+    listener: UiJobCardsListener,
+    onBottomReached: (String?) -> Unit,
+    painterResolver: PainterResolver,
+) {
+    // Each tab keeps its own remembered list state, so scroll position lives only as long as this
+    // tab stays in composition.
+    val listState = rememberLazyListState()
+
+    JobCardsSectionsWidget(
+        listState = listState,
+        items = state.data,
+        listener = listener,
+        jobsListType = JobsListType.SAVED_JOBS,
+        painterResolver = painterResolver,
+        modifier = Modifier.fillMaxSize(),
+        onBottomReached = onBottomReached,
+    )
+}
+
+/**
+ * Same layout as the saved tab, but tagged APPLIED_JOBS so the widget can treat applied cards
+ * differently.
+ */
+@Composable
+private fun AppliedJobsTab(
+    state: AppliedJobsState,
+    listener: UiJobCardsListener,
+    onBottomReached: (String?) -> Unit,
+    painterResolver: PainterResolver,
+) {
+    val listState = rememberLazyListState()
+
+    JobCardsSectionsWidget(
+        listState = listState,
+        items = state.data,
+        listener = listener,
+        jobsListType = JobsListType.APPLIED_JOBS,
+        painterResolver = painterResolver,
+        modifier = Modifier.fillMaxSize(),
+        onBottomReached = onBottomReached,
+    )
+}
+
+@Composable
+private fun MyJobsTopBar(
+    pagerState: PagerState,
+    myJobsTabs: Array<MyJobsTab>,
+) {
+    val coroutineScope = rememberCoroutineScope()
+
+    Column {
+        EvergreenMainTabTopBar(title = stringResource(id = R.string.bottom_nav_my_jobs))
+
+        // Tab index is the position in myJobsTabs, so the pager's pages must be in the same order
+        // as that array or a tap selects the wrong page.
+        TabRow(
+            selectedTabIndex = pagerState.currentPage,
+            containerColor = Colors.backgroundPrimary,
+            tabs = {
+                myJobsTabs.forEachIndexed { index, tab ->
+                    Tab(
+                        selected = pagerState.currentPage == index,
+                        onClick = {
+                            coroutineScope.launch {
+                                // scrollToPage is a suspend call, so it runs in the composable's
+                                // scope; it jumps without animation, and the TabRow follows
+                                // because it reads currentPage.
+                                pagerState.scrollToPage(index)
+                            }
+                        },
+                        text = {
+                            Text(
+                                text = stringResource(tab.titleResId),
+                                color = Colors.textPrimary,
+                                overflow = TextOverflow.Ellipsis,
+                                maxLines = 1,
+                                style = if (pagerState.currentPage == index) {
+                                    // Bold marks the selected tab, alongside the TabRow indicator.
+                                    DefaultTypography.paragraphBold
+                                } else {
+                                    DefaultTypography.paragraph
+                                },
+                            )
+                        }
+                    )
+                }
+            }
+        )
     }
 }

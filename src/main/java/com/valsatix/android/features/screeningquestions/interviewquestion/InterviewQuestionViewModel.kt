@@ -269,14 +269,14 @@ class InterviewQuestionViewModel @Inject constructor(
                     .text.text
                     .ifBlank { null }
                 AnswerViewModel(
-                    selectedAnswerIds = textOrNull?.let { listOf(it) },
-                    timeStarted = startTimestamp
+                    answer = textOrNull?.let { listOf(it) },
+                    startTime = startTimestamp
                 )
             }
             QuestionType.DATE -> {
                 AnswerViewModel(
-                    selectedAnswerIds = selectedDate?.let { listOf(it.toString()) },
-                    timeStarted = startTimestamp
+                    answer = selectedDate?.let { listOf(it.toString()) },
+                    startTime = startTimestamp
                 )
             }
             QuestionType.MULTIPLE_CHOICE, QuestionType.YES_NO -> {
@@ -288,23 +288,23 @@ class InterviewQuestionViewModel @Inject constructor(
                     question?.choices?.getOrNull(it)?.id
                 }
                 AnswerViewModel(
-                    selectedAnswerIds = key?.let { listOf(it) },
-                    timeStarted = startTimestamp
+                    answer = key?.let { listOf(it) },
+                    startTime = startTimestamp
                 )
             }
             QuestionType.MULTIPLE_ANSWER -> {
                 val item = uiState.item as QuestionItem.MultipleAnswer
                 AnswerViewModel(
-                    selectedAnswerIds = item.selectedAnswers.mapNotNull {
+                    answer = item.selectedAnswers.mapNotNull {
                         item.question?.choices?.getOrNull(it)?.id
                     },
-                    timeStarted = startTimestamp
+                    startTime = startTimestamp
                 )
             }
             QuestionType.UPLOAD -> {
                 AnswerViewModel(
-                    file = (uiState.item as QuestionItem.Upload).fileData,
-                    timeStarted = startTimestamp
+                    fileData = (uiState.item as QuestionItem.Upload).fileData,
+                    startTime = startTimestamp
                 )
             }
         }

@@ -3,6 +3,7 @@ package com.valsatix.android.repository.api.jobsapp
 import com.valsatix.android.repository.response.AppliedJobResponse
 import com.valsatix.android.repository.response.JobsResponse
 import com.valsatix.android.repository.response.Response
+import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -51,4 +52,12 @@ interface NewJobApi {
         @Field("origin") origin: String?,
         @Field("method") method: String?,
     ): AppliedJobResponse
+
+    /** Adds the job to the user's saved jobs. */
+    @POST("jobs/{listing_version_key}/save")
+    suspend fun saveJob(@Path("listing_version_key") listingVersionKey: String): Response
+
+    /** Takes the job off the user's saved jobs. */
+    @DELETE("jobs/{listing_version_key}/save")
+    suspend fun unsaveJob(@Path("listing_version_key") listingVersionKey: String): Response
 }

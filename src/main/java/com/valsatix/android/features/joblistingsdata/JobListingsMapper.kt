@@ -1,0 +1,62 @@
+package com.valsatix.android.features.joblistingsdata
+
+import com.valsatix.android.core.Lce
+import com.valsatix.android.pojos.Job
+import com.valsatix.android.pojos.Profile
+import com.valsatix.android.pojos.jobcards.JobCardsData
+import com.valsatix.android.pojos.jobcards.JobCardsSection
+import com.valsatix.android.pojos.jobcards.UiJobCard
+import com.valsatix.android.repository.response.jobsapp.JobsResponseSection
+
+/**
+ * Turns job lists into the sections the job card lists show.
+ */
+object JobListingsMapper {
+    /**
+     * A list not loaded yet (null) is loading; a loaded list is one section of its cards. In the
+     * saved jobs list (holderSavedJobs) every job shows as saved. The profile only counts for the
+     * qualification insights, which showInsightsComponent turns on.
+     */
+    fun mapToLceJobCardsData(
+        data: List<Job>?,
+        profile: Profile?,
+        userLoggedIn: Boolean,
+        showInsightsComponent: Boolean,
+        holderSavedJobs: Boolean = false,
+    ): Lce<JobCardsData> {
+        val jobs = data ?: return Lce.Loading
+        val cards = jobs.map { job ->
+            UiJobCard(
+                job = if (holderSavedJobs) job.copy(saved = true) else job,
+                userLoggedIn = userLoggedIn,
+            )
+        }
+        val sectionId = if (holderSavedJobs) "saved_jobs" else "jobs"
+        return Lce.Content(JobCardsData(listOf(JobCardsSection(uniqueId = sectionId, jobCards = cards))))
+    }
+
+    /**
+     * The backend's sections as card sections; savedState overrides the saved flag of the jobs
+     * saved or unsaved since they were fetched.
+     */
+    fun mapSections(
+        sections: List<JobsResponseSection>,
+        userLoggedIn: Boolean,
+        savedState: Map<String, Boolean> = emptyMap(),
+    ): JobCardsData = JobCardsData(
+        sections.map { section ->
+            JobCardsSection(
+                uniqueId = section.id,
+                title = section.title,
+                subtitle = section.subtitle,
+                description = section.description,
+                orthogonal = section.orthogonal,
+                jobCards = section.jobs.map { job ->
+                    val saved = savedState[job.listingVersionKey] ?: job.saved
+                    UiJobCard(job = job.copy(saved = saved), userLoggedIn = userLoggedIn)
+                },
+                token = section.continueFrom,
+            )
+        }
+    )
+}

@@ -1,0 +1,306 @@
+// Part of the backend stand-in (see BackendStandIn): the job lists and what the user does with a
+// job: suggested jobs, saving, applying, dismissing, reporting and viewing. The listings are the
+// seed's "job_listings" (in the app's Job form); what each contact did with them is kept per
+// contact in "saved_jobs", "applications", "dismissed_jobs", "reported_jobs" and "job_views".
+package com.valsatix.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class JobsEndpoints {
+  /** The cookie that carries the signed-in contact (its contact_id), as sign-in sets it. */
+  static final String SESSION_COOKIE = "session";
+  static final int DEFAULT_PAGE_SIZE = 10;
+
+  private JobsEndpoints() {
+  }
+
+  static void register(BackendStandIn backend) {
+    Store store = backend.store;
+
+    // The contact's suggested jobs: every listing not dismissed by the contact, a page at a time;
+    // continue_from is where the next page starts.
+    backend.route("POST", "suggested-jobs/contact/{contact_id}", call -> {
+      String contactId = call.params.get("contact_id");
+      if (store.find("users", "contact_id", contactId) == null) {
+        return BackendStandIn.Reply.error(404, "no contact " + contactId);
+      }
+      int from = parseInt(call.query.get("continue_from"), 0);
+      int limit = parseInt(call.query.get("limit"), DEFAULT_PAGE_SIZE);
+      JsonArray all = new JsonArray();
+      for (JsonElement e : store.list("job_listings")) {
+        JsonObject job = e.getAsJsonObject();
+        if (!contains(store, "dismissed_jobs", contactId, key(job))) {
+          all.add(forContact(store, contactId, job));
+        }
+      }
+      JsonArray page = new JsonArray();
+      for (int i = from; i < Math.min(all.size(), from + limit); i++) {
+        page.add(all.get(i));
+      }
+      JsonObject section = new JsonObject();
+      section.addProperty("id", "suggested");
+      section.addProperty("orthogonal", false);
+      section.add("jobs", page);
+      if (from + limit < all.size()) {
+        section.addProperty("continue_from", String.valueOf(from + limit));
+      }
+      JsonArray sections = new JsonArray();
+      sections.add(section);
+      JsonObject reply = new JsonObject();
+      reply.addProperty("success", true);
+      reply.add("sections", sections);
+      return BackendStandIn.Reply.ok(reply);
+    });
+
+    backend.route("GET", "jobs/saved", call -> {
+      String contactId = contactId(store, call);
+      if (contactId == null) {
+        return BackendStandIn.Reply.error(401, "not signed in");
+      }
+      JsonArray jobs = new JsonArray();
+      for (JsonElement key : perContact(store, "saved_jobs", contactId)) {
+        JsonObject job = store.find("job_listings", "listing_version_key", key.getAsString());
+        if (job != null) {
+          jobs.add(forContact(store, contactId, job));
+        }
+      }
+      return BackendStandIn.Reply.ok(jobsReply(jobs));
+    });
+
+    backend.route("POST", "jobs/{listing_version_key}/save", call -> {
+      String contactId = contactId(store, call);
+      if (contactId == null) {
+        return BackendStandIn.Reply.error(401, "not signed in");
+      }
+      String key = call.params.get("listing_version_key");
+      if (store.find("job_listings", "listing_version_key", key) == null) {
+        return BackendStandIn.Reply.error(404, "no job " + key);
+      }
+      if (!contains(store, "saved_jobs", contactId, key)) {
+        // The latest saved job comes first.
+        JsonArray saved = perContact(store, "saved_jobs", contactId);
+        JsonArray reordered = new JsonArray();
+        reordered.add(key);
+        reordered.addAll(saved);
+        store.object("saved_jobs").add(contactId, reordered);
+      }
+      return BackendStandIn.Reply.ok(success());
+    });
+
+    backend.route("DELETE", "jobs/{listing_version_key}/save", call -> {
+      String contactId = contactId(store, call);
+      if (contactId == null) {
+        return BackendStandIn.Reply.error(401, "not signed in");
+      }
+      remove(store, "saved_jobs", contactId, call.params.get("listing_version_key"));
+      return BackendStandIn.Reply.ok(success());
+    });
+
+    backend.route("GET", "jobs/applied", call -> {
+      String contactId = contactId(store, call);
+      if (contactId == null) {
+        return BackendStandIn.Reply.error(401, "not signed in");
+      }
+      JsonArray jobs = new JsonArray();
+      for (JsonElement e : store.list("applications")) {
+        JsonObject application = e.getAsJsonObject();
+        if (!application.get("contact_id").getAsString().equals(contactId)) {
+          continue;
+        }
+        JsonObject job = store.find("job_listings", "listing_key", application.get("listing_key").getAsString());
+        if (job != null) {
+          jobs.add(forContact(store, contactId, job));
+        }
+      }
+      return BackendStandIn.Reply.ok(jobsReply(jobs));
+    });
+
+    // Applying records the application; it is complete at once unless the job has screening
+    // questions (in the app or on its web page) still to answer.
+    backend.route("POST", "jobs/{listing_key}/apply", call -> {
+      String contactId = contactId(store, call);
+      if (contactId == null) {
+        return BackendStandIn.Reply.error(401, "not signed in");
+      }
+      String listingKey = call.params.get("listing_key");
+      JsonObject job = store.find("job_listings", "listing_key", listingKey);
+      if (job == null) {
+        return BackendStandIn.Reply.error(404, "no job " + listingKey);
+      }
+      JsonObject application = application(store, contactId, listingKey);
+      if (application == null) {
+        application = new JsonObject();
+        application.addProperty("contact_id", contactId);
+        application.addProperty("listing_key", listingKey);
+        application.addProperty("response_id", "response-" + store.nextId());
+        application.addProperty("is_complete", !hasScreening(job));
+        application.addProperty("created_via_mobile", true);
+        application.addProperty("origin", call.query.get("origin"));
+        application.addProperty("method", call.query.get("method"));
+        store.list("applications").add(application);
+      }
+      int count = 0;
+      for (JsonElement e : store.list("applications")) {
+        if (e.getAsJsonObject().get("contact_id").getAsString().equals(contactId)) {
+          count++;
+        }
+      }
+      JsonObject reply = success();
+      reply.add("job", forContact(store, contactId, job));
+      reply.add("response_id", application.get("response_id"));
+      reply.addProperty("applied_jobs_count", count);
+      return BackendStandIn.Reply.ok(reply);
+    });
+
+    backend.route("POST", "jobs/{job_id}/apply/track", call -> {
+      JsonObject track = new JsonObject();
+      track.addProperty("job_id", call.params.get("job_id"));
+      track.addProperty("encrypted_id", call.query.get("encrypted_id"));
+      store.list("apply_tracks").add(track);
+      return BackendStandIn.Reply.ok(success());
+    });
+
+    backend.route("POST", "jobs/{encrypted_id}/view", call -> {
+      JsonObject view = new JsonObject();
+      view.addProperty("encrypted_id", call.params.get("encrypted_id"));
+      String contactId = contactId(store, call);
+      if (contactId != null) {
+        view.addProperty("contact_id", contactId);
+      }
+      store.list("job_views").add(view);
+      return BackendStandIn.Reply.ok(success());
+    });
+
+    backend.route("POST", "jobs/{encrypted_id}/dismiss", call -> {
+      String contactId = contactId(store, call);
+      if (contactId == null) {
+        return BackendStandIn.Reply.error(401, "not signed in");
+      }
+      JsonObject job = store.find("job_listings", "encrypted_id", call.params.get("encrypted_id"));
+      if (job == null) {
+        return BackendStandIn.Reply.error(404, "no job " + call.params.get("encrypted_id"));
+      }
+      if (!contains(store, "dismissed_jobs", contactId, key(job))) {
+        perContact(store, "dismissed_jobs", contactId).add(key(job));
+      }
+      return BackendStandIn.Reply.ok(success());
+    });
+
+    BackendStandIn.Handler report = call -> {
+      String reason = call.query.get("reason");
+      if (reason == null || reason.isEmpty()) {
+        return BackendStandIn.Reply.error(422, "reason is required");
+      }
+      JsonObject entry = new JsonObject();
+      entry.addProperty("job_id", call.params.get("job_id"));
+      entry.addProperty("listing_version_key", call.query.get("listing_version_key"));
+      entry.addProperty("reason", reason);
+      entry.addProperty("detail", call.query.get("detail"));
+      entry.addProperty("external", call.path.contains("external-jobs"));
+      String contactId = contactId(store, call);
+      if (contactId != null) {
+        entry.addProperty("contact_id", contactId);
+      }
+      store.list("reported_jobs").add(entry);
+      return BackendStandIn.Reply.ok(success());
+    };
+    backend.route("POST", "jobs/{job_id}/report", report);
+    backend.route("POST", "external-jobs/{job_id}/report", report);
+  }
+
+  /** The signed-in contact's id, or null. */
+  static String contactId(Store store, BackendStandIn.Call call) {
+    String session = call.cookies.get(SESSION_COOKIE);
+    return session != null && store.find("users", "contact_id", session) != null ? session : null;
+  }
+
+  /** A copy of the listing with the contact's saved and applied state (and application). */
+  static JsonObject forContact(Store store, String contactId, JsonObject listing) {
+    JsonObject job = listing.deepCopy();
+    job.addProperty("saved", contains(store, "saved_jobs", contactId, key(job)));
+    JsonObject application = application(store, contactId, job.get("listing_key").getAsString());
+    job.addProperty("applied", application != null);
+    if (application != null) {
+      JsonObject response = new JsonObject();
+      response.add("response_id", application.get("response_id"));
+      response.add("is_complete", application.get("is_complete"));
+      response.add("created_via_mobile", application.get("created_via_mobile"));
+      response.addProperty("contact_id", contactId);
+      job.add("response", response);
+    }
+    return job;
+  }
+
+  static JsonObject application(Store store, String contactId, String listingKey) {
+    for (JsonElement e : store.list("applications")) {
+      JsonObject a = e.getAsJsonObject();
+      if (a.get("contact_id").getAsString().equals(contactId) && a.get("listing_key").getAsString().equals(listingKey)) {
+        return a;
+      }
+    }
+    return null;
+  }
+
+  private static boolean hasScreening(JsonObject job) {
+    boolean hasInterview = job.has("has_interview") && job.get("has_interview").getAsBoolean();
+    boolean hasWebQuestions = job.has("screening_questions_uri") && !job.get("screening_questions_uri").isJsonNull();
+    return hasInterview || hasWebQuestions;
+  }
+
+  private static String key(JsonObject job) {
+    return job.get("listing_version_key").getAsString();
+  }
+
+  /** The contact's list under the section (an object of lists by contact id). */
+  static JsonArray perContact(Store store, String section, String contactId) {
+    synchronized (store) {
+      JsonObject byContact = store.object(section);
+      if (!byContact.has(contactId)) {
+        byContact.add(contactId, new JsonArray());
+      }
+      return byContact.getAsJsonArray(contactId);
+    }
+  }
+
+  private static boolean contains(Store store, String section, String contactId, String value) {
+    for (JsonElement e : perContact(store, section, contactId)) {
+      if (e.getAsString().equals(value)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static void remove(Store store, String section, String contactId, String value) {
+    JsonArray list = perContact(store, section, contactId);
+    for (int i = list.size() - 1; i >= 0; i--) {
+      if (list.get(i).getAsString().equals(value)) {
+        list.remove(i);
+      }
+    }
+  }
+
+  private static JsonObject jobsReply(JsonArray jobs) {
+    JsonObject reply = success();
+    reply.add("jobs", jobs);
+    reply.addProperty("jobsReturned", jobs.size());
+    reply.addProperty("totalJobs", jobs.size());
+    return reply;
+  }
+
+  private static JsonObject success() {
+    JsonObject reply = new JsonObject();
+    reply.addProperty("success", true);
+    return reply;
+  }
+
+  private static int parseInt(String value, int fallback) {
+    try {
+      return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+    } catch (NumberFormatException e) {
+      return fallback;
+    }
+  }
+}
