@@ -46,7 +46,7 @@ object JobListingsMapper {
     ): JobCardsData = JobCardsData(
         sections.map { section ->
             JobCardsSection(
-                uniqueId = section.id,
+                uniqueId = section.uniqueId,
                 title = section.title,
                 subtitle = section.subtitle,
                 description = section.description,
@@ -55,7 +55,7 @@ object JobListingsMapper {
                     val saved = savedState[job.listingVersionKey] ?: job.saved
                     UiJobCard(job = job.copy(saved = saved), userLoggedIn = userLoggedIn)
                 },
-                token = section.continueFrom,
+                token = section.token,
             )
         }
     )

@@ -55,15 +55,15 @@ class SuggestedJobsRepository @Inject constructor(
     suspend fun fetchMore(continueFrom: String) = withContext(dispatcher) {
         val contactId = loginRepository.getContact()?.contactId ?: return@withContext
         val current = (_sectionsFlow.value as? Lce.Content)?.value ?: return@withContext
-        val section = current.firstOrNull { it.continueFrom == continueFrom } ?: return@withContext
+        val section = current.firstOrNull { it.token == continueFrom } ?: return@withContext
         runCatching { api.suggestedJobs(contactId, continueFrom = continueFrom) }
             .onSuccess { response ->
-                val page = response.sections.firstOrNull { it.id == section.id } ?: response.sections.firstOrNull()
+                val page = response.sections.firstOrNull { it.uniqueId == section.uniqueId } ?: response.sections.firstOrNull()
                 val merged = section.copy(
                     jobs = section.jobs + page?.jobs.orEmpty(),
-                    continueFrom = page?.continueFrom,
+                    token = page?.token,
                 )
-                _sectionsFlow.value = Lce.Content(current.map { if (it.id == section.id) merged else it })
+                _sectionsFlow.value = Lce.Content(current.map { if (it.uniqueId == section.uniqueId) merged else it })
             }
             .onFailure { Timber.e(it, "fetch_more_suggested_jobs_error") }
     }

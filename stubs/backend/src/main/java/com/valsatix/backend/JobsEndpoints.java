@@ -20,7 +20,7 @@ final class JobsEndpoints {
     Store store = backend.store;
 
     // The contact's suggested jobs: every listing not dismissed by the contact, a page at a time;
-    // continue_from is where the next page starts.
+    // continue_from is where the next page starts (a section's token).
     backend.route("POST", "suggested-jobs/contact/{contact_id}", call -> {
       String contactId = call.params.get("contact_id");
       if (store.find("users", "contact_id", contactId) == null) {
@@ -40,11 +40,11 @@ final class JobsEndpoints {
         page.add(all.get(i));
       }
       JsonObject section = new JsonObject();
-      section.addProperty("id", "suggested");
+      section.addProperty("unique_id", "suggested");
       section.addProperty("orthogonal", false);
       section.add("jobs", page);
       if (from + limit < all.size()) {
-        section.addProperty("continue_from", String.valueOf(from + limit));
+        section.addProperty("token", String.valueOf(from + limit));
       }
       JsonArray sections = new JsonArray();
       sections.add(section);
