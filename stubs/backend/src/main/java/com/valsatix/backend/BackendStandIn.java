@@ -119,6 +119,7 @@ public final class BackendStandIn implements AutoCloseable {
     OnboardingEndpoints.register(this);
     SettingsEndpoints.register(this);
     IntlEndpoints.register(this);
+    JobsEndpoints.register(this);
   }
 
   /** Adds a route; {name} segments of the path become call.params. */
