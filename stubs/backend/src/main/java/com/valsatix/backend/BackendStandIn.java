@@ -110,6 +110,7 @@ public final class BackendStandIn implements AutoCloseable {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     server.createContext("/", this::serve);
     StartupEndpoints.register(this);
+    ProfileEndpoints.register(this);
   }
 
   /** Adds a route; {name} segments of the path become call.params. */

@@ -1,6 +1,6 @@
 package com.valsatix.android.features.profile.ui
 
-private class ActionClickHandler(
+internal class ActionClickHandler(
     private val action: ProfileItem.Action,
     private val viewModel: ProfileFragmentViewModel
 ) : () -> Unit {

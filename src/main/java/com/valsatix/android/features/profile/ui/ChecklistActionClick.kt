@@ -1,6 +1,6 @@
 package com.valsatix.android.features.profile.ui
 
-private class ChecklistActionClick(
+internal class ChecklistActionClick(
     private val action: ChecklistAction?,
     private val viewModel: ProfileFragmentViewModel
 ) : () -> Unit {

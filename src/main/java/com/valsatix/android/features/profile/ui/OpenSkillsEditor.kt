@@ -6,7 +6,7 @@ import com.valsatix.android.tracking.events.profile.ChecklistAddSkills
 import com.valsatix.android.tracking.events.profile.ProfileAddSkillStartEvent
 import kotlinx.coroutines.launch
 
-private class OpenSkillsEditor(
+internal class OpenSkillsEditor(
     private val fromChecklist: Boolean,
     private val viewModel: ProfileFragmentViewModel
 ) : (Profile) -> Unit {

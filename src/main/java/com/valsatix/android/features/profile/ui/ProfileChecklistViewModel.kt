@@ -53,7 +53,7 @@ internal class ProfileChecklistViewModel @Inject constructor(
     fun map(profile: Profile) =
         ProfileChecklistState(
             title = StringWrapper.Resource(R.string.profile_checklist_title, profile.name.orEmpty()),
-            checklist = listOf(
+            items = listOf(
                 ChecklistItem({ pushNavEffect(ChecklistAction.LOGIN) }, StringWrapper.Resource(R.string.profile_checklist_register), loginRepository.isUserLoggedIn()),
                 ChecklistItem({ pushNavEffect(ChecklistAction.RESUME_INFO) }, StringWrapper.Resource(R.string.profile_checklist_resume), profile.resume != null),
                 ChecklistItem({ pushNavEffect(ChecklistAction.CONTACT_INFO) }, StringWrapper.Resource(R.string.profile_checklist_phone), !profile.phoneNumber.isNullOrBlank()),

@@ -32,7 +32,7 @@ public class ProfileFragmentDirections private constructor() {
                 if (Parcelable::class.java.isAssignableFrom(Job::class.java)) {
                     result.putParcelable("job", this.job)
                 } else if (Serializable::class.java.isAssignableFrom(Job::class.java)) {
-                    result.putSerializable("job", this.job)
+                    result.putSerializable("job", this.job as Serializable?)
                 }
                 result.putString("origin", this.origin)
                 return result
@@ -243,7 +243,7 @@ public class ProfileFragmentDirections private constructor() {
                 if (Parcelable::class.java.isAssignableFrom(Job::class.java)) {
                     result.putParcelable("job", this.job)
                 } else if (Serializable::class.java.isAssignableFrom(Job::class.java)) {
-                    result.putSerializable("job", this.job)
+                    result.putSerializable("job", this.job as Serializable?)
                 }
                 result.putString("origin", this.origin)
                 result.putString("method", this.method)

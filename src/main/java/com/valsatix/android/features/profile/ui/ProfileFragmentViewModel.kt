@@ -17,6 +17,7 @@ import com.valsatix.android.design.EvergreenIcon
 import com.valsatix.android.features.login.repository.LoginRepository
 import com.valsatix.android.features.onboarding.repository.OnboardingRepository
 import com.valsatix.android.features.parseprofile.repository.ProfileWizardManager
+import com.valsatix.android.features.profile.ProfileViewMode
 import com.valsatix.android.features.profile.ui.internal.ProfileAchievementUtil
 import com.valsatix.android.features.profile.ui.internal.ProfileAssociationUtil
 import com.valsatix.android.features.profile.ui.internal.ProfileCertificateUtil
@@ -80,13 +81,13 @@ import timber.log.Timber
 @HiltViewModel
 class ProfileFragmentViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val profileRepository: ProfileRepository,
+    internal val profileRepository: ProfileRepository,
     private val loginRepository: LoginRepository,
-    private val onboardingRepository: OnboardingRepository,
-    private val profileWizardManager: ProfileWizardManager,
-    private val tracker: ZrTracker,
+    internal val onboardingRepository: OnboardingRepository,
+    internal val profileWizardManager: ProfileWizardManager,
+    internal val tracker: ZrTracker,
     private val timeProvider: TimeProvider,
-    private val effectsController: UiEffectsController<ProfileUiEffect>,
+    internal val effectsController: UiEffectsController<ProfileUiEffect>,
 ) : ViewModel(), UiEffectsListener<ProfileUiEffect> by effectsController.castOrThrow() {
 
     enum class RefreshStatus {
@@ -114,11 +115,11 @@ class ProfileFragmentViewModel @Inject constructor(
         viewModelScope.launch {
             // Any change to refresh status, login state or the cached profile rebuilds both the
             // list and the top bar together.
-            refreshStatus
-                .combine(
-                    loginRepository.contactFlow.map { it != null },
-                    profileRepository.profileState,
-                )
+            combine(
+                refreshStatus,
+                loginRepository.contactFlow.map { it != null },
+                profileRepository.profileState,
+            )
                 .collect { (refreshStatus: RefreshStatus, isLoggedIn: Boolean, profile: Profile?) ->
                     mutableLoading.value = profile == null && refreshStatus != RefreshStatus.FAILED
                     // A loaded profile wins over a failed refresh, so a failed refresh keeps
@@ -264,20 +265,20 @@ class ProfileFragmentViewModel @Inject constructor(
         }
     }
 
-    private fun onBackClick() {
+    internal fun onBackClick() {
         viewModelScope.launch {
             effectsController.push(ProfileUiEffect.Back)
         }
     }
 
-    private fun onSettingsClick() {
+    internal fun onSettingsClick() {
         tracker.track(SettingsNavTapEvent())
         viewModelScope.launch {
             effectsController.push(ProfileUiEffect.OpenSettings)
         }
     }
 
-    private fun onChecklistClick() {
+    internal fun onChecklistClick() {
         tracker.track(ChecklistViewTasksEvent())
         viewModelScope.launch {
             effectsController.push(ProfileUiEffect.OpenChecklist)
@@ -318,13 +319,7 @@ class ProfileFragmentViewModel @Inject constructor(
                 return@launch
             }
 
-            effectsController.push(
-                ProfileUiEffect.OpenPersonalInfo(
-                    initialStep = PersonalInfoItem.Name,
-                    isPublic = profileRepository.profileState.value?.isPublic == true,
-                    fromChecklist = fromChecklist,
-                ),
-            )
+            PersonalInfoClickAction(fromChecklist, this@ProfileFragmentViewModel).invoke()
         }
     }
 
@@ -352,17 +347,18 @@ class ProfileFragmentViewModel @Inject constructor(
         }
     }
 
-    private fun onAddExperienceClick() = runIfProfileLoaded { profile ->
+    internal fun onAddExperienceClick() = runIfProfileLoaded { profile ->
         tracker.track(ProfileAddExperienceStartEvent())
         viewModelScope.launch {
-            profileWizardManager.loadStubExperience(profile)
+            profileWizardManager.initProfileSubscreenFlow(profile)
+            effectsController.push(ProfileUiEffect.OpenExperience(-1, ProfileViewMode.CREATE))
         }
     }
 
     fun onEditExperienceClick(index: Int) = runIfProfileLoaded { profile ->
         tracker.track(ProfileEditExperienceEvent())
         viewModelScope.launch {
-            profileWizardManager.loadTemplateForExperience(profile, index)
+            openExperienceForEdit(this@ProfileFragmentViewModel, profile, index)
         }
     }
 
@@ -374,12 +370,12 @@ class ProfileFragmentViewModel @Inject constructor(
         tracker.track(ProfileEditExecutiveSummaryEvent())
         runIfLoggedIn {
             viewModelScope.launch {
-                profileWizardManager.loadExecutiveSummary(profileRepository.profileState.value)
+                openExecutiveSummary(this@ProfileFragmentViewModel)
             }
         }
     }
 
-    private fun onAddExecutiveSummaryClick() {
+    internal fun onAddExecutiveSummaryClick() {
         tracker.track(ProfileAddExecutiveSummaryStartEvent())
         viewModelScope.launch {
             effectsController.push(ProfileUiEffect.OpenExecutiveSummary)
@@ -394,12 +390,12 @@ class ProfileFragmentViewModel @Inject constructor(
         tracker.track(ProfileEditObjectiveEvent())
         runIfLoggedIn {
             viewModelScope.launch {
-                profileWizardManager.loadObjective(profileRepository.profileState.value)
+                openObjective(this@ProfileFragmentViewModel)
             }
         }
     }
 
-    private fun onAddObjectiveClick() {
+    internal fun onAddObjectiveClick() {
         tracker.track(ProfileAddObjectiveStartEvent())
         viewModelScope.launch {
             effectsController.push(ProfileUiEffect.OpenObjective)
@@ -411,7 +407,7 @@ class ProfileFragmentViewModel @Inject constructor(
         tracker.track(ProfileEditContactInformationEvent())
         runIfLoggedIn {
             viewModelScope.launch {
-                profileWizardManager.loadContactInfo(profileRepository.profileState.value)
+                effectsController.push(ProfileUiEffect.OpenContactInfo)
             }
         }
     }
@@ -421,16 +417,16 @@ class ProfileFragmentViewModel @Inject constructor(
         tracker.track(ProfileEditAdditionalInfoEvent())
         runIfLoggedIn {
             viewModelScope.launch {
-                // Assumes the profile is loaded; a null profile throws here.
-                profileWizardManager.loadMoreInfo(profileRepository.profileState.value!!)
+                openMoreInformation(this@ProfileFragmentViewModel)
             }
         }
     }
 
-    private fun onAddEducationClick() = runIfProfileLoaded { profile ->
+    internal fun onAddEducationClick() = runIfProfileLoaded { profile ->
         tracker.track(ProfileAddEducationStartEvent())
         viewModelScope.launch {
-            profileWizardManager.loadStubEducation(profile)
+            profileWizardManager.initProfileSubscreenFlow(profile)
+            effectsController.push(ProfileUiEffect.OpenEducation(-1, ProfileViewMode.CREATE))
         }
     }
 
@@ -441,11 +437,11 @@ class ProfileFragmentViewModel @Inject constructor(
     fun onEditEducationClick(index: Int) = runIfProfileLoaded { profile ->
         tracker.track(ProfileEditEducationEvent())
         viewModelScope.launch {
-            profileWizardManager.loadTemplateForEducation(profile, index)
+            openEducationForEdit(this@ProfileFragmentViewModel, profile, index)
         }
     }
 
-    private fun onAddCertificateClick() {
+    internal fun onAddCertificateClick() {
         tracker.track(ProfileAddCertificateStartEvent())
         viewModelScope.launch {
             // An index of -1 opens the editor for a new certificate rather than an existing one.
@@ -470,7 +466,7 @@ class ProfileFragmentViewModel @Inject constructor(
         }
     }
 
-    private fun onAddAchievementClick() {
+    internal fun onAddAchievementClick() {
         tracker.track(ProfileAddAchievementStartEvent())
         viewModelScope.launch {
             // -1 means add a new achievement.
@@ -478,7 +474,7 @@ class ProfileFragmentViewModel @Inject constructor(
         }
     }
 
-    private fun onAddAssociationClick() {
+    internal fun onAddAssociationClick() {
         tracker.track(ProfileAddAssociationStartEvent())
         viewModelScope.launch {
             // -1 means add a new association, matching the index < 0 rule on
@@ -487,62 +483,29 @@ class ProfileFragmentViewModel @Inject constructor(
         }
     }
 
-    fun onWebsiteClick(text: String) = runIfLoggedIn {
-        viewModelScope.launch {
-            effectsController.push(ProfileUiEffect.OpenWebsite(text, true))
-        }
-    }
+    fun onWebsiteClick(text: String) = runIfLoggedIn(WebsiteClickAction(text, this))
 
     fun onWebsiteHeaderClick() {
         tracker.track(ProfileEditWebsitesEvent())
         runIfLoggedIn {
             viewModelScope.launch {
-                profileWizardManager.loadWebsites(profileRepository.profileState.value)
+                openWebSites(this@ProfileFragmentViewModel)
             }
         }
     }
 
-    private fun onAddSkillClick(fromChecklist: Boolean = false) = runIfProfileLoaded {
-        viewModelScope.launch {
-            effectsController.push(ProfileUiEffect.OpenSkillsEditor(fromChecklist))
-        }
-    }
+    internal fun onAddSkillClick(fromChecklist: Boolean = false) =
+        runIfProfileLoaded(OpenSkillsEditor(fromChecklist, this))
 
     /**
-     * All actions, including the show-more ones, require login; a logged-out tap asks for login
-     * instead.
+     * All actions require login; a logged-out tap asks for login instead.
      */
     fun onActionClick(action: ProfileItem.Action) {
-        runIfLoggedIn {
-            when (action) {
-                is ProfileItem.Action.AddExperience -> onAddExperienceClick()
-                is ProfileItem.Action.AddEducation -> onAddEducationClick()
-                is ProfileItem.Action.ShowMoreEducation -> onShowMoreEducationClick()
-                is ProfileItem.Action.AddSkill -> onAddSkillClick()
-                is ProfileItem.Action.ShowMoreSkills -> onExpandToggle()
-                is ProfileItem.Action.AddAchievement -> onAddAchievementClick()
-                is ProfileItem.Action.AddAssociation -> onAddAssociationClick()
-                is ProfileItem.Action.AddCertificate -> onAddCertificateClick()
-                is ProfileItem.Action.AddWebsite -> onContactInfoClick()
-                is ProfileItem.Action.AddMoreInfo -> onMoreInformationClick()
-
-                else -> Unit
-            }
-        }
+        runIfLoggedIn(ActionClickHandler(action, this))
     }
 
     fun onChecklistActionClick(action: ChecklistAction?) {
-        runIfLoggedIn {
-            when (action) {
-                is ChecklistAction.AddContactInfo -> onContactInfoClick(fromChecklist = true)
-                is ChecklistAction.AddPersonalInfo -> onPersonalInfoClick(fromChecklist = true)
-                is ChecklistAction.UploadResume -> onResumeReplaceClick(fromChecklist = true)
-                is ChecklistAction.AddObjectiveHeadline -> onMoreInformationClick(fromChecklist = true)
-                is ChecklistAction.AddDesiredSalary -> onMoreInformationClick(fromChecklist = true)
-                is ChecklistAction.AddSkill -> onAddSkillClick(fromChecklist = true)
-                else -> Unit
-            }
-        }
+        runIfLoggedIn(ChecklistActionClick(action, this))
     }
 
     /**
@@ -569,7 +532,7 @@ class ProfileFragmentViewModel @Inject constructor(
         }
     }
 
-    private fun askForLogin() {
+    internal fun askForLogin() {
         viewModelScope.launch {
             // The trigger is set before the login prompt is pushed, so the login flow can tell it
             // came from the profile.

@@ -35,21 +35,21 @@ class ProfileItemContent(
     private val toggleProfileVisibility: (Boolean) -> Unit,
     private val onContactInfoClick: () -> Unit,
     private val onActionClick: (ProfileItem.Action) -> Unit,
-    private val onEditExperienceClick: (ProfileItem.Experience) -> Unit,
-    private val onEditEducationClick: (ProfileItem.Education) -> Unit,
+    private val onEditExperienceClick: (Int) -> Unit,
+    private val onEditEducationClick: (Int) -> Unit,
     private val onShowMoreEducationClick: () -> Unit,
     private val onEditResumeClick: () -> Unit,
     private val onResumeReplaceClick: () -> Unit,
     private val onExpandToggle: () -> Unit,
     private val onWebsiteHeaderClick: () -> Unit,
     private val onWebsiteClick: (String) -> Unit,
-    private val onEditCertificateClick: (ProfileItem.Certificate) -> Unit,
+    private val onEditCertificateClick: (Int) -> Unit,
     private val onEditExecutiveSummaryClick: () -> Unit,
     private val onShowMoreExecutiveSummaryClick: () -> Unit,
     private val onEditObjectiveClick: () -> Unit,
     private val onShowMoreObjectiveClick: () -> Unit,
-    private val onEditAssociationClick: (ProfileItem.Association) -> Unit,
-    private val onEditAchievementClick: (ProfileItem.Achievement) -> Unit,
+    private val onEditAssociationClick: (Int) -> Unit,
+    private val onEditAchievementClick: (Int) -> Unit,
     private val onMoreInformationClick: () -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
@@ -62,7 +62,7 @@ class ProfileItemContent(
         when {
             item == ProfileItem.Loading -> FullScreenEvergreenProgressIndicator(true)
             // ErrorView gets the item scope and fetchData, so the error row can retry loading.
-            item == ProfileItem.Error -> ErrorView(scope, fetchData)
+            item == ProfileItem.Error -> with(scope) { ErrorView(fetchData) }
             item is ProfileItem.PersonalInfo -> ProfilePersonalInfoWidget(item, painterResolver, onPersonalInfoClick)
             // The toggle is enabled only while not loading, so a second change cannot start until
             // the first finishes.
@@ -70,7 +70,7 @@ class ProfileItemContent(
             item is ProfileItem.ContactInfo -> ProfileContactInfoWidget(item, onContactInfoClick)
             // The header text is resolved with the current Android context at composition time;
             // the three trailing nulls leave the header's optional slots empty.
-            item is ProfileItem.Header -> ProfileHeaderWidget(item.text.get(LocalContext.current), Modifier.padding(bottom = 24.dp), null, null, null)
+            item is ProfileItem.Header -> ProfileHeaderWidget(item.text.get(LocalContext.current), Modifier.padding(bottom = 24.dp))
             item is ProfileItem.Action -> ProfileActionWidget(item, onActionClick)
             item is ProfileItem.Experience -> ProfileExperienceWidget(item, onEditExperienceClick)
             // Education takes two callbacks: one edits the clicked entry, the other expands the

@@ -2,7 +2,7 @@ package com.valsatix.android.features.profile.ui
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.unit.Dp
-import com.valsatix.android.design.getToolbarElevation
+import com.valsatix.android.design.toolbarElevation
 
 /**
  * Implements () -> Dp so it can be passed wherever an elevation lambda is expected, reading the
@@ -10,7 +10,7 @@ import com.valsatix.android.design.getToolbarElevation
  */
 internal class ToolbarElevationProvider(private val lazyListState: LazyListState) : () -> Dp {
     fun toolbarElevation(): Dp {
-        return getToolbarElevation(lazyListState)
+        return lazyListState.toolbarElevation
     }
 
     override fun invoke(): Dp = toolbarElevation()

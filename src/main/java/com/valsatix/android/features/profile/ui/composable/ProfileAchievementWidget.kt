@@ -40,7 +40,7 @@ fun ProfileAchievementWidget(item: ProfileItem.Achievement, onClick: (Int) -> Un
         horizontalAlignment = Alignment.Start
     ) {
         ProfileHeaderWidget(
-            title = item.name.get(LocalContext.current),
+            text = item.name.get(LocalContext.current),
             style = DefaultTypography.contentHeader,
             onClick = { onClick(item.index) }
         )

@@ -1,6 +1,6 @@
 package com.valsatix.android.features.profile.ui.composable
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -37,7 +37,7 @@ internal fun ProfileAssociationWidget(
     // locale on each recomposition.
     ProfileHeaderWidget(
         text = item.name.get(LocalContext.current),
-        headerTextStyle = DefaultTypography.contentHeader,
+        style = DefaultTypography.contentHeader,
         onClick = { onClick(item.index) }
     )
 

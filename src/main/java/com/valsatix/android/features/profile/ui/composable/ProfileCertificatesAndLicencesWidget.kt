@@ -44,8 +44,8 @@ internal fun ProfileCertificatesAndLicencesWidget(
         // The click reports item.index rather than the item, so the caller maps it back to its own
         // list position.
         ProfileHeaderWidget(
-            title = item.name.get(context),
-            titleStyle = DefaultTypography.contentHeader,
+            text = item.name.get(context),
+            style = DefaultTypography.contentHeader,
             onClick = { onClick(item.index) },
         )
 
@@ -99,7 +99,7 @@ private fun ProfileCertificatesAndLicencesWidgetPreview() {
         horizontalAlignment = Alignment.Start,
     ) {
         ProfileHeaderWidget(
-            title = stringResource(id = R.string.profile_header_certificates_and_licenses),
+            text = stringResource(id = R.string.profile_header_certificates_and_licenses),
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -117,8 +117,8 @@ private fun ProfileCertificatesAndLicencesWidgetPreview() {
 
         ProfileActionWidget(
             ProfileItem.Action.AddCertificate(
-                text = StringWrapper.Resource(
-                    id = R.string.profile_add_certificates_or_licenses,
+                actionText = StringWrapper.Resource(
+                    R.string.profile_add_certificates_or_licenses,
                 ),
             ),
             onClick = {},

@@ -36,7 +36,7 @@ fun ProfileContactInfoWidget(item: ProfileItem.ContactInfo, onClick: () -> Unit)
         horizontalAlignment = Alignment.Start,
     ) {
         ProfileHeaderWidget(
-            title = stringResource(R.string.profile_header_contact_information),
+            text = stringResource(R.string.profile_header_contact_information),
             onClick = onClick,
         )
         Spacer(modifier = Modifier.height(24.dp))

@@ -38,7 +38,7 @@ fun ProfileEducationWidget(
         // education entry was tapped, since several widgets share one onClick.
         ProfileHeaderWidget(
             item.school.get(LocalContext.current),
-            null,
+            Modifier,
             DefaultTypography.contentHeader,
             {
                 onClick(item.index)
@@ -61,7 +61,7 @@ fun ProfileEducationWidget(
         // 4.dp gap before the trailing 36.dp spacer.
         item.description?.let {
             Spacer(modifier = Modifier.height(4.dp))
-            EvergreenExpandableText(content = item.description, onShowMoreClick = onShowMoreClick)
+            EvergreenExpandableText(text = item.description, onShowMore = onShowMoreClick)
         }
         // The 36.dp bottom gap separates consecutive education entries and the action row that
         // follows them.

@@ -30,9 +30,9 @@ fun ProfileExecutiveSummaryWidget(
         // The header's edit action forwards onClick, while expanding the text uses the separate
         // onClickExpand callback.
         ProfileHeaderWidget(
-            title = stringResource(R.string.profile_executive_summary_title),
-            titleStyle = DefaultTypography.mobileSectionHeader,
-            onClickEdit = onClick
+            text = stringResource(R.string.profile_executive_summary_title),
+            style = DefaultTypography.mobileSectionHeader,
+            onClick = onClick
         )
         // This spacer also stays when the description is null, giving 24dp plus 60dp of blank
         // space under the header.
@@ -41,7 +41,7 @@ fun ProfileExecutiveSummaryWidget(
         item.description?.let {
             EvergreenExpandableText(
                 text = it,
-                onTextExpand = onClickExpand
+                onShowMore = onClickExpand
             )
         }
         // This bottom spacer is unconditional, so the widget keeps its trailing gap even when the

@@ -41,9 +41,9 @@ fun ProfileExperienceWidget(
         horizontalAlignment = Alignment.Start,
     ) {
         ProfileHeaderWidget(
-            title = item.name.get(context),
+            text = item.name.get(context),
             onClick = { onClick(item.index) },
-            textStyle = DefaultTypography.contentHeader,
+            style = DefaultTypography.contentHeader,
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
@@ -85,7 +85,7 @@ private fun ProfileExperienceWidgetPreview() {
         horizontalAlignment = Alignment.Start,
     ) {
         ProfileHeaderWidget(
-            title = stringResource(R.string.profile_header_experience),
+            text = stringResource(R.string.profile_header_experience),
         )
         Spacer(modifier = Modifier.height(24.dp))
         ProfileExperienceWidget(
@@ -99,7 +99,7 @@ private fun ProfileExperienceWidgetPreview() {
             onClick = {},
         )
         ProfileActionWidget(
-            action = ProfileItem.Action.AddExperience(
+            item = ProfileItem.Action.AddExperience(
                 actionText = StringWrapper.Resource(R.string.profile_add_experience_new),
             ),
             onClick = {},
@@ -122,11 +122,11 @@ private fun ProfileExperienceEmptyWidgetPreview() {
         horizontalAlignment = Alignment.Start,
     ) {
         ProfileHeaderWidget(
-            title = stringResource(R.string.profile_header_experience),
+            text = stringResource(R.string.profile_header_experience),
         )
         Spacer(modifier = Modifier.height(24.dp))
         ProfileActionWidget(
-            action = ProfileItem.Action.AddExperience(
+            item = ProfileItem.Action.AddExperience(
                 description = StringWrapper.Resource(R.string.profile_add_experience_description),
                 actionText = StringWrapper.Resource(R.string.profile_add_experience_new),
             ),

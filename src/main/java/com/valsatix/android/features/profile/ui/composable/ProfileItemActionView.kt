@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -39,7 +39,7 @@ fun ProfileItemActionView(item: ProfileItem.Action, onClick: (ProfileItem.Action
             MutableInteractionSource()
         }
 
-        val rippleIndication = rememberRipple(color = Colors.gray40)
+        val rippleIndication = ripple(color = Colors.gray40)
 
         // The whole card is clickable and the button also calls onClick, so a tap on either
         // reports the same item; a button tap is consumed by the button and fires once, not twice.

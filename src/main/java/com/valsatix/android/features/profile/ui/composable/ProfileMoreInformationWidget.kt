@@ -33,7 +33,7 @@ fun ProfileMoreInformationWidget(
         horizontalAlignment = Alignment.Start
     ) {
         ProfileHeaderWidget(
-            title = stringResource(R.string.profile_header_more_info),
+            text = stringResource(R.string.profile_header_more_info),
             onClick = onClick
         )
         // Each field is preceded by a 24 dp spacer, so the header is also separated from the first
@@ -101,28 +101,28 @@ private fun ProfileMoreInformationWidgetPreview() {
                 title = StringWrapper.Resource(R.string.profile_more_info_desired_salary_title),
                 value = StringWrapper.Plain("\$100,000/year"),
                 info = StringWrapper.Resource(R.string.profile_more_info_desired_salary_info),
-                valueIsDefined = true
+                answered = true
             ),
             ProfileItem.MoreInformation.Field(
                 title = StringWrapper.Resource(R.string.profile_more_info_experience_title),
                 value = StringWrapper.Plain("Mid Level (3-6 years)"),
-                valueIsDefined = true
+                answered = true
             ),
             ProfileItem.MoreInformation.Field(
                 title = StringWrapper.Resource(R.string.profile_more_info_education_title),
                 value = StringWrapper.Resource(R.string.profile_not_answered),
-                valueIsDefined = false
+                answered = false
             ),
             ProfileItem.MoreInformation.Field(
                 title = StringWrapper.Resource(R.string.profile_more_info_industry_title),
                 value = StringWrapper.Plain("Legal"),
-                valueIsDefined = true
+                answered = true
             ),
             ProfileItem.MoreInformation.Field(
                 title = StringWrapper.Resource(R.string.profile_more_info_veteran_status_title),
                 value = StringWrapper.Plain(""),
                 info = StringWrapper.Resource(R.string.profile_more_info_veteran_status_info),
-                valueIsDefined = false
+                answered = false
             )
         )
     )

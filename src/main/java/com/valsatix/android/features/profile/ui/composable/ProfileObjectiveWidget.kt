@@ -29,8 +29,8 @@ fun ProfileObjectiveWidget(
     Column (verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         ProfileHeaderWidget(
             stringResource(R.string.profile_objective_title),
-            titleStyle = DefaultTypography.mobileSectionHeader,
-            onClickEdit = onClick)
+            style = DefaultTypography.mobileSectionHeader,
+            onClick = onClick)
         Spacer(modifier = Modifier.height(24.dp))
 
         // A null description skips the text but keeps both spacers, so the header still sits above

@@ -36,7 +36,7 @@ internal fun ProfileResumeInfoWidget(item:ProfileItem.ResumeInfo, onClick: () ->
         horizontalAlignment = Alignment.Start
     ) {
         // onReplaceClick may be null and is handed to the header unchanged as its edit action.
-        ProfileHeaderWidget(stringResource(R.string.profile_header_resume), onEdit = onReplaceClick)
+        ProfileHeaderWidget(stringResource(R.string.profile_header_resume), onClick = onReplaceClick)
         Spacer(modifier = Modifier.height(24.dp))
         Row(
             modifier = Modifier.fillMaxWidth(),

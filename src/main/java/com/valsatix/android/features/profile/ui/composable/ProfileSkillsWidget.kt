@@ -38,7 +38,7 @@ fun ProfileSkillsWidget(item: ProfileItem.Skills, onExpand: () -> Unit) {
             // Only shownSkills are drawn, not the full skills list, so the collapsed and expanded
             // views differ by which list the item exposes.
             item.shownSkills.forEach { skill ->
-                DefaultTab(text = skill, dimensions = TabDimensions.small())
+                DefaultTab(text = skill, tabDimensions = TabDimensions.small())
             }
         }
         // The toggle only appears when the item reports it can expand; otherwise the chip list
@@ -65,8 +65,8 @@ private fun ProfileSkillsEmptyWidgetPreview() {
         Spacer(Modifier.height(24.dp))
         ProfileActionWidget(
             ProfileItem.Action.AddSkills(
-                text = StringWrapper.Resource(R.string.profile_add_skills_description),
-                buttonText = StringWrapper.Resource(R.string.profile_add_skills)
+                description = StringWrapper.Resource(R.string.profile_add_skills_description),
+                actionText = StringWrapper.Resource(R.string.profile_add_skills)
             )
         ) {}
     }
@@ -86,7 +86,7 @@ private fun ProfileSkillsWidgetPreview() {
         // preview.
         ProfileSkillsWidget(
             ProfileItem.Skills(
-                skills = listOf(
+                items = listOf(
                     "Margit", "Godrick", "Red Wolf", "Rennala", "Rykard",
                     "Radahn", "Godfrey", "Morgott", "Fire Giant", "Godskin Duo",
                     "Maliketh", "Sir Gideon Ofnir", "Radagon", "Elden Beast", "Malenia"
@@ -97,7 +97,7 @@ private fun ProfileSkillsWidgetPreview() {
         // The empty lambda ignores taps, since previews have no click handling.
         ProfileActionWidget(
             ProfileItem.Action.AddSkills(
-                buttonText = StringWrapper.Resource(R.string.profile_add_skills)
+                actionText = StringWrapper.Resource(R.string.profile_add_skills)
             )
         ) {}
     }

@@ -20,8 +20,8 @@ internal object ProfileAchievementUtil {
             ?.let {
                 arrayOf(
                     ProfileItem.Action.AddAchievement(
-                        descWrapper = StringWrapper.Resource(R.string.profile_add_achievements),
-                        addDividerAtTheTop = true
+                        actionText = StringWrapper.Resource(R.string.profile_add_achievements),
+                        smallVariant = true
                     )
                 )
             }
@@ -39,8 +39,8 @@ internal object ProfileAchievementUtil {
                     ProfileItem.Header(StringWrapper.Resource(R.string.profile_header_achievements)),
                     *items,
                     ProfileItem.Action.AddAchievement(
-                        descWrapper = StringWrapper.Resource(R.string.profile_add_achievements),
-                        addDividerAtTheTop = false
+                        actionText = StringWrapper.Resource(R.string.profile_add_achievements),
+                        smallVariant = false
                     )
                 )
             }
@@ -54,7 +54,7 @@ internal object ProfileAchievementUtil {
         profile?.achievements?.mapIndexed { index, achievement ->
             ProfileItem.Achievement(
                 index = index,
-                descWrapper = StringWrapper.Plain(achievement.name)
+                name = StringWrapper.Plain(achievement.name.orEmpty())
             )
         }?.toTypedArray()
             ?: emptyArray()

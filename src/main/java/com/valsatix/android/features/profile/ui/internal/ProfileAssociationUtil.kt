@@ -18,7 +18,7 @@ internal object ProfileAssociationUtil {
         profile?.associations?.mapIndexed { index, association ->
             ProfileItem.Association(
                 index = index,
-                descWrapper = StringWrapper.Plain(association.name)
+                name = StringWrapper.Plain(association.name.orEmpty())
             )
         }?.toTypedArray() ?: emptyArray()
 
@@ -32,8 +32,8 @@ internal object ProfileAssociationUtil {
             ?.let {
                 arrayOf(
                     ProfileItem.Action.AddAssociation(
-                        descWrapper = StringWrapper.Resource(R.string.profile_add_associations),
-                        addDividerAtTheTop = true
+                        actionText = StringWrapper.Resource(R.string.profile_add_associations),
+                        smallVariant = true
                     )
                 )
             } ?: emptyArray()
@@ -50,8 +50,8 @@ internal object ProfileAssociationUtil {
                     ProfileItem.Header(StringWrapper.Resource(R.string.profile_header_associations)),
                     *items,
                     ProfileItem.Action.AddAssociation(
-                        descWrapper = StringWrapper.Resource(R.string.profile_add_associations),
-                        addDividerAtTheTop = false
+                        actionText = StringWrapper.Resource(R.string.profile_add_associations),
+                        smallVariant = false
                     )
                 )
             } ?: emptyArray()

@@ -18,8 +18,8 @@ internal object ProfileCertificateUtil {
             ProfileItem.Certificate(
                 index = index,
                 name = StringWrapper.Plain(certification.name ?: ""),
-                issuingAuthority = certification.issuingAuthority?.let { StringWrapper.Plain(it) },
-                issueDate = certification.issueDate?.let { StringWrapper.Plain(it.take(4)) },
+                authority = certification.issuingAuthority?.let { StringWrapper.Plain(it) },
+                period = certification.issueDate?.let { StringWrapper.Plain(it.take(4)) },
                 description = certification.description?.takeIf { it.isNotEmpty() }
                     ?.let { StringWrapper.Plain(it.take(325)) }
             )

@@ -31,10 +31,10 @@ internal object ProfileContactInfoUtil {
         val withoutPhoneNumber = profile?.phoneNumber.isNullOrEmpty()
 
         return ProfileItem.ContactInfo(
-            emailWrapper = emailWrapper,
-            phoneWrapper = phoneWrapper,
-            withoutPhoneNumber = withoutPhoneNumber,
-            signedIn = loggedIn
+            email = emailWrapper,
+            phone = phoneWrapper,
+            showAddPhoneButton = withoutPhoneNumber,
+            loggedIn = loggedIn
         )
     }
 }

@@ -16,7 +16,7 @@ internal object ProfileEducationUtil {
         profile: Profile?
     ): ProfileItem =
         ProfileItem.Action.AddEducation(
-            descWrapper = if (profile?.schoolHistories.isNullOrEmpty()) {
+            description = if (profile?.schoolHistories.isNullOrEmpty()) {
                 StringWrapper.Resource(R.string.profile_add_education_description)
             } else {
                 null
@@ -32,23 +32,23 @@ internal object ProfileEducationUtil {
         profile?.schoolHistories?.mapIndexed { index, history: SchoolHistory ->
             ProfileItem.Education(
                 index = index,
-                headerWrapper = StringWrapper.Plain(
+                degree = StringWrapper.Plain(
                     "${history.name?.let { "$it${history.major?.let { " - $it" } ?: ""}" }
                         ?: history.major ?: ""}"
                 ),
-                companyWrapper = StringWrapper.Plain(history.school ?: ""),
-                timespanWrapper = StringWrapper.Plain("${
+                school = StringWrapper.Plain(history.school ?: ""),
+                period = StringWrapper.Plain("${
                     YearMonthModel.parse(
                         history.startDate
-                    )?.clientFormat(includeYear = true)
+                    )?.clientFormat()
                 } " +
                         "- ${
                             YearMonthModel.parse(
                                 history.endDate
-                            )?.clientFormat(includeYear = true, isPresent = history.current)
+                            )?.clientFormat(current = history.current)
                         }"
                 ),
-                educationWrapper = history.description
+                description = history.description
                     .takeUnless { it.isNullOrEmpty() }
                     ?.let { StringWrapper.Plain(it) }
             )

@@ -15,7 +15,7 @@ internal object ProfileExperienceUtil {
         profile: Profile?
     ): ProfileItem =
         ProfileItem.Action.AddExperience(
-            descWrapper = if (profile?.jobHistories.isNullOrEmpty()) {
+            description = if (profile?.jobHistories.isNullOrEmpty()) {
                 StringWrapper.Resource(R.string.profile_add_experience_description)
             } else {
                 null
@@ -31,13 +31,13 @@ internal object ProfileExperienceUtil {
             profileItem.jobHistories?.takeIf { it.isNotEmpty() }?.mapIndexed { index, history: JobHistory ->
                 ProfileItem.Experience(
                     index = index,
-                    headerWrapper = StringWrapper.Plain(history.position ?: ""),
-                    companyWrapper = StringWrapper.Plain(history.employer ?: ""),
-                    timespanWrapper = StringWrapper.Plain("${
+                    name = StringWrapper.Plain(history.position ?: ""),
+                    company = StringWrapper.Plain(history.employer ?: ""),
+                    period = StringWrapper.Plain("${
                         YearMonthModel.parse(history.startDate)?.clientFormat()} " +
                             "- ${YearMonthModel.parse(history.endDate)?.clientFormat(history.current)}"
                     ),
-                    workWrapper = history.description
+                    description = history.description
                         .takeUnless { description -> description.isNullOrEmpty() }
                         ?.let { StringWrapper.Plain(it) }
                 )

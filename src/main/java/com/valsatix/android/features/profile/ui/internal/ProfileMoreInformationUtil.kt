@@ -21,19 +21,15 @@ internal object ProfileMoreInformationUtil {
         ProfileItem.MoreInformation(
             listOf(
                 ProfileItem.MoreInformation.Field(
-                    label = StringWrapper.Resource(R.string.profile_more_info_desired_salary_title),
-                    content = if (profile?.desiredSalary != null) {
+                    title = StringWrapper.Resource(R.string.profile_more_info_desired_salary_title),
+                    value = if (profile?.desiredSalary != null) {
                         // Text is resolved lazily with a Context because the salary lookup reads
                         // string arrays from resources.
                         StringWrapper.Callback { context ->
                             val salary = profile?.desiredSalary
                             // Builds a lookup from the enum array to the display array, so a known
                             // salary key shows its category label.
-                            val salaryResolver = mapOf(
-                                context = context,
-                                enumResId = R.array.profile_salary_enum,
-                                catResId = R.array.profile_salary,
-                            )
+                            val salaryResolver = context.mapOf(R.array.profile_salary_enum, R.array.profile_salary)
                             // A salary missing from the lookup falls back to a per-year currency
                             // string; the empty string only covers a null read inside the
                             // callback.
@@ -47,21 +43,17 @@ internal object ProfileMoreInformationUtil {
                         // content and state never disagree.
                         StringWrapper.Resource(R.string.profile_not_answered)
                     },
-                    help = StringWrapper.Resource(R.string.profile_more_info_desired_salary_info),
+                    info = StringWrapper.Resource(R.string.profile_more_info_desired_salary_info),
                     answered = profile?.desiredSalary != null
                 ),
                 ProfileItem.MoreInformation.Field(
-                    label = StringWrapper.Resource(R.string.profile_more_info_experience_title),
-                    content = if (profile?.experience != null) {
+                    title = StringWrapper.Resource(R.string.profile_more_info_experience_title),
+                    value = if (profile?.experience != null) {
                         // Experience has no fallback: a value absent from the lookup shows as an
                         // empty string while still counted as answered.
                         StringWrapper.Callback { context ->
                             profile?.experience?.let {
-                                mapOf(
-                                    context = context,
-                                    enumResId = R.array.profile_experience_enum,
-                                    catResId = R.array.profile_experience,
-                                )[it]
+                                context.mapOf(R.array.profile_experience_enum, R.array.profile_experience)[it]
                             } ?: ""
                         }
                     } else {
@@ -70,17 +62,13 @@ internal object ProfileMoreInformationUtil {
                     answered = profile?.experience != null
                 ),
                 ProfileItem.MoreInformation.Field(
-                    label = StringWrapper.Resource(R.string.profile_more_info_education_title),
-                    content = if (profile?.education != null) {
+                    title = StringWrapper.Resource(R.string.profile_more_info_education_title),
+                    value = if (profile?.education != null) {
                         // Same rule as experience: an unmapped education value renders empty but
                         // keeps answered set.
                         StringWrapper.Callback { context ->
                             profile?.education?.let {
-                                mapOf(
-                                    context = context,
-                                    enumResId = R.array.profile_education_enum,
-                                    catResId = R.array.profile_education,
-                                )[it]
+                                context.mapOf(R.array.profile_education_enum, R.array.profile_education)[it]
                             } ?: ""
                         }
                     } else {
@@ -89,15 +77,15 @@ internal object ProfileMoreInformationUtil {
                     answered = profile?.education != null
                 ),
                 ProfileItem.MoreInformation.Field(
-                    label = StringWrapper.Resource(R.string.profile_more_info_industry_title),
-                    content = profile?.industry
+                    title = StringWrapper.Resource(R.string.profile_more_info_industry_title),
+                    value = profile?.industry
                         ?.let { StringWrapper.Plain(it) }
                         ?: StringWrapper.Resource(R.string.profile_not_answered),
                     answered = profile?.industry != null
                 ),
                 ProfileItem.MoreInformation.Field(
-                    label = StringWrapper.Resource(R.string.profile_more_info_veteran_status_title),
-                    content = if (profile?.isVeteran != null) {
+                    title = StringWrapper.Resource(R.string.profile_more_info_veteran_status_title),
+                    value = if (profile?.isVeteran != null) {
                         // The veteran index selects a row of the status array; getOrNull turns an
                         // out-of-range index into an empty string instead of throwing.
                         StringWrapper.Callback { context ->
@@ -107,7 +95,7 @@ internal object ProfileMoreInformationUtil {
                     } else {
                         StringWrapper.Resource(R.string.profile_not_answered)
                     },
-                    help = StringWrapper.Resource(R.string.profile_more_info_veteran_status_info),
+                    info = StringWrapper.Resource(R.string.profile_more_info_veteran_status_info),
                     answered = profile?.isVeteran != null,
                 ),
             )

@@ -25,7 +25,7 @@ internal object ProfileObjectiveUtil {
      * Mirrors add, so exactly one of the prompt or the objective text appears for a given profile.
      */
     fun edit(profile: Profile?): Array<ProfileItem> = if (profile?.objective != null) {
-        arrayOf(ProfileItem.Objective(StringWrapper.Plain(profile.objective)))
+        arrayOf(ProfileItem.Objective(StringWrapper.Plain(profile.objective.orEmpty())))
     } else {
         emptyArray()
     }

@@ -56,7 +56,7 @@ internal object ProfilePersonalInfoUtil {
         return ProfileItem.PersonalInfo(
             avatar = avatar,
             name = name,
-            title = title,
+            headline = title,
             location = location,
         )
     }

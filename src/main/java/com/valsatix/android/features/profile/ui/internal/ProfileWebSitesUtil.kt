@@ -22,7 +22,7 @@ internal object ProfileWebSitesUtil {
                     profile?.website.let { website ->
                         ProfileItem.WebSites.WebSite(
                             icon = ImageWrapper.Resource(R.drawable.ic_profile_website),
-                            value =
+                            name =
                                 if (website.isNullOrEmpty()) {
                                     // Null and empty strings are treated alike and both fall back
                                     // to the shared not-answered resource.
@@ -32,13 +32,13 @@ internal object ProfileWebSitesUtil {
                                     // URL checks.
                                     StringWrapper.Plain(website)
                                 },
-                            isAnswered = !website.isNullOrEmpty(),
+                            showButton = !website.isNullOrEmpty(),
                         )
                     },
                     profile?.linkedinUrl.let { linkedinUrl ->
                         ProfileItem.WebSites.WebSite(
                             icon = ImageWrapper.Resource(R.drawable.ic_profile_linkedin),
-                            value =
+                            name =
                                 if (linkedinUrl.isNullOrEmpty()) {
                                     StringWrapper.Resource(R.string.profile_not_answered)
                                 } else {
@@ -46,31 +46,31 @@ internal object ProfileWebSitesUtil {
                                     // isNullOrEmpty test, so they always agree.
                                     StringWrapper.Plain(linkedinUrl)
                                 },
-                            isAnswered = !linkedinUrl.isNullOrEmpty(),
+                            showButton = !linkedinUrl.isNullOrEmpty(),
                         )
                     },
                     profile?.twitterUrl.let { twitterUrl ->
                         ProfileItem.WebSites.WebSite(
                             icon = ImageWrapper.Resource(R.drawable.ic_profile_x),
-                            value =
+                            name =
                                 if (twitterUrl.isNullOrEmpty()) {
                                     StringWrapper.Resource(R.string.profile_not_answered)
                                 } else {
                                     StringWrapper.Plain(twitterUrl)
                                 },
-                            isAnswered = !twitterUrl.isNullOrEmpty(),
+                            showButton = !twitterUrl.isNullOrEmpty(),
                         )
                     },
                     profile?.facebookUrl.let { facebookUrl ->
                         ProfileItem.WebSites.WebSite(
                             icon = ImageWrapper.Resource(R.drawable.ic_profile_facebook),
-                            value =
+                            name =
                                 if (facebookUrl.isNullOrEmpty()) {
                                     StringWrapper.Resource(R.string.profile_not_answered)
                                 } else {
                                     StringWrapper.Plain(facebookUrl)
                                 },
-                            isAnswered = !facebookUrl.isNullOrEmpty(),
+                            showButton = !facebookUrl.isNullOrEmpty(),
                         )
                     },
                 ),

@@ -1,0 +1,34 @@
+package com.valsatix.android.utils.extension
+
+import android.util.Patterns
+import android.webkit.URLUtil
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+
+/** A web address with an http(s) scheme, as a browser can open it. */
+fun String.isValidUrl(): Boolean =
+    (URLUtil.isHttpUrl(this) || URLUtil.isHttpsUrl(this)) && Patterns.WEB_URL.matcher(this).matches()
+
+/**
+ * The address with an https scheme: a blank one stays as given, one with a scheme keeps it, and
+ * one without gets "https://" in front.
+ */
+fun toHttps(url: String): String {
+    val trimmed = url.trim()
+    return when {
+        trimmed.isBlank() -> trimmed
+        trimmed.startsWith("https://", ignoreCase = true) || trimmed.startsWith("http://", ignoreCase = true) -> trimmed
+        else -> "https://$trimmed"
+    }
+}
+
+/** A phone number that is valid for its region; one without a country code is read as US. */
+fun CharSequence.isValidPhoneNumber(): Boolean {
+    if (isBlank()) return false
+    val util = PhoneNumberUtil.getInstance()
+    return try {
+        util.isValidNumber(util.parse(toString(), "US"))
+    } catch (e: NumberParseException) {
+        false
+    }
+}
