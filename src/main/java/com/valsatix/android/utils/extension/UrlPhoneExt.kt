@@ -32,3 +32,26 @@ fun CharSequence.isValidPhoneNumber(): Boolean {
         false
     }
 }
+
+/** The address as a browser would complete it ("example.com" becomes "http://example.com/"). */
+fun guessUrl(url: String): String {
+    val trimmed = url.trim()
+    return if (trimmed.isBlank()) trimmed else URLUtil.guessUrl(trimmed)
+}
+
+/** A web address, with or without a scheme. */
+fun isValidWebsite(url: String): Boolean = Patterns.WEB_URL.matcher(url.trim()).matches()
+
+/** An address on X (twitter.com or x.com). */
+fun isValidTwitter(url: String): Boolean = isOnHost(url, "twitter.com", "x.com")
+
+fun isValidLinkedin(url: String): Boolean = isOnHost(url, "linkedin.com")
+
+fun isValidFacebook(url: String): Boolean = isOnHost(url, "facebook.com", "fb.com")
+
+/** A web address on one of [hosts] or their subdomains (www., m., ...), e.g. "linkedin.com/in/jane". */
+private fun isOnHost(url: String, vararg hosts: String): Boolean {
+    if (!isValidWebsite(url)) return false
+    val host = android.net.Uri.parse(toHttps(url)).host?.lowercase() ?: return false
+    return hosts.any { host == it || host.endsWith(".$it") }
+}

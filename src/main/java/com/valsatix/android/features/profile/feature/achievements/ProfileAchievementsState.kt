@@ -8,7 +8,7 @@ import com.valsatix.android.design.ui.textfield.PlainTextFieldState
  * empty description with no error, progress indicators, remove button or modals shown.
  */
 @StabilityInferred(parameters = 0)
-internal data class ProfileAchievementsState(
+data class ProfileAchievementsState(
 
     val achievementDescription: PlainTextFieldState = PlainTextFieldState.Valid(),
     val showError: Boolean = false,

@@ -78,7 +78,7 @@ class MoreInfoViewModel @Inject constructor(
     // A field that is absent or has a null selection writes null over the stored value, and any
     // text other than "true" (case-insensitive) becomes false.
     val veteran = fields.find { it.type == MoreInfoType.VETERAN_STATUS }?.selection?.toBoolean()
-    return copy(desiredSalary = desiredSalary, yearsExperience = experience, highestDegree = education, industry = industry, veteran = veteran)
+    return copy(desiredSalary = desiredSalary, experience = experience, education = education, industry = industry, isVeteran = veteran)
   }
 
   fun onBackPressed() {

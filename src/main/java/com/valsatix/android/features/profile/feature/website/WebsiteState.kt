@@ -6,7 +6,7 @@ import com.valsatix.android.design.ui.textfield.PlainTextFieldState
  * Every field has a default, so WebsiteState() is the initial screen state: all four fields valid,
  * and no error, saving indicator or discard modal shown.
  */
-internal data class WebsiteState(
+data class WebsiteState(
     val website: PlainTextFieldState = PlainTextFieldState.Valid(),
     val twitter: PlainTextFieldState = PlainTextFieldState.Valid(),
     val linkedin: PlainTextFieldState = PlainTextFieldState.Valid(),

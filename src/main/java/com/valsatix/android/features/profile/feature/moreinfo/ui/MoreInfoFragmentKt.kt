@@ -45,8 +45,8 @@ fun MoreInfoScreen(
     // routed to separate callbacks.
     DiscardChangesModal(
         uiState.showDiscardModal,
-        onCancel = onCloseModal,
-        onConfirm = onDiscardClick,
+        onDismissRequest = onCloseModal,
+        onDiscardClick = onDiscardClick,
     )
     // Shared by the top bar and the column so the bar can react to how far the page has scrolled.
     val scrollState = rememberScrollState()
@@ -54,7 +54,7 @@ fun MoreInfoScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                pageScrollState = scrollState,
+                scrollState = scrollState,
                 startIcon = DrawableIcon.back(onBackClick)
             )
         }
@@ -81,11 +81,11 @@ fun MoreInfoScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 uiState.fields.forEach { field ->
-                    val keys = field.keys[LocalContext.current]
+                    val keys = field.keys.get(LocalContext.current)
                     EvergreenSelector(
-                        label = field.label[LocalContext.current],
-                        dropdownText = field.dropdownFieldText[LocalContext.current],
-                        options = field.values[LocalContext.current].toList(),
+                        label = field.label.get(LocalContext.current),
+                        dropdownText = field.dropdownFieldText.get(LocalContext.current),
+                        options = field.values.get(LocalContext.current).toList(),
                         onSelection = { index, _ ->
                             onSelection(keys[index], field.type)
                         },
@@ -125,14 +125,14 @@ private fun MoreInfoScreenPreview() {
                     label = StringWrapper.Plain("Experience"),
                     keys = StringArrayWrapper.Resource(R.array.profile_experience_enum),
                     values = StringArrayWrapper.Resource(R.array.profile_experience),
-                    dropdownFieldText = "select me",
+                    selection = "select me",
                     type = MoreInfoType.EXPERIENCE
                 ),
                 MoreInfoField(
                     label = StringWrapper.Plain("Veteran Status"),
                     keys = StringArrayWrapper.Resource(R.array.profile_veteran_status_enum),
                     values = StringArrayWrapper.Resource(R.array.profile_veteran_status),
-                    dropdownFieldText = "select me",
+                    selection = "select me",
                     type = MoreInfoType.VETERAN_STATUS
                 )
             ),

@@ -14,19 +14,19 @@ import com.valsatix.android.pojos.Profile
 object MoreInfoUtil {
     private fun educationField(profile: Profile): MoreInfoField =
         MoreInfoField(
-            title = StringWrapper.Resource(R.string.profile_more_info_education_title),
-            enum = StringArrayWrapper.Resource(R.array.profile_education_enum),
-            label = StringArrayWrapper.Resource(R.array.profile_education),
-            value = profile.education,
+            label = StringWrapper.Resource(R.string.profile_more_info_education_title),
+            keys = StringArrayWrapper.Resource(R.array.profile_education_enum),
+            values = StringArrayWrapper.Resource(R.array.profile_education),
+            selection = profile.education,
             type = MoreInfoType.EDUCATION,
         )
 
     private fun experienceField(profile: Profile) =
         MoreInfoField(
-            title = StringWrapper.Resource(R.string.profile_more_info_experience_title),
-            enum = StringArrayWrapper.Resource(R.array.profile_experience_enum),
-            label = StringArrayWrapper.Resource(R.array.profile_experience),
-            value = profile.experience,
+            label = StringWrapper.Resource(R.string.profile_more_info_experience_title),
+            keys = StringArrayWrapper.Resource(R.array.profile_experience_enum),
+            values = StringArrayWrapper.Resource(R.array.profile_experience),
+            selection = profile.experience,
             type = MoreInfoType.EXPERIENCE,
         )
 
@@ -35,10 +35,10 @@ object MoreInfoUtil {
      */
     private fun industryField(profile: Profile) =
         MoreInfoField(
-            title = StringWrapper.Resource(R.string.profile_more_info_industry_title),
-            enum = StringArrayWrapper.Resource(R.array.profile_industry),
-            label = StringArrayWrapper.Resource(R.array.profile_industry),
-            value = profile.industry,
+            label = StringWrapper.Resource(R.string.profile_more_info_industry_title),
+            keys = StringArrayWrapper.Resource(R.array.profile_industry),
+            values = StringArrayWrapper.Resource(R.array.profile_industry),
+            selection = profile.industry,
             type = MoreInfoType.INDUSTRY,
         )
 
@@ -46,7 +46,7 @@ object MoreInfoUtil {
         profile: Profile,
         mode: MoreInfoViewMode,
     ) = MoreInfoField(
-        title =
+        label =
             StringWrapper.Resource(
                 when (mode) {
                     // Only the title depends on mode; the value and options for desired salary are
@@ -55,9 +55,9 @@ object MoreInfoUtil {
                     MoreInfoViewMode.PROFILE -> R.string.profile_more_info_desired_salary_title
                 },
             ),
-        enum = StringArrayWrapper.Resource(R.array.profile_salary_enum),
-        label = StringArrayWrapper.Resource(R.array.profile_salary),
-        value = profile.desiredSalary,
+        keys = StringArrayWrapper.Resource(R.array.profile_salary_enum),
+        values = StringArrayWrapper.Resource(R.array.profile_salary),
+        selection = profile.desiredSalary,
         type = MoreInfoType.DESIRED_SALARY,
     )
 
@@ -67,10 +67,10 @@ object MoreInfoUtil {
      */
     private fun veteranStatusField(profile: Profile) =
         MoreInfoField(
-            title = StringWrapper.Resource(R.string.profile_more_info_veteran_status_title),
-            enum = StringArrayWrapper.Resource(R.array.profile_veteran_status_enum),
-            label = StringArrayWrapper.Resource(R.array.profile_veteran_status),
-            value = profile.isVeteran?.toString(),
+            label = StringWrapper.Resource(R.string.profile_more_info_veteran_status_title),
+            keys = StringArrayWrapper.Resource(R.array.profile_veteran_status_enum),
+            values = StringArrayWrapper.Resource(R.array.profile_veteran_status),
+            selection = profile.isVeteran?.toString(),
             type = MoreInfoType.VETERAN_STATUS,
         )
 
