@@ -120,6 +120,7 @@ public final class BackendStandIn implements AutoCloseable {
     SettingsEndpoints.register(this);
     IntlEndpoints.register(this);
     JobsEndpoints.register(this);
+    ProfileEndpoints.register(this);
   }
 
   /** Adds a route; {name} segments of the path become call.params. */

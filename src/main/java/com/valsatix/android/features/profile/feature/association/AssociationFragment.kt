@@ -55,7 +55,7 @@ fun AssociationScreen(
     val scrollState = rememberScrollState()
     Scaffold(
         topBar = {
-            EvergreenTopBar(navigationIcon = DrawableIcon.back(onBack), scrollState = scrollState)
+            EvergreenTopBar(startIcon = DrawableIcon.back(onBack), scrollState = scrollState)
         },
         containerColor = Colors.backgroundPrimary,
     ) { paddingValues ->
@@ -106,7 +106,7 @@ private fun AssociationColumn(
         DefaultTextArea(
             state = uiState.name,
             onValueChange = { onNameChange(it) },
-            label = stringResource(R.string.profile_association_label),
+            hint = stringResource(R.string.profile_association_label),
             placeholder = stringResource(R.string.profile_association_hint),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { onSave() }),
@@ -119,11 +119,11 @@ private fun AssociationColumn(
         Spacer(Modifier.height(48.dp))
 
         ProfileSubScreenCtaWidget(
-            showRemoveButton = uiState.showRemoveButton,
-            onSaveClick = onSave,
-            showSaveProgress = uiState.showSavingProgressIndicator,
-            onRemoveClick = onRemove,
-            showRemoveProgress = uiState.showRemovingProgressIndicator,
+            showDestructiveButton = uiState.showRemoveButton,
+            onSave = onSave,
+            showSavingProgressIndicator = uiState.showSavingProgressIndicator,
+            onDestruct = onRemove,
+            showRemovingProgressIndicator = uiState.showRemovingProgressIndicator,
         )
     }
 }

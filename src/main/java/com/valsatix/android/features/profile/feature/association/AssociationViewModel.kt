@@ -98,7 +98,7 @@ class AssociationViewModel @Inject constructor(
     fun onRemoveConfirmed() {
         runIfProfileAvailable { original ->
             val updatedProfile = original.copy(
-                associations = original.associations.dropAt(args.index)
+                associations = original.associations.orEmpty().dropAt(args.index)
             )
             // The delete event is tracked before the update completes, so it is sent even if the
             // save fails.
@@ -116,7 +116,7 @@ class AssociationViewModel @Inject constructor(
                 // moves to the end of the list. With index -1, dropAt is expected to leave the
                 // list unchanged, so this is a plain append.
                 val updatedProfile = original.copy(
-                    associations = original.associations.dropAt(args.index) +
+                    associations = original.associations.orEmpty().dropAt(args.index) +
                             Association(uiState.name.text)
                 )
 
@@ -188,14 +188,14 @@ class AssociationViewModel @Inject constructor(
             setUiState(
                 uiState.copy(
                     name = PlainTextFieldState.Error(
-                        errorText = StringWrapper.Resource(R.string.profile_association_name_error)
+                        error = StringWrapper.Resource(R.string.profile_association_name_error)
                     )
                 )
             )
             return false
         }
 
-        val existingNames = original.associations.map { it.name }
+        val existingNames = original.associations.orEmpty().map { it.name }
         val target = uiState.name.text
 
         if (args.index == -1) {
@@ -237,7 +237,7 @@ class AssociationViewModel @Inject constructor(
      * only for -1.
      */
     internal fun buildUiState(original: Profile): AssociationState =
-        with(original.associations.getOrNull(args.index)?.name ?: "") {
+        with(original.associations.orEmpty().getOrNull(args.index)?.name ?: "") {
             AssociationState(
                 name = PlainTextFieldState.Valid(text = this),
                 showRemoveButton = args.index != -1

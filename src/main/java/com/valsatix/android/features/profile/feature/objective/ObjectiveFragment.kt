@@ -26,22 +26,22 @@ class ObjectiveFragment : Hilt_ObjectiveFragment() {
                 BackHandler { viewModel.onBackPressed() }
                 ObjectiveScreen(
                     uiState = viewModel.uiState,
-                    onRetry = viewModel::refreshProfile,
-                    onBackPressed = viewModel::onBackPressed,
-                    onSaveClicked = viewModel::onSave,
-                    onRemoveClicked = viewModel::onRemoveClick,
+                    refreshProfile = viewModel::refreshProfile,
+                    onBack = viewModel::onBackPressed,
+                    onSave = viewModel::onSave,
+                    onRemove = viewModel::onRemoveClick,
                     onCloseModal = viewModel::onCloseModal,
                     onDiscardClick = viewModel::onDiscardClick,
-                    onWrittenObjectiveChange = viewModel::onDescriptionChange,
-                    onResetObjectiveClicked = viewModel::onRemoveConfirmed,
+                    onDescriptionChange = viewModel::onDescriptionChange,
+                    onRemoveConfirmed = viewModel::onRemoveConfirmed,
                 )
 
                 // Effects are read as state and handed back through onUiEffectConsumed once
                 // handled, so a navigation effect does not fire again on recomposition.
                 UiEffectsHandler(
-                    uiEffects = viewModel.uiEffectsFlow.collectAsState().value,
+                    effects = viewModel.uiEffectsFlow.collectAsState().value,
                     navController = findNavController(),
-                    onUiEffectConsumed = viewModel::onUiEffectConsumed
+                    onEffectConsumed = viewModel::onUiEffectConsumed
                 )
 
                 DefaultUserMessagesHandler(viewModel)
