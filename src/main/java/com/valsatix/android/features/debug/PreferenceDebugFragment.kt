@@ -66,7 +66,7 @@ class PreferenceDebugFragment : Hilt_PreferenceDebugFragment() {
                     EvergreenTopBar(
                         modifier = Modifier.fillMaxWidth(),
                         title = "Backend Preferences Options",
-                        navigationIcon = DrawableIcon.back { findNavController().navigateUp() }
+                        startIcon = DrawableIcon.back { findNavController().navigateUp() }
                     )
 
                     LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp)) {

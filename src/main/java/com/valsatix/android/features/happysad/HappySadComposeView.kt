@@ -32,9 +32,9 @@ class HappySadComposeView @JvmOverloads constructor(
 
         // Clicks are ignored while no listener is set.
         HappySadTerminal(
-            onClose = { listener?.onHappySadCloseClick() },
-            onUnsatisfied = { listener?.onHappySadUnsatisfiedClick() },
-            onSatisfied = { listener?.onHappySadSatisfiedClick() },
+            onCloseClick = { listener?.onHappySadCloseClick() },
+            onUnsatisfiedClick = { listener?.onHappySadUnsatisfiedClick() },
+            onSatisfiedClick = { listener?.onHappySadSatisfiedClick() },
         )
     }
 }

@@ -41,9 +41,9 @@ class AbTestSettingsFragment : Hilt_AbTestSettingsFragment() {
         val config = abTests.testConfig
         // Maps each list preference back to its test so the change listener can rebuild the
         // summary.
-        testMap = HashMap(config.testNames.size)
+        testMap = HashMap(config.getTestNames().size)
 
-        for (testName in config.testNames) {
+        for (testName in config.getTestNames()) {
             // Each configured test is entered through the debug path so its current variant is
             // shown.
             val test = abTests.enterForDebug(testName)

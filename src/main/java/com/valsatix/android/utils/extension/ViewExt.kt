@@ -28,3 +28,10 @@ fun <T : View> Activity.find(@IdRes id: Int): T = findViewById<T>(id) as T
 
 @ColorInt
 fun Context.getColorCompat(@ColorRes color: Int): Int = ContextCompat.getColor(this, color)
+
+/**
+ * Sets the view's elevation in dp.
+ */
+fun View.setElevationInDp(elevationInDp: Float) {
+  elevation = elevationInDp * resources.displayMetrics.density
+}
