@@ -12,5 +12,8 @@ interface AccountRepository {
     suspend fun cancelAccountDeletion(contactId: String)
     suspend fun deletionStatus(contactId: String): AccountDeletionStatus
     suspend fun requestData(contactId: String)
+    suspend fun cancelDataRequest(contactId: String)
     suspend fun dataRequestStatus(contactId: String): DataRequestResult
+    /** The address of the contact's data; a wrong [accessCode] throws WrongAccessCodeException. */
+    suspend fun downloadData(contactId: String, accessCode: String): String
 }

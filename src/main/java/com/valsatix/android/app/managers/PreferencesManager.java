@@ -35,6 +35,7 @@ public class PreferencesManager implements PermissionPreferences {
     private static final String KEY_DEVICE_ID = "device_id";
     private static final String KEY_BACKEND_URL = "backend_url";
     private static final String KEY_DEBUG_MODE = "debug_mode";
+    private static final String KEY_CCPA_OPT_OUT_CODE = "ccpa_opt_out_code";
     private static final String KEY_FIRST_RUN_DONE = "first_run_done";
     private static final String KEY_APP_INSTALL_VERSION = "app_install_version";
     private static final String KEY_REGISTER_SKIPPED = "register_skipped";
@@ -117,6 +118,19 @@ public class PreferencesManager implements PermissionPreferences {
 
     public void setDebugMode(boolean debugMode) {
         preferences.edit().putBoolean(KEY_DEBUG_MODE, debugMode).apply();
+    }
+
+    /**
+     * The confirmation number of this device's opt-out of the sale of personal information (CCPA);
+     * null while not opted out.
+     */
+    @Nullable
+    public String getCcpaOptOutCode() {
+        return preferences.getString(KEY_CCPA_OPT_OUT_CODE, null);
+    }
+
+    public void setCcpaOptOutCode(@Nullable String code) {
+        preferences.edit().putString(KEY_CCPA_OPT_OUT_CODE, code).apply();
     }
 
     /**
@@ -372,13 +386,15 @@ public class PreferencesManager implements PermissionPreferences {
     }
 
     /**
-     * Clears everything stored here; the backend URL is a setting of the installation, not of the
-     * user, so it stays. Callers restore the ptid themselves.
+     * Clears everything stored here; the backend URL and the CCPA opt-out are settings of the
+     * installation, not of the user, so they stay. Callers restore the ptid themselves.
      */
     public synchronized void reset() {
         String backendUrl = getBackendUrl();
+        String ccpaOptOutCode = getCcpaOptOutCode();
         SharedPreferences.Editor editor = preferences.edit().clear();
         if (backendUrl != null) editor.putString(KEY_BACKEND_URL, backendUrl);
+        if (ccpaOptOutCode != null) editor.putString(KEY_CCPA_OPT_OUT_CODE, ccpaOptOutCode);
         editor.apply();
     }
 

@@ -42,6 +42,10 @@ class UserManager @Inject constructor(
     @Synchronized
     fun getLoggedInContact() = loginRepository.getContact()
 
+    /** The signed-in contact, for Kotlin callers that read it as a property. */
+    val loggedInContact: Contact?
+        @JvmName("loggedInContact") get() = getLoggedInContact()
+
     @Synchronized
     fun getViewedJobs(): LinkedList<String> =
         try {

@@ -34,6 +34,9 @@ abstract class BaseButtonView(
         isEnabled = enabled
     }
 
+    /** Runs [action] on each tap. */
+    fun setOnClick(action: () -> Unit) = setOnClickListener { action() }
+
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         // Called by the super constructor too, before buttonType is set.

@@ -34,10 +34,10 @@ class RateAppView @JvmOverloads constructor(
         // Inflation must come before the lookups below, which expect these ids to exist in
         // view_rate_app.
         LayoutInflater.from(context).inflate(R.layout.view_rate_app, this)
-        negativeButton = findViewById(R.id.rate_app_inline_btn_not_now)
-        positiveButton = findViewById(R.id.rate_app_inline_btn)
-        titleView = findViewById(R.id.rate_app_inline_title)
-        cardView = findViewById(R.id.rate_app_card_view)
+        negativeButton = requireViewById<Button>(R.id.rate_app_inline_btn_not_now)
+        positiveButton = requireViewById<Button>(R.id.rate_app_inline_btn)
+        titleView = requireViewById<TextView>(R.id.rate_app_inline_title)
+        cardView = requireViewById<CardView>(R.id.rate_app_card_view)
         cardFlipFirstHalf = AnimatorInflater.loadAnimator(context, R.animator.card_flip_first_half) as AnimatorSet
         cardFlipSecondHalf = AnimatorInflater.loadAnimator(context, R.animator.card_flip_second_half) as AnimatorSet
     }

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendStandIn): the settings, privacy and background-work
-// calls: contact preferences, job-alert e-mails, sign-out, terms, the tracked events, A/B test
+// calls: contact preferences, sign-out, terms, the tracked events, A/B test
 // entries, job views/applications/dismissals/reports, opened notifications and the privacy (CCPA)
 // requests.
 package com.valsatix.backend;
@@ -11,19 +11,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
 final class SettingsEndpoints {
-  /** The cookie that names the signed-in contact (its contact_id). */
-  static final String SESSION_COOKIE = "session";
-
   private SettingsEndpoints() {
   }
 
-  /** The signed-in contact of the call, or null. */
+  /** The signed-in contact of the call (OnboardingEndpoints' session), or null. */
   static JsonObject signedIn(Store store, BackendStandIn.Call call) {
-    String id = call.cookies.get(SESSION_COOKIE);
-    if (id == null || id.isEmpty()) {
-      return null;
-    }
-    return store.find("users", "contact_id", id);
+    return OnboardingEndpoints.sessionUser(store, call);
   }
 
   static void register(BackendStandIn backend) {
@@ -126,23 +119,12 @@ final class SettingsEndpoints {
       return success();
     });
 
-    // The contact's own fields: job-alert e-mails, and the name and password set after sign-up.
-    backend.route("PATCH", "contact", call -> {
-      JsonObject contact = signedIn(store, call);
-      if (contact == null) {
-        return BackendStandIn.Reply.error(401, "not signed in");
-      }
-      for (String field : new String[] {"get_job_alerts", "first_name", "last_name", "password"}) {
-        if (call.query.containsKey(field)) {
-          contact.addProperty(field, call.query.get(field));
-        }
-      }
-      return withContact(contact);
-    });
-
+    // The session ends; the device gets a new tracking id (ptid), which the app keeps.
     backend.route("GET", "contact/signout", call -> {
-      call.setCookie(SESSION_COOKIE, "");
-      return success();
+      call.setCookie(OnboardingEndpoints.SESSION_COOKIE, "");
+      JsonObject reply = success().body().getAsJsonObject();
+      reply.addProperty("ptid", "ptid-" + store.nextId());
+      return BackendStandIn.Reply.ok(reply);
     });
 
     backend.route("POST", "terms/accept", call -> {
@@ -226,8 +208,41 @@ final class SettingsEndpoints {
       if (contact == null) {
         return BackendStandIn.Reply.error(401, "not signed in");
       }
-      contact.add("data_request", new JsonObject());
+      // A ready copy stays; asking again sends its access code once more.
+      JsonObject request = contact.has("data_request") ? contact.getAsJsonObject("data_request") : null;
+      if (request != null && request.has("expiration_date")) {
+        request.addProperty("codes_sent", request.has("codes_sent") ? request.get("codes_sent").getAsInt() + 1 : 1);
+      } else {
+        contact.add("data_request", new JsonObject());
+      }
       return success();
+    });
+
+    backend.route("DELETE", "account/contact/{contact_id}/data-request", call -> {
+      JsonObject contact = owner(store, call);
+      if (contact == null) {
+        return BackendStandIn.Reply.error(401, "not signed in");
+      }
+      contact.remove("data_request");
+      return success();
+    });
+
+    // A ready copy opens with its access code (data_request.access_code).
+    backend.route("POST", "account/contact/{contact_id}/data-request/download", call -> {
+      JsonObject contact = owner(store, call);
+      if (contact == null) {
+        return BackendStandIn.Reply.error(401, "not signed in");
+      }
+      JsonObject request = contact.has("data_request") ? contact.getAsJsonObject("data_request") : null;
+      if (request == null || !request.has("access_code")) {
+        return BackendStandIn.Reply.error(404, "no data is ready");
+      }
+      if (!request.get("access_code").getAsString().equals(call.query.get("access_code"))) {
+        return BackendStandIn.Reply.error(403, "wrong access code");
+      }
+      JsonObject reply = success().body().getAsJsonObject();
+      reply.addProperty("url", backend.url() + "account/data/" + contact.get("contact_id").getAsString() + ".zip");
+      return BackendStandIn.Reply.ok(reply);
     });
   }
 

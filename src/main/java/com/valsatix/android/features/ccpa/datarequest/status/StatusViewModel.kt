@@ -42,9 +42,9 @@ class StatusViewModel @AssistedInject constructor(
 
     fun refreshStatus() {
         // The contact id is read at each call, so a refresh after login uses the current user.
-        execute({
+        suspend {
             fetchRequestStatus(userManager.loggedInContact?.contactId)
-        }) { copy(requestResult = it) }
+        }.execute { copy(requestResult = it) }
     }
 
     @AssistedFactory

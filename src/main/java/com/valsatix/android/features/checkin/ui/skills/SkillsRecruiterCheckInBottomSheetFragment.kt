@@ -101,9 +101,9 @@ class SkillsRecruiterCheckInBottomSheetFragment :
                         findNavController().safeNavigate(
                             SkillsRecruiterCheckInBottomSheetFragmentDirections
                                 .actionSkillsRecruiterCheckInBottomSheetFragmentToSkillsFragment(
-                                    viewMode = ProfileViewMode.EDIT,
-                                    quickApplyVisible = false,
-                                    resolutionToken = args.resolutionToken
+                                    mode = ProfileViewMode.EDIT,
+                                    isPartOfProfileBuilderFlow = false,
+                                    checkInResolutionToken = args.resolutionToken
                                 )
                         )
                     }
