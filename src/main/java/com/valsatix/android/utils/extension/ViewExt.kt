@@ -15,7 +15,7 @@ fun View.show(visible: Boolean = true) {
   visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
+fun View.onClick(action: (View) -> Unit) = setOnClickListener { action(it) }
 
 /**
  * findViewById under a shorter name; like findViewById, null when no such view is there.
@@ -28,10 +28,3 @@ fun <T : View> Activity.find(@IdRes id: Int): T = findViewById<T>(id) as T
 
 @ColorInt
 fun Context.getColorCompat(@ColorRes color: Int): Int = ContextCompat.getColor(this, color)
-
-/**
- * Sets the view's elevation in dp.
- */
-fun View.setElevationInDp(elevationInDp: Float) {
-  elevation = elevationInDp * resources.displayMetrics.density
-}

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @Deprecated("Old design, replaced with Phil Onboarding")
-class ConfirmMagicLinkActivity : BaseActivity() {
+class ConfirmMagicLinkActivity : Hilt_ConfirmMagicLinkActivity() {
 
     lateinit var presenter: ConfirmMagicLinkPresenter
 
