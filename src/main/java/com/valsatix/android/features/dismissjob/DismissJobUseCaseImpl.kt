@@ -36,7 +36,7 @@ class DismissJobUseCaseImpl @Inject constructor(
         // happens and Close is never emitted.
         if (loginRepository.isUserLoggedIn().not()) emit(LoginToPerformAction(201, job.listingVersionKey))
         else {
-            tracker.track(JobDismissTapEvent(job.jobIdMd5, origin))
+            tracker.track(JobDismissTapEvent(job.jobIdMd5.orEmpty(), origin))
             // The local dismiss runs before the worker is enqueued, so the job is hidden right
             // away while the worker runs in the background.
             jobListingsRepository.dismissJob(job)

@@ -47,7 +47,7 @@ class CollectInfoToApplyUseCaseImpl @Inject constructor(
     }
 
     private fun isQuickApplyReady(job: Job): Boolean {
-        val applyPState = profileRepository.profileState.value
+        val applyPState = profileRepository.profileState.value ?: return false
         val loggedIn = loginRepository.isUserLoggedIn()
         return loggedIn && applyPState.quickApplyEligible()
                 && (applyPState.hasLocation() || !job.requiresProfileLocation)

@@ -2,9 +2,11 @@ package com.valsatix.android.features.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.valsatix.android.R
 import com.valsatix.android.features.featureflags.domain.FeatureFlagUseCase
 import com.valsatix.android.features.featureflags.repository.FeatureFlag
 import com.valsatix.android.features.main.MainReadinessStatus.Ready.BadgeInfo
+import com.valsatix.android.features.notificationcenter.repository.NotificationCenterRepository
 import com.valsatix.android.repository.manager.ConfigRepository
 import com.valsatix.android.repository.response.ConfigResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -26,6 +28,7 @@ import kotlinx.coroutines.launch
 class MainViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
     private val featureFlagUseCase: FeatureFlagUseCase,
+    private val notificationCenterRepository: NotificationCenterRepository,
 ) : ViewModel() {
 
     private val _readiness = MutableStateFlow<MainReadinessStatus>(MainReadinessStatus.NotReady)
@@ -51,6 +54,11 @@ class MainViewModel @Inject constructor(
                     }
                 }
         }
+        // The notifications tab shows how many notifications came since they were last viewed.
+        viewModelScope.launch {
+            notificationCenterRepository.unseenCountFlow.collect { setBadge(R.id.notificationCenterFragment, it) }
+        }
+        viewModelScope.launch { notificationCenterRepository.fetchUnseenCount() }
     }
 
     private fun ready(config: ConfigResponse?, badges: List<BadgeInfo>) = MainReadinessStatus.Ready(

@@ -208,6 +208,103 @@ final class JobsEndpoints {
     };
     backend.route("POST", "jobs/{job_id}/report", report);
     backend.route("POST", "external-jobs/{job_id}/report", report);
+
+    // A recruiter check-in before applying: the contact is asked for profile info (names) only
+    // when its account lacks them; the check-in is kept until resolved.
+    backend.route("POST", "check-in", call -> {
+      String contactId = contactId(store, call);
+      if (contactId == null) {
+        return BackendStandIn.Reply.error(401, "not signed in");
+      }
+      JsonObject user = store.find("users", "contact_id", contactId);
+      String required = call.query.getOrDefault("required_actions", "");
+      boolean missingNames = !user.has("first_name") || user.get("first_name").getAsString().isEmpty()
+          || !user.has("last_name") || user.get("last_name").getAsString().isEmpty();
+      JsonObject reply = success();
+      if (required.contains("NEED_APPLY_PROFILE_INFO") && missingNames) {
+        JsonObject checkIn = new JsonObject();
+        checkIn.addProperty("resolve_token", "check-in-" + store.nextId());
+        checkIn.addProperty("contact_id", contactId);
+        checkIn.addProperty("trigger", call.query.get("trigger"));
+        checkIn.addProperty("listing_key", call.query.get("listing_key"));
+        store.list("check_ins").add(checkIn);
+        reply.addProperty("action", "NEED_APPLY_PROFILE_INFO");
+        reply.add("resolve_token", checkIn.get("resolve_token"));
+      } else {
+        reply.addProperty("action", "NONE");
+      }
+      return BackendStandIn.Reply.ok(reply);
+    });
+
+    backend.route("POST", "check-in/resolve", call -> {
+      JsonObject checkIn = store.find("check_ins", "resolve_token", String.valueOf(call.query.get("resolve_token")));
+      if (checkIn == null) {
+        return BackendStandIn.Reply.error(404, "no check-in " + call.query.get("resolve_token"));
+      }
+      checkIn.addProperty("resolution", call.query.get("resolution"));
+      return BackendStandIn.Reply.ok(success());
+    });
+
+    // The contact's notifications ("notifications", newest first), a page at a time.
+    backend.route("GET", "notifications/contact/{contact_id}", call -> {
+      String contactId = call.params.get("contact_id");
+      JsonArray mine = notifications(store, contactId);
+      int from = parseInt(call.query.get("continue_from"), 0);
+      JsonArray page = new JsonArray();
+      for (int i = from; i < Math.min(mine.size(), from + DEFAULT_PAGE_SIZE); i++) {
+        page.add(mine.get(i));
+      }
+      JsonObject reply = success();
+      reply.add("notifications", page);
+      if (from + DEFAULT_PAGE_SIZE < mine.size()) {
+        reply.addProperty("continue_from", String.valueOf(from + DEFAULT_PAGE_SIZE));
+      }
+      return BackendStandIn.Reply.ok(reply);
+    });
+
+    // When the contact last viewed the notifications (the newest one's time then), and how many
+    // came after; POST marks them all viewed.
+    backend.route("GET", "notifications/viewed/{contact_id}", call ->
+        BackendStandIn.Reply.ok(lastSeen(store, call.params.get("contact_id"))));
+    backend.route("POST", "notifications/viewed/{contact_id}", call -> {
+      String contactId = call.params.get("contact_id");
+      JsonArray mine = notifications(store, contactId);
+      String newest = mine.isEmpty() ? "" : mine.get(0).getAsJsonObject().get("create_time").getAsString();
+      store.object("notifications_last_seen").addProperty(contactId, newest);
+      return BackendStandIn.Reply.ok(lastSeen(store, contactId));
+    });
+  }
+
+  /** The contact's notifications, newest first (create_time is ISO 8601, so it sorts as text). */
+  static JsonArray notifications(Store store, String contactId) {
+    java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+    for (JsonElement e : store.list("notifications")) {
+      JsonObject n = e.getAsJsonObject();
+      if (n.get("contact_id").getAsString().equals(contactId)) {
+        mine.add(n);
+      }
+    }
+    mine.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
+    JsonArray out = new JsonArray();
+    mine.forEach(out::add);
+    return out;
+  }
+
+  static JsonObject lastSeen(Store store, String contactId) {
+    JsonObject seen = store.object("notifications_last_seen");
+    String lastSeen = seen.has(contactId) ? seen.get(contactId).getAsString() : "";
+    int unseen = 0;
+    for (JsonElement e : notifications(store, contactId)) {
+      if (e.getAsJsonObject().get("create_time").getAsString().compareTo(lastSeen) > 0) {
+        unseen++;
+      }
+    }
+    JsonObject reply = success();
+    if (!lastSeen.isEmpty()) {
+      reply.addProperty("last_seen", lastSeen);
+    }
+    reply.addProperty("unseen_count", unseen);
+    return reply;
   }
 
   /** The signed-in contact's id, or null. */

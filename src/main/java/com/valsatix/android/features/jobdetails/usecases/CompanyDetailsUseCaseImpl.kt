@@ -12,7 +12,7 @@ class CompanyDetailsUseCaseImpl @Inject constructor(
 ) : CompanyDetailsUseCase {
     override suspend fun openCompanyDetails(jobDetails: UiJobDetails): OneTimeEvent {
         // Tracks before returning, so every open is counted whether or not the event is consumed.
-        tracker.track(CompanyDetailsEvent(jobDetails.job.isZrJob()))
+        tracker.track(CompanyDetailsEvent(jobDetails.job.isZrJob))
         return CompanyDetails(jobDetails.job)
     }
 }

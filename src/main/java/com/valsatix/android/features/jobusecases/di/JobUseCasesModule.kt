@@ -2,10 +2,10 @@ package com.valsatix.android.features.jobusecases.di
 
 import com.valsatix.android.features.dismissjob.DismissJobUseCase
 import com.valsatix.android.features.dismissjob.DismissJobUseCaseImpl
-import com.valsatix.android.features.jobusecases.CollectInfoToApplyUseCase
-import com.valsatix.android.features.jobusecases.CollectInfoToApplyUseCaseImpl
 import com.valsatix.android.features.jobusecases.FinishApplicationUseCase
 import com.valsatix.android.features.jobusecases.FinishApplicationUseCaseImpl
+import com.valsatix.android.features.jobusecases.OneTapApplyUseCase
+import com.valsatix.android.features.jobusecases.OneTapApplyUseCaseImpl
 import com.valsatix.android.features.jobusecases.OpenJobDetailsUseCase
 import com.valsatix.android.features.jobusecases.OpenJobDetailsUseCaseImpl
 import com.valsatix.android.features.jobusecases.PostScreeningQuestionsUseCase
@@ -33,10 +33,10 @@ abstract class JobUseCasesModule {
     abstract fun bindPostScreeningQuestionsUseCase(impl: PostScreeningQuestionsUseCaseImpl): PostScreeningQuestionsUseCase
 
     @Binds
-    abstract fun bindCollectInfoToApplyUseCase(impl: CollectInfoToApplyUseCaseImpl): CollectInfoToApplyUseCase
+    abstract fun bindFinishApplicationUseCase(impl: FinishApplicationUseCaseImpl): FinishApplicationUseCase
 
     @Binds
-    abstract fun bindFinishApplicationUseCase(impl: FinishApplicationUseCaseImpl): FinishApplicationUseCase
+    abstract fun bindOneTapApplyUseCase(impl: OneTapApplyUseCaseImpl): OneTapApplyUseCase
 
     @Binds
     abstract fun bindDismissJobUseCase(impl: DismissJobUseCaseImpl): DismissJobUseCase
