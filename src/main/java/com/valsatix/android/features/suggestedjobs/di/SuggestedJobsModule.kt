@@ -1,6 +1,8 @@
 package com.valsatix.android.features.suggestedjobs.di
 
 import com.valsatix.android.features.suggestedjobs.SuggestedJobsRepository
+import com.valsatix.android.features.suggestedjobs.usecases.SuggestedJobsUseCase
+import com.valsatix.android.features.suggestedjobs.usecases.SuggestedJobsUseCaseImpl
 import com.valsatix.android.repository.CleanableRepository
 import dagger.Binds
 import dagger.Module
@@ -15,4 +17,7 @@ abstract class SuggestedJobsModule {
     @Binds
     @IntoSet
     abstract fun bindSuggestedJobsCleanable(repository: SuggestedJobsRepository): CleanableRepository
+
+    @Binds
+    abstract fun bindSuggestedJobsUseCase(impl: SuggestedJobsUseCaseImpl): SuggestedJobsUseCase
 }
