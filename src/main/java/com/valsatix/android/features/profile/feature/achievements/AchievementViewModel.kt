@@ -65,7 +65,7 @@ class AchievementViewModel @Inject constructor(
         return when {
             // An empty field with no stored entry (add mode, or an index past the list) counts as
             // no change. Back then closes the screen without showing the discard modal.
-            newAchievement.name.isBlank() && achievement == null -> false // both are blank
+            newAchievement.name.isNullOrBlank() && achievement == null -> false // both are blank
             // Any other difference counts as a change, including whitespace-only text against a
             // stored entry.
             newAchievement != achievement -> true // not both blank and they aren't the same
@@ -99,7 +99,7 @@ class AchievementViewModel @Inject constructor(
     @VisibleForTesting
     internal fun createState(profile: Profile): ProfileAchievementsState {
         // Index -1 (add mode) or an index out of range gives an empty field, and does not throw.
-        val achievementName = profile.achievements.getOrNull(fragmentArgs.index)?.name ?: ""
+        val achievementName = profile.achievements.orEmpty().getOrNull(fragmentArgs.index)?.name ?: ""
         return ProfileAchievementsState(
             achievementDescription = PlainTextFieldState.Valid(achievementName),
             showRemoveButton = fragmentArgs.index != -1,
@@ -131,8 +131,8 @@ class AchievementViewModel @Inject constructor(
                 uiEffectsController.push(AchievementUIEffect.Finish)
             } else {
                 val errorMessage = ProfileErrorUtil.userMessage(
-                    exception = updateProfileResult.exceptionOrNull(),
-                    default = R.string.error_generic_save,
+                    error = updateProfileResult.exceptionOrNull(),
+                    defaultMessageId = R.string.error_generic_save,
                 ) ?: return@launch
 
                 uiEffectsController.push(UserMessage.Error(errorMessage))
@@ -148,7 +148,7 @@ class AchievementViewModel @Inject constructor(
             setUiState(
                 uiState.copy(
                     achievementDescription = PlainTextFieldState.Error(
-                        description = StringWrapper.Resource(R.string.profile_achievement_error),
+                        error = StringWrapper.Resource(R.string.profile_achievement_error),
                     ),
                 ),
             )
@@ -156,7 +156,7 @@ class AchievementViewModel @Inject constructor(
         }
 
         // Check duplicates
-        val achievements = profile.achievements.map { it.name }
+        val achievements = profile.achievements.orEmpty().map { it.name.orEmpty() }
         val description = uiState.achievementDescription.text
 
         //If adding new achievement
@@ -216,7 +216,7 @@ class AchievementViewModel @Inject constructor(
 
     fun onRemoveConfirmed() {
         runIfProfileAvailable { profile ->
-            profile.copy(achievements = profile.achievements.dropAt(fragmentArgs.index))
+            profile.copy(achievements = profile.achievements.orEmpty().dropAt(fragmentArgs.index))
                 .let {
                     // Tracked before the update, so the event fires even if the removal fails.
                     tracker.track(EditAchievementDeleteEvent())
@@ -232,7 +232,7 @@ class AchievementViewModel @Inject constructor(
                     // Removes the entry at fragmentArgs.index and appends the new text, so an
                     // edited achievement moves to the end of the list. With index -1 this is a
                     // pure append, as long as dropAt leaves the list unchanged for -1.
-                    val newAchievements = profile.achievements.dropAt(fragmentArgs.index)
+                    val newAchievements = profile.achievements.orEmpty().dropAt(fragmentArgs.index)
                                 .plus(Achievement(uiState.achievementDescription.text))
 
                     profile

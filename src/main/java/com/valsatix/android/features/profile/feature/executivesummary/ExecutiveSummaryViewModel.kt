@@ -237,7 +237,7 @@ class ExecutiveSummaryViewModel @Inject constructor(
                 uiState.copy(
                     executiveSummaryDescription =
                         PlainTextFieldState.Error(
-                            errorMessage = Resource(R.string.profile_executive_summary_error),
+                            error = Resource(R.string.profile_executive_summary_error),
                         ),
                 )
             return false

@@ -41,7 +41,7 @@ class MoreInfoFragment : Hilt_MoreInfoFragment() {
 
                 MoreInfoScreen(
                     uiState = viewModel.uiState,
-                    onBackPressed = viewModel::onBackPressed,
+                    onBackClick = viewModel::onBackPressed,
                     onSave = viewModel::onSave,
                     onSelection = viewModel::onSelection,
                     onCloseModal = viewModel::onCloseModal,
@@ -51,10 +51,10 @@ class MoreInfoFragment : Hilt_MoreInfoFragment() {
                 // Effects are collected as state, and onUiEffectConsumed lets the view model clear
                 // one after it runs, so recomposition does not replay it.
                 UiEffectsHandler(
-                    uiEffects = viewModel.uiEffectsFlow.collectAsState().value,
+                    effects = viewModel.uiEffectsFlow.collectAsState().value,
                     navController = findNavController(),
-                    onUiEffectConsumed = viewModel::onUiEffectConsumed,
-                    onFinishRequested = activity::finish
+                    onEffectConsumed = viewModel::onUiEffectConsumed,
+                    finishActivity = activity::finish
                 )
 
                 DefaultUserMessagesHandler(viewModel)
