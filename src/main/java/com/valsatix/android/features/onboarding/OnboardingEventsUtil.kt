@@ -196,6 +196,26 @@ object OnboardingEventsUtil {
         properties = mapOf("specific_title" to if (titleSpecificity) "yes" else "no")
     )
 
+    /** The market insights screen as shown: its wording and the figures it showed. */
+    fun marketInsightsView(
+        positive: Boolean,
+        jobCount: Int,
+        companyCount: Int,
+        remoteCount: Int,
+        minSalary: Int,
+        maxSalary: Int,
+    ): OnboardingViewEvent = OnboardingViewEvent(
+        component = "market_insights_screen",
+        properties = mapOf(
+            "page_variant" to if (positive) "positive" else "neutral",
+            "job_count" to jobCount,
+            "company_count" to companyCount,
+            "remote_count" to remoteCount,
+            "min_salary" to minSalary,
+            "max_salary" to maxSalary,
+        )
+    )
+
     /**
      * A missing average is sent as 0, so zero cannot be told apart from an unavailable figure.
      */

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.findNavController
 
 import com.valsatix.android.R
@@ -37,7 +38,7 @@ class ReviewPreferencesDialog : EvergreenBottomSheetDialogFragment() {
                         modifier = Modifier
                             .testTag("onboarding_edit_preferences_cta_tag")
                             .fillMaxWidth(),
-                        {
+                        onClick = {
                             // The result goes to the screen below the dialog; the key doubles as
                             // the value, so callers only need to check the key's presence.
                             val prev = navController.previousBackStackEntry
@@ -50,11 +51,11 @@ class ReviewPreferencesDialog : EvergreenBottomSheetDialogFragment() {
                 },
                 {
                     GhostButton(
-                        StringWrapper.Resource(R.string.action_skip),
+                        stringResource(R.string.action_skip),
                         modifier = Modifier
                             .testTag("onboarding_skip_preferences_cta_tag")
                             .fillMaxWidth(),
-                        {
+                        onClick = {
                             val prev = navController.previousBackStackEntry
                             // Skip uses its own key so the screen below can tell it apart from an
                             // edit request.

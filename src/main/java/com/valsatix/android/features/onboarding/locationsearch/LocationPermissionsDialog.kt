@@ -27,13 +27,13 @@ class LocationPermissionsDialog : EvergreenBottomSheetDialogFragment() {
             {
                 // This call passes no click handler.
                 PrimaryButton(
-                    stringWrapper = StringWrapper.Resource(R.string.onboarding_location_search_permissions_settings),
+                    text = StringWrapper.Resource(R.string.onboarding_location_search_permissions_settings),
                     modifier = Modifier.fillMaxWidth(),
                 )
             },
             {
                 SecondaryButton(
-                    stringWrapper = StringWrapper.Resource(R.string.cancel),
+                    text = StringWrapper.Resource(R.string.cancel),
                     modifier = Modifier.fillMaxWidth(),
                 )
             },
