@@ -1,5 +1,7 @@
 package com.valsatix.android.features.jobusecases.di
 
+import com.valsatix.android.features.appliedjobs.AppliedJobsUseCase
+import com.valsatix.android.features.appliedjobs.AppliedJobsUseCaseImpl
 import com.valsatix.android.features.dismissjob.DismissJobUseCase
 import com.valsatix.android.features.dismissjob.DismissJobUseCaseImpl
 import com.valsatix.android.features.jobusecases.FinishApplicationUseCase
@@ -12,6 +14,8 @@ import com.valsatix.android.features.jobusecases.PostScreeningQuestionsUseCase
 import com.valsatix.android.features.jobusecases.PostScreeningQuestionsUseCaseImpl
 import com.valsatix.android.features.jobusecases.SaveJobUseCase
 import com.valsatix.android.features.jobusecases.SaveJobUseCaseImpl
+import com.valsatix.android.features.savedjobs.SavedJobsUseCase
+import com.valsatix.android.features.savedjobs.SavedJobsUseCaseImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -40,4 +44,10 @@ abstract class JobUseCasesModule {
 
     @Binds
     abstract fun bindDismissJobUseCase(impl: DismissJobUseCaseImpl): DismissJobUseCase
+
+    @Binds
+    abstract fun bindSavedJobsUseCase(impl: SavedJobsUseCaseImpl): SavedJobsUseCase
+
+    @Binds
+    abstract fun bindAppliedJobsUseCase(impl: AppliedJobsUseCaseImpl): AppliedJobsUseCase
 }
