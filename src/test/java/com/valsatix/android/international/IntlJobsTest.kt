@@ -3,6 +3,7 @@ package com.valsatix.android.international
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import android.webkit.MimeTypeMap
@@ -304,6 +305,49 @@ class IntlJobsTest {
         store.data.add("intl_jobs", jobs)
         host.tap("Retry")
         assertTrue(host.waitFor { "Bean There Café" in host.visibleText() })
+    }
+
+    @Test
+    fun searchMyLocationWithoutThePermissionSaysTheLocationIsNotAvailable() {
+        assumeMaterialEditText()
+        startHome()
+        host.tap("Search jobs")
+        val search = host.current as IntlSearchActivity
+        search.findViewById<android.view.View>(R.id.myLocationIcon)!!.performClick()
+        host.settle()
+        val asked = shadowOf(search).lastRequestedPermission
+        assertEquals(android.Manifest.permission.ACCESS_COARSE_LOCATION, asked.requestedPermissions[0])
+
+        search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        host.settle()
+        assertEquals("Your location is not available", search.findViewById<EditText>(R.id.locationEditText)!!.error?.toString())
+    }
+
+    @Test
+    fun trackingStartsASessionAfterTwentyIdleMinutes() {
+        IntlPreferencesManager(context).lastScreenViewTime = System.currentTimeMillis() - 21 * 60 * 1000
+        startHome()
+        host.tap("Account")
+
+        assertTrue(host.waitFor { "account nav tap" in intlEvents() })
+        // The account screen started within the session, so one session start only.
+        assertEquals(1, intlEvents().count { it == "session start" })
+        assertTrue(System.currentTimeMillis() - IntlPreferencesManager(context).lastScreenViewTime < 60 * 1000)
+    }
+
+    /** The names of the events the international Mixpanel instance has queued, oldest first. */
+    private fun intlEvents(): List<String> {
+        val file = context.getDatabasePath("mixpanel")
+        if (!file.exists()) return emptyList()
+        return runCatching {
+            android.database.sqlite.SQLiteDatabase.openDatabase(file.path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY).use { db ->
+                db.rawQuery("SELECT data FROM events WHERE token = ? ORDER BY created_at", arrayOf(context.getString(R.string.intl_mixpanel_token))).use { c ->
+                    val names = mutableListOf<String>()
+                    while (c.moveToNext()) names += org.json.JSONObject(c.getString(0)).getString("event")
+                    names
+                }
+            }
+        }.getOrDefault(emptyList())
     }
 
     private fun startHome(): Activity {
