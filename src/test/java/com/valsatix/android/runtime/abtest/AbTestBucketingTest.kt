@@ -1,6 +1,6 @@
 package com.valsatix.android.runtime.abtest
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.valsatix.android.app.managers.PreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AbTestBucketingTest {
 
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val context = RuntimeEnvironment.getApplication()
     private val data = AbTestData(context)
     private val preferences = PreferencesManager(context)
 
