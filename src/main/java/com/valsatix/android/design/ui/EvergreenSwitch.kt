@@ -44,3 +44,20 @@ fun EvergreenSwitch(
         )
     }
 }
+
+/** The switch alone, for rows that lay out their own label. */
+@Composable
+fun EvergreenSwitch(
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+) {
+    Switch(
+        checked = checked,
+        onCheckedChange = onCheckedChange,
+        modifier = modifier,
+        enabled = enabled,
+        colors = SwitchDefaults.colors(checkedTrackColor = Colors.backgroundBrand),
+    )
+}
