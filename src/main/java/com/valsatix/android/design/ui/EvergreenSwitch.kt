@@ -36,12 +36,7 @@ fun EvergreenSwitch(
             modifier = Modifier.weight(1f),
         )
         Spacer(Modifier.width(12.dp))
-        Switch(
-            checked = isChecked,
-            onCheckedChange = onCheckedChange,
-            enabled = enabled,
-            colors = SwitchDefaults.colors(checkedTrackColor = Colors.backgroundBrand),
-        )
+        EvergreenSwitch(checked = isChecked, onCheckedChange = onCheckedChange, enabled = enabled)
     }
 }
 
