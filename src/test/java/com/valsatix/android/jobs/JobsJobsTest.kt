@@ -1,7 +1,6 @@
 package com.valsatix.android.jobs
 
 import android.content.Context
-import com.google.gson.JsonArray
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
 import org.junit.After
@@ -47,8 +46,9 @@ class JobsJobsTest {
     assertTrue("Warehouse Associate" in host.visibleText())
 
     host.tap("Save job")
-    val saved = host.backend.store.object("saved_jobs").getAsJsonArray("1") ?: JsonArray()
-    assertTrue(host.waitFor { saved.any { it.asString == "listing-1-v1" } })
+    assertTrue(host.waitFor {
+      host.backend.store.`object`("saved_jobs").getAsJsonArray("1")?.any { it.asString == "listing-1-v1" } == true
+    })
 
     host.tap("My Jobs")
     assertTrue(host.waitFor { "Barista" in host.visibleText() })

@@ -20,8 +20,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.valsatix.backend.BackendStandIn
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The host's part of the start (README): the backend stand-in on a free local port, the app's
@@ -33,6 +35,10 @@ class AppHost : AutoCloseable {
   private val context: Context = RuntimeEnvironment.getApplication()
 
   init {
+    // Frames come when the clock moves, as on a device, so that an endless animation can't hold
+    // the main thread in one idle().
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
       .edit().putString("backend_url", backend.url()).commit()
   }
@@ -73,16 +79,19 @@ class AppHost : AutoCloseable {
   fun settle(millis: Long = 1500) {
     val end = System.currentTimeMillis() + millis
     do {
-      shadowOf(Looper.getMainLooper()).idle()
+      step()
       Thread.sleep(20)
     } while (System.currentTimeMillis() < end)
   }
+
+  /** Runs the main thread for one frame. */
+  private fun step() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
   /** Runs the main thread until [done] holds, for at most [millis]; tells whether it held. */
   fun waitFor(millis: Long = 10000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle()
+      step()
       if (done()) return true
       Thread.sleep(20)
     }

@@ -1,6 +1,7 @@
 package com.valsatix.android.runtime.modules
 
 import android.content.Context
+import android.content.res.Resources
 import android.os.Handler
 import android.os.Looper
 import androidx.work.WorkManager
@@ -19,7 +20,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
- * The app-wide basics: the main-thread handler, the event buses, Gson and WorkManager.
+ * The app-wide basics: the main-thread handler, the event buses, Gson, WorkManager and the app's resources.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -51,4 +52,7 @@ object MainModule {
     @Provides
     @Singleton
     fun provideWorkManager(@ApplicationContext context: Context): WorkManager = WorkManager.getInstance(context)
+
+    @Provides
+    fun provideResources(@ApplicationContext context: Context): Resources = context.resources
 }
