@@ -53,9 +53,10 @@ class IntlJobsTest {
     fun close() = host.close()
 
     @Test
-    fun homeRecentSearchesOpenResultsAndTheAccount() {
+    fun homeOpensTheAccountAndRecentSearchesAndASessionStartsAfterTwentyIdleMinutes() {
         recentSearch("barista", "London")
-        startHome()
+        IntlPreferencesManager(context).lastScreenViewTime = System.currentTimeMillis() - 21 * 60 * 1000
+        launchInternational()
         assertTrue(host.visibleText().contains("barista in London"))
 
         host.tap("barista in London")
@@ -64,14 +65,30 @@ class IntlJobsTest {
         host.back()
         host.tap("Account")
         assertTrue(host.current is IntlAccountActivity)
+        assertTrue(host.waitFor { "account nav tap" in intlEvents() })
+        // The screens opened within the session, so one session start only.
+        assertEquals(1, intlEvents().count { it == "session start" })
+        assertTrue(System.currentTimeMillis() - IntlPreferencesManager(context).lastScreenViewTime < 60 * 1000)
     }
 
     @Test
-    fun searchOpensResultsAndIsKeptAsARecentSearch() {
+    fun searchAsksForTheLocationThenOpensResultsAndIsKeptAsARecentSearch() {
         assumeMaterialEditText()
-        startHome()
+        launchInternational()
         host.tap("Search jobs")
-        assertTrue(host.current is IntlSearchActivity)
+        val search = host.current as IntlSearchActivity
+
+        // "My location" without the permission.
+        search.findViewById<android.view.View>(R.id.myLocationIcon)!!.performClick()
+        host.settle()
+        val asked = shadowOf(search).lastRequestedPermission
+        // Android's permission dialog, which Robolectric doesn't show.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        if (app.peekNextStartedActivity()?.component == null) app.nextStartedActivity
+        assertEquals(android.Manifest.permission.ACCESS_COARSE_LOCATION, asked.requestedPermissions[0])
+        search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        host.settle()
+        assertEquals("Your location is not available", search.findViewById<EditText>(R.id.locationEditText)!!.error?.toString())
 
         host.type("Job title or keyword", "barista")
         host.type("City or region", "London")
@@ -82,10 +99,18 @@ class IntlJobsTest {
     }
 
     @Test
-    fun resultsFilterByDateAndDistanceAndOpenJobs() {
+    fun resultsRetryAfterAnErrorFilterByDateAndDistanceOpenJobsAndPage() {
+        recentSearch("", "Manchester")
         recentSearch("", "London")
-        startHome()
+        // The job search fails first.
+        val jobs = store.data.remove("intl_jobs")
+        store.data.add("intl_jobs", com.google.gson.JsonPrimitive("broken"))
+        launchInternational()
         host.tap("All jobs in London")
+        assertTrue(host.waitFor { "Something went wrong" in host.visibleText() })
+
+        store.data.add("intl_jobs", jobs)
+        host.tap("Retry")
         assertTrue(host.waitFor { "Line Cook" in host.visibleText() && "Barista" in host.visibleText() })
 
         // The date filter: the line cook's job is 8 days old.
@@ -101,58 +126,46 @@ class IntlJobsTest {
         // A ZipApply job opens its details in the app.
         host.tap("Barista")
         assertTrue(host.waitFor { host.current is IntlJobDetailsActivity })
-    }
+        host.back()
+        host.back()
 
-    @Test
-    fun resultsOpenOtherJobsInACustomTabAndPageOnScroll() {
+        // Any other job opens in a custom tab; the end of the first page (50 jobs) loads the next.
         repeat(55) { i -> store.list("intl_jobs").add(job("9${100 + i}", "Waiter $i", "Manchester, UK", zipApply = false)) }
-        recentSearch("", "Manchester")
-        startHome()
         host.tap("All jobs in Manchester")
-
         assertTrue(host.waitFor { "Barista Trainer" in host.visibleText() })
-
         host.tap("Barista Trainer")
         val tab = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, tab.action)
         assertEquals("https://careers.roastlab.example/jobs/barista-trainer", tab.dataString)
 
-        // Reaching the end of the first page (50 jobs) loads the second.
         val list = host.current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.searchResultsList)!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         assertTrue(host.waitFor { list.adapter!!.itemCount == 1 + 56 })
     }
 
     @Test
-    fun jobAlertsPromptSubscribesTheEmail() {
+    fun resultsSubscribeToJobAlertsAndHostedApplySendsTheApplicationWithTheClick() {
+        signedUpCandidate(applyCount = 1)
         recentSearch("barista", "London")
-        startHome()
+        launchInternational()
         host.tap("barista in London")
-        assertTrue(host.waitFor { "Create alert" in host.visibleText() })
+        assertTrue(host.waitFor { "Bean There Café" in host.visibleText() && "Create alert" in host.visibleText() })
 
+        // The job alerts prompt.
         host.type("Email", "ana@mail.example")
         host.tap("Create alert")
-
         assertTrue(host.waitFor { store.list("intl_subscribers").size() == 1 })
         val subscriber = store.list("intl_subscribers")[0].asJsonObject
         assertEquals("ana@mail.example", subscriber["email"].asString)
         assertEquals("barista", subscriber["search"].asString)
         assertEquals("London, UK", subscriber["location"].asString)
         assertTrue(host.waitFor { "Create alert" !in host.visibleText() })
-    }
 
-    @Test
-    fun jobDetailsHostedApplySendsTheApplicationWithTheClick() {
-        signedUpCandidate(applyCount = 1)
-        recentSearch("barista", "London")
-        startHome()
-        host.tap("barista in London")
-        assertTrue(host.waitFor { "Bean There Café" in host.visibleText() })
+        // Hosted apply on a ZipApply job.
         val results = host.current
         host.tap("Barista")
-
         val details = host.current as IntlJobDetailsActivity
-        assertTrue(host.waitFor { "Make great coffee and keep the café running." != "" && "Apply" in host.visibleText(details) })
+        assertTrue(host.waitFor { "Apply" in host.visibleText(details) })
         assertTrue(host.visibleText(details).contains("£22,000 – £26,000 per year"))
         val click = store.list("intl_clicks")[0].asJsonObject
 
@@ -173,7 +186,7 @@ class IntlJobsTest {
     @Test
     fun jobDetailsApplyByUrlOpensTheWebScreenOnTheJobBoardsSite() {
         recentSearch("cook", "London")
-        startHome()
+        launchInternational()
         host.tap("cook in London")
         assertTrue(host.waitFor { "Line Cook" in host.visibleText() })
         host.tap("Line Cook")
@@ -191,7 +204,7 @@ class IntlJobsTest {
         assumeMaterialEditText()
         mimeTypes()
         recentSearch("barista", "London")
-        startHome()
+        launchInternational()
         host.tap("barista in London")
         assertTrue(host.waitFor { "Bean There Café" in host.visibleText() })
         host.tap("Barista")
@@ -221,49 +234,38 @@ class IntlJobsTest {
     }
 
     @Test
-    fun personalInfoIsKeptOnTheDevice() {
+    fun accountKeepsThePersonalInfoAndTheResumeAndLinksToSupportAndTerms() {
         assumeMaterialEditText()
-        startHome()
+        mimeTypes()
+        launchInternational()
         host.tap("Account")
+        val account = host.current as IntlAccountActivity
+
+        // Personal info: an invalid e-mail is refused; a valid one is kept on the device.
         host.tap("Add your name")
         assertTrue(host.current is IntlPersonalInfoActivity)
-
-        host.type("First name", "Ana")
-        host.type("Last name", "Silva")
-        host.type("Email", "ana@mail.example")
-        host.tap("Save")
-
-        assertEquals(IntlPersonalInfo("Ana", "Silva", "ana@mail.example"), IntlPreferencesManager(context).personalInfo)
-        // Back on the account screen, which resumes.
-        val account = host.current as IntlAccountActivity
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(account)
-        assertTrue(host.waitFor { "Ana Silva" in host.visibleText(account) })
-    }
-
-    @Test
-    fun personalInfoRejectsAnInvalidEmail() {
-        assumeMaterialEditText()
-        startHome()
-        host.tap("Account")
-        host.tap("Add your name")
         host.type("First name", "Ana")
         host.type("Last name", "Silva")
         host.type("Email", "ana@")
         host.tap("Save")
-
-        val email = host.current.findViewById<EditText>(R.id.emailEditText)!!
-        assertEquals("Enter a valid email", email.error?.toString())
+        assertEquals("Enter a valid email", host.current.findViewById<EditText>(R.id.emailEditText)!!.error?.toString())
         assertEquals(null, IntlPreferencesManager(context).personalInfo)
-    }
+        host.type("Email", "ana@mail.example")
+        host.tap("Save")
+        assertEquals(IntlPersonalInfo("Ana", "Silva", "ana@mail.example"), IntlPreferencesManager(context).personalInfo)
+        // Back on the account screen, which resumes.
+        assertTrue(host.current === account)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(account)
+        assertTrue(host.waitFor { "Ana Silva" in host.visibleText(account) })
 
-    @Test
-    fun accountShowsTheCandidateAndReplacesTheResume() {
-        mimeTypes()
-        signedUpCandidate(applyCount = 0)
-        startHome()
-        host.tap("Account")
-        val account = host.current as IntlAccountActivity
-        assertTrue(host.waitFor { "Ana Silva" in host.visibleText() && "cv.txt" in host.visibleText() })
+        // The resume: a file of another kind is refused, then one is uploaded and replaced.
+        host.tap("Upload resume")
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        shadowOf(account).callOnActivityResult(10001, Activity.RESULT_OK, Intent().setData(resumeFile("photo.png", "png")))
+        assertTrue(host.waitFor { "Choose a PDF, Word, RTF or text file" in host.visibleText() })
+        assertEquals(null, IntlPreferencesManager(context).resumeInfo)
+        shadowOf(account).callOnActivityResult(10001, Activity.RESULT_OK, Intent().setData(resumeFile("cv.txt", RESUME)))
+        assertTrue(host.waitFor { "cv.txt" in host.visibleText() })
 
         host.tap("Replace")
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
@@ -278,61 +280,6 @@ class IntlJobsTest {
 
         account.onOptionsItemSelected(shadowMenuItem(R.id.intl_terms))
         assertEquals("https://www.jobboard.example/terms", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun accountRejectsAResumeOfAnotherKind() {
-        mimeTypes()
-        startHome()
-        host.tap("Account")
-        val account = host.current as IntlAccountActivity
-        host.tap("Upload resume")
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        shadowOf(account).callOnActivityResult(10001, Activity.RESULT_OK, Intent().setData(resumeFile("photo.png", "png")))
-        assertTrue(host.waitFor { "Choose a PDF, Word, RTF or text file" in host.visibleText() })
-        assertEquals(null, IntlPreferencesManager(context).resumeInfo)
-    }
-
-    @Test
-    fun resultsShowTheErrorAndRetryWhenTheSearchFails() {
-        recentSearch("barista", "London")
-        val jobs = store.data.remove("intl_jobs")
-        store.data.add("intl_jobs", com.google.gson.JsonPrimitive("broken"))
-        startHome()
-        host.tap("barista in London")
-        assertTrue(host.waitFor { "Something went wrong" in host.visibleText() })
-
-        store.data.add("intl_jobs", jobs)
-        host.tap("Retry")
-        assertTrue(host.waitFor { "Bean There Café" in host.visibleText() })
-    }
-
-    @Test
-    fun searchMyLocationWithoutThePermissionSaysTheLocationIsNotAvailable() {
-        assumeMaterialEditText()
-        startHome()
-        host.tap("Search jobs")
-        val search = host.current as IntlSearchActivity
-        search.findViewById<android.view.View>(R.id.myLocationIcon)!!.performClick()
-        host.settle()
-        val asked = shadowOf(search).lastRequestedPermission
-        assertEquals(android.Manifest.permission.ACCESS_COARSE_LOCATION, asked.requestedPermissions[0])
-
-        search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        host.settle()
-        assertEquals("Your location is not available", search.findViewById<EditText>(R.id.locationEditText)!!.error?.toString())
-    }
-
-    @Test
-    fun trackingStartsASessionAfterTwentyIdleMinutes() {
-        IntlPreferencesManager(context).lastScreenViewTime = System.currentTimeMillis() - 21 * 60 * 1000
-        startHome()
-        host.tap("Account")
-
-        assertTrue(host.waitFor { "account nav tap" in intlEvents() })
-        // The account screen started within the session, so one session start only.
-        assertEquals(1, intlEvents().count { it == "session start" })
-        assertTrue(System.currentTimeMillis() - IntlPreferencesManager(context).lastScreenViewTime < 60 * 1000)
     }
 
     /** The names of the events the international Mixpanel instance has queued, oldest first. */
@@ -350,9 +297,14 @@ class IntlJobsTest {
         }.getOrDefault(emptyList())
     }
 
-    private fun startHome(): Activity {
-        // Outside the US the start-up's mode decision opens the international home.
-        context.startActivity(IntlHomeActivity.newIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    /**
+     * Opens the app from its launcher outside the US: the stand-in infers a British location
+     * (the emulator has no SIM country), so the splash's mode decision opens the international home.
+     */
+    private fun launchInternational(): Activity {
+        store.`object`("location").addProperty("country_code", "GB")
+        host.launch()
+        assertTrue(host.waitFor { runCatching { host.current is IntlHomeActivity }.getOrDefault(false) })
         return host.current
     }
 

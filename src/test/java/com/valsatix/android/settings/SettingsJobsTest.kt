@@ -1,15 +1,15 @@
 package com.valsatix.android.settings
 
 import android.content.Context
-import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonObject
+import com.valsatix.android.R
 import com.valsatix.android.ValsaTixApp
-import com.valsatix.android.features.settings.SettingsActivity
+import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +23,8 @@ import com.valsatix.android.app.workers.preferences.StorePreferenceWorker
 import org.robolectric.annotation.Config
 
 /**
- * The settings jobs, for a contact signed in on the stand-in (the seed's Jane): the notification
- * switches stored on the backend, and signing out.
+ * The settings jobs, for a contact signed in on the stand-in (the seed's Jane), from the app's
+ * launcher: the notification switches stored on the backend, and signing out.
  */
 @RunWith(RobolectricTestRunner::class)
 // Tall enough for the whole settings list to be laid out.
@@ -38,24 +38,37 @@ class SettingsJobsTest {
     @After
     fun close() = host.close()
 
-    @Before
-    fun online() {
-        // WorkManager runs network work only on a validated network (API 26+).
+    /** The device is on a validated network, as WorkManager needs for network work (API 26+). */
+    private fun online() {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // Whoever already watches the network (WorkManager's constraint tracker) hears of it.
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
     }
 
     private val jane: JsonObject
         get() = host.backend.store.find("users", "email", "jane@example.com")!!
 
+    /**
+     * Jane, signed in on the stand-in, opens the app from the launcher: the splash sends her to
+     * the main screen, where the profile tab's settings icon opens the settings graph. The
+     * profile screen (ProfileFragment) is still left out of the build (it needs the Zalviria SDK
+     * facade), so the test takes the navigation its settings icon takes
+     * (action_profileFragment_to_settingsFragment: the settings graph).
+     */
     private fun signInAndOpenSettings() {
         app.contactResource.signIn("jane@example.com", "secret123").blockingFirst()
         assertTrue(host.waitFor { app.userManager.getLoggedInContact() != null })
-        context.startActivity(Intent(context, SettingsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        val shown = host.waitFor { host.current is SettingsActivity && "Sign out" in host.visibleText() }
+        host.launch()
+        assertTrue(host.waitFor { runCatching { host.current is MainActivity }.getOrDefault(false) })
+        online()
+        val main = host.current as MainActivity
+        val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(R.id.settings_nav_graph)
+        val shown = host.waitFor { "Sign out" in host.visibleText() }
         assertTrue("${host.current}: ${host.visibleText()}", shown)
     }
 
@@ -67,7 +80,12 @@ class SettingsJobsTest {
             jane.getAsJsonObject("preferences")?.get("push-notification.breaking-jobs.disable")?.asString == "1"
         }
         val work = WorkManager.getInstance(context).getWorkInfosByTag(StorePreferenceWorker::class.java.name).get()
-        assertTrue("store: ${work.map { it.state }}; local: ${context.getSharedPreferences("notification_preferences", 0).all}", stored)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        assertTrue("store: ${work.map { "${it.state} ${it.constraints} ${it.runAttemptCount}" }}; " +
+            "local: ${context.getSharedPreferences("notification_preferences", 0).all}; " +
+            "network: ${connectivity.activeNetworkInfo?.isConnected} ${connectivity.getNetworkCapabilities(connectivity.activeNetwork)} " +
+            "callbacks ${shadowOf(connectivity).networkCallbacks.size}; all work: " +
+            WorkManager.getInstance(context).getWorkInfosByTag("androidx.work.CoroutineWorker").get().size, stored)
         host.tap("New jobs that match me")
         assertTrue(host.waitFor {
             jane.getAsJsonObject("preferences")?.has("push-notification.breaking-jobs.disable") == false
