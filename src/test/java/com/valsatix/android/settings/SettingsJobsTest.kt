@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.greedy.GreedyScheduler
 import com.valsatix.android.app.workers.preferences.StorePreferenceWorker
 import org.robolectric.annotation.Config
 
@@ -49,6 +51,23 @@ class SettingsJobsTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
     }
 
+    /**
+     * Robolectric binds the application without the process name Android gives it, so
+     * WorkManager's in-app scheduler takes the test for a secondary process and leaves all work to
+     * JobScheduler, which never runs here. The app runs in its default process: say so.
+     */
+    private fun inDefaultProcess() {
+        context.applicationInfo.processName = context.packageName
+        runCatching {
+            val thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null)
+            val bound = thread.javaClass.getDeclaredField("mBoundApplication").apply { isAccessible = true }.get(thread)
+            bound.javaClass.getDeclaredField("processName").apply { isAccessible = true }.set(bound, context.packageName)
+        }
+        WorkManagerImpl.getInstance(context).schedulers.filterIsInstance<GreedyScheduler>().forEach {
+            GreedyScheduler::class.java.getDeclaredField("mInDefaultProcess").apply { isAccessible = true }.set(it, null)
+        }
+    }
+
     private val jane: JsonObject
         get() = host.backend.store.find("users", "email", "jane@example.com")!!
 
@@ -65,6 +84,7 @@ class SettingsJobsTest {
         host.launch()
         assertTrue(host.waitFor { runCatching { host.current is MainActivity }.getOrDefault(false) })
         online()
+        inDefaultProcess()
         val main = host.current as MainActivity
         val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.navController.navigate(R.id.settings_nav_graph)
@@ -80,12 +100,7 @@ class SettingsJobsTest {
             jane.getAsJsonObject("preferences")?.get("push-notification.breaking-jobs.disable")?.asString == "1"
         }
         val work = WorkManager.getInstance(context).getWorkInfosByTag(StorePreferenceWorker::class.java.name).get()
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        assertTrue("store: ${work.map { "${it.state} ${it.constraints} ${it.runAttemptCount}" }}; " +
-            "local: ${context.getSharedPreferences("notification_preferences", 0).all}; " +
-            "network: ${connectivity.activeNetworkInfo?.isConnected} ${connectivity.getNetworkCapabilities(connectivity.activeNetwork)} " +
-            "callbacks ${shadowOf(connectivity).networkCallbacks.size}; all work: " +
-            WorkManager.getInstance(context).getWorkInfosByTag("androidx.work.CoroutineWorker").get().size, stored)
+        assertTrue("store: ${work.map { it.state }}; local: ${context.getSharedPreferences("notification_preferences", 0).all}", stored)
         host.tap("New jobs that match me")
         assertTrue(host.waitFor {
             jane.getAsJsonObject("preferences")?.has("push-notification.breaking-jobs.disable") == false
