@@ -68,6 +68,17 @@ class ProfessionalReference(
         dest.writeString(state)
     }
 
+    /**
+     * A reference's review state as the server names it in the status filter and update calls.
+     */
+    enum class Status(private val value: String) {
+        UNREVIEWED("unreviewed"),
+        APPROVED("approved"),
+        REJECTED("rejected");
+
+        fun value(): String = value
+    }
+
     companion object {
         /**
          * JvmField exposes CREATOR as a static field, which the Android Parcelable contract looks

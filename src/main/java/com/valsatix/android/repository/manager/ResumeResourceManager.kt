@@ -105,7 +105,7 @@ class ResumeResourceManager @Inject constructor(
     }
 
     private fun getContactId(): String? {
-        val logContact = userManager.loggedInContact
+        val logContact = userManager.getLoggedInContact()
         return logContact?.contactId
     }
 
