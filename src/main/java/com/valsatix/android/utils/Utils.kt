@@ -1,5 +1,6 @@
 package com.valsatix.android.utils
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
@@ -19,4 +20,18 @@ object Utils {
             subject?.let { putExtra(Intent.EXTRA_SUBJECT, it) }
             body?.let { putExtra(Intent.EXTRA_TEXT, it) }
         }
+
+    /**
+     * The whole text of an asset file (UTF-8).
+     */
+    @JvmStatic
+    fun readAsset(context: Context, fileName: String): String =
+        context.assets.open(fileName).bufferedReader().use { it.readText() }
+
+    /**
+     * An asset file's lines, blank ones left out.
+     */
+    @JvmStatic
+    fun readAssetLineByLine(context: Context, fileName: String): List<String> =
+        context.assets.open(fileName).bufferedReader().useLines { lines -> lines.filter { it.isNotBlank() }.toList() }
 }

@@ -51,4 +51,11 @@ class YearMonthModelTest {
         assertTrue(YearMonthModel.from(12, 2014) < YearMonthModel.from(1, 2015))
         assertTrue(YearMonthModel.from(3, 2015) < YearMonthModel.from(4, 2015))
     }
+
+    @Test
+    fun monthYearOnlyWithAKnownMonth() {
+        assertTrue(YearMonthModel(4, 2015).isMonthYear)
+        assertFalse(YearMonthModel(0, 2015).isMonthYear())
+        assertFalse(YearMonthModel.unset().isMonthYear)
+    }
 }
