@@ -8,11 +8,13 @@ import androidx.compose.ui.res.stringResource
 import com.valsatix.android.R
 import com.valsatix.android.design.ui.DefaultModalBottomSheet
 import com.valsatix.android.design.ui.DestructiveButtonSection
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Cancel and dismiss both route to onDismissRequest, so only the destructive button calls
  * onDiscardClick.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DiscardChangesModal(
     showModal: Boolean,
@@ -26,24 +28,26 @@ fun DiscardChangesModal(
 
     DefaultModalBottomSheet(
         showModal = showModal,
-        titleText = stringResource(id = R.string.discard_changes_title),
-        subTitleText = stringResource(id = R.string.discard_changes_subtitle),
+        title = stringResource(id = R.string.discard_changes_title),
+        modalMessage = stringResource(id = R.string.discard_changes_subtitle),
         onDismissRequest = onDismissRequest,
         modifier = modifier,
-        sheetState = sheetState
-    ) {
+        bottomSheetState = sheetState,
+        footer = {
         DestructiveButtonSection(
-            onDestructiveButtonClick = onDiscardClick,
-            onCancelButtonClick = onDismissRequest,
-            destructiveButtonText = stringResource(id = R.string.discard_changes_action),
-            sheetState = sheetState
+            onPrimaryButtonClick = onDiscardClick,
+            onDismissRequest = onDismissRequest,
+            primaryButtonText = stringResource(id = R.string.discard_changes_action),
+            bottomSheetState = sheetState
         )
-    }
+        },
+    )
 }
 
 /**
  * Same layout as DiscardChangesModal; only the strings and the destructive callback differ.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RemoveFromProfileModal(
     showModal: Boolean,
@@ -55,17 +59,18 @@ fun RemoveFromProfileModal(
 
     DefaultModalBottomSheet(
         showModal = showModal,
-        titleText = stringResource(id = R.string.remove_from_profile_title),
-        subTitleText = stringResource(id = R.string.remove_from_profile_subtitle),
+        title = stringResource(id = R.string.remove_from_profile_title),
+        modalMessage = stringResource(id = R.string.remove_from_profile_subtitle),
         onDismissRequest = onDismissRequest,
         modifier = modifier,
-        sheetState = sheetState
-    ) {
+        bottomSheetState = sheetState,
+        footer = {
         DestructiveButtonSection(
-            onDestructiveButtonClick = onRemoveClick,
-            onCancelButtonClick = onDismissRequest,
-            destructiveButtonText = stringResource(id = R.string.remove_from_profile_action),
-            sheetState = sheetState
+            onPrimaryButtonClick = onRemoveClick,
+            onDismissRequest = onDismissRequest,
+            primaryButtonText = stringResource(id = R.string.remove_from_profile_action),
+            bottomSheetState = sheetState
         )
-    }
+        },
+    )
 }

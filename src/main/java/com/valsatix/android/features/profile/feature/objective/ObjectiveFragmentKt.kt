@@ -94,15 +94,15 @@ internal fun ObjectiveScreen(
     // Both modals are always composed, and each shows only when its flag in the state is set. They
     // share onCloseModal, so closing either one goes through the same handler.
     DiscardChangesModal(
-        modalOpened = uiState.showDiscardModal,
-        closeModal = onCloseModal,
-        onDiscardChanges = onDiscardClick,
+        showModal = uiState.showDiscardModal,
+        onDismissRequest = onCloseModal,
+        onDiscardClick = onDiscardClick,
     )
 
     RemoveFromProfileModal(
-        modalOpened = uiState.showRemoveModal,
-        closeModal = onCloseModal,
-        onRemoveFromProfile = onRemoveConfirmed
+        showModal = uiState.showRemoveModal,
+        onDismissRequest = onCloseModal,
+        onRemoveClick = onRemoveConfirmed
     )
 
     // The same scroll state drives the column and the top bar, letting the bar react to how far
@@ -112,7 +112,7 @@ internal fun ObjectiveScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                navigationIcon = DrawableIcon.back(onBack),
+                startIcon = DrawableIcon.back(onBack),
                 scrollState = scrollState,
             )
         },
@@ -154,7 +154,7 @@ private fun ObjectiveColumn(
 
         DefaultTextArea(
             state = uiState.objectiveDescription,
-            onStateChanged = onDescriptionChange,
+            onValueChange = onDescriptionChange,
             hint = stringResource(id = R.string.profile_objective_label),
             placeholder = stringResource(id = R.string.profile_objective_hint),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
@@ -167,10 +167,10 @@ private fun ObjectiveColumn(
         Spacer(Modifier.weight(1f))
 
         ProfileSubScreenCtaWidget(
-            showRemoveButton = uiState.showRemoveButton,
+            showDestructiveButton = uiState.showRemoveButton,
             showSavingProgressIndicator = uiState.showSavingProgressIndicator,
             showRemovingProgressIndicator = uiState.showRemovingProgressIndicator,
-            onRemove = onRemove,
+            onDestruct = onRemove,
             onSave = onSave,
         )
     }
@@ -178,9 +178,9 @@ private fun ObjectiveColumn(
 
 @Composable
 fun UiEffectsHandler(
-    effects: List<ObjectiveUiEffect?>,
+    effects: List<ObjectiveUiEffect>,
     navController: NavController,
-    onEffectConsumed: suspend (ObjectiveUiEffect?) -> Unit
+    onEffectConsumed: suspend (ObjectiveUiEffect) -> Unit
 ) {
     // Only the head of the queue is handled per composition; once it is consumed and removed, the
     // next item becomes first and starts its own effect. An empty list launches nothing.
