@@ -2,17 +2,22 @@ package com.valsatix.android.runtime.modules
 
 import com.valsatix.android.repository.InterviewRepository
 import com.valsatix.android.repository.InterviewRepositoryImpl
+import com.valsatix.android.repository.manager.InterviewResource
+import com.valsatix.android.repository.manager.InterviewResourceManager
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * The screening questions of job applications: the coroutine repository.
+ * The screening questions of job applications: the Rx resource and the coroutine repository.
  */
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class InterviewModule {
+
+    @Binds
+    abstract fun bindInterviewResource(impl: InterviewResourceManager): InterviewResource
 
     @Binds
     abstract fun bindInterviewRepository(impl: InterviewRepositoryImpl): InterviewRepository
