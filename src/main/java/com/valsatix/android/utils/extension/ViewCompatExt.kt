@@ -3,6 +3,7 @@ package com.valsatix.android.utils.extension
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,10 @@ fun View.setContentDescriptor(description: CharSequence?) {
  */
 fun View.setHeading() {
   ViewCompat.setAccessibilityHeading(this, true)
+}
+
+fun View.setElevationInDp(dp: Float) {
+  elevation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
 }
 
 /**
