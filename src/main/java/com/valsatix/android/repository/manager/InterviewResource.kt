@@ -29,7 +29,7 @@ interface InterviewResource {
         responseId: String,
         answer: String?,
         questionId: String,
-        startTime: String,
+        startTime: String?,
         uploadData: String? = null,
         uploadFileName: String? = null,
         mimeType: String? = null

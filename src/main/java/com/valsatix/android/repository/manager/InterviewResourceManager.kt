@@ -50,7 +50,7 @@ class InterviewResourceManager @Inject constructor(
             val answer = when {
                 // No values sends a null answer; several values are sent as one comma-joined
                 // string, e.g. ["a","b"] becomes "a,b".
-                questionAnswer.answer.isEmpty() -> null
+                questionAnswer.answer.isNullOrEmpty() -> null
                 questionAnswer.answer.size == 1 -> questionAnswer.answer[0]
                 else -> questionAnswer.answer.joinToString(",")
             }
@@ -86,7 +86,7 @@ class InterviewResourceManager @Inject constructor(
         // Same answer flattening as the batch upload: empty gives null, one value as is, several
         // comma-joined.
         val answerText = when {
-            answer.answer.isEmpty() -> null
+            answer.answer.isNullOrEmpty() -> null
             answer.answer.size == 1 -> answer.answer[0]
             else -> answer.answer.joinToString(",")
         }
@@ -113,7 +113,7 @@ class InterviewResourceManager @Inject constructor(
         responseId: String,
         answer: String?,
         questionId: String,
-        startTime: String,
+        startTime: String?,
         uploadData: String?,
         uploadFileName: String?,
         mimeType: String?
