@@ -93,6 +93,21 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun aNotificationSwitchIsStoredOnTheBackend() {
+        signInAndOpenSettings()
+        host.tap("New jobs that match me")
+        val stored = host.waitFor {
+            jane.getAsJsonObject("preferences")?.get("push-notification.breaking-jobs.disable")?.asString == "1"
+        }
+        val work = WorkManager.getInstance(context).getWorkInfosByTag(StorePreferenceWorker::class.java.name).get()
+        assertTrue("store: ${work.map { it.state }}; local: ${context.getSharedPreferences("notification_preferences", 0).all}", stored)
+        host.tap("New jobs that match me")
+        assertTrue(host.waitFor {
+            jane.getAsJsonObject("preferences")?.has("push-notification.breaking-jobs.disable") == false
+        })
+    }
+
+    @Test
     fun signingOutClearsTheSessionAndStartsAgain() {
         signInAndOpenSettings()
         val ptidBefore = app.prefsManager.ptid
