@@ -210,7 +210,7 @@ fun CreateAccountScreen(
                     Spacer(modifier = Modifier.height(24.dp))
 
                     PrimaryButton(
-                        title = stringResource(R.string.action_continue),
+                        text = stringResource(R.string.action_continue),
                         modifier =
                             Modifier
                                 .fillMaxWidth()
@@ -219,7 +219,7 @@ fun CreateAccountScreen(
                             focusManager.clearFocus()
                             onContinueClick()
                         },
-                        showProgress = uiState.showSaving,
+                        showProgressIndicator = uiState.showSaving,
                     )
                 }
             }
