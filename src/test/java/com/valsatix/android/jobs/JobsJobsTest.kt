@@ -1,6 +1,6 @@
 package com.valsatix.android.jobs
 
-import android.content.Context
+import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
 import org.junit.After
@@ -8,49 +8,82 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The main screen and the jobs, as a signed-in user (the seed's Jane Doe, contact 1) walks them
- * against the backend stand-in. The main screen is opened as the splash opens it for a signed-in
- * user (MainActivity.Builder).
+ * The main screen and the jobs, from the launcher, for the seed's Jane Doe (contact 1) signed in
+ * through the app's ContactResource against the backend stand-in: the splash sends her on to the
+ * main screen, and from there she taps her way.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsJobsTest {
-  private lateinit var host: AppHost
+  private val host = AppHost()
+  private val app = RuntimeEnvironment.getApplication() as ValsaTixApp
 
   @Before
-  fun setUp() {
-    host = AppHost()
-    val context = RuntimeEnvironment.getApplication()
-    context.getSharedPreferences("login", Context.MODE_PRIVATE).edit()
-      .putString("contact", """{"contact_id":"1","email_address":"jane@example.com"}""")
-      .commit()
+  fun signIn() {
+    app.contactResource.signIn("jane@example.com", "secret123").blockingFirst()
+    assertTrue(host.waitFor { app.userManager.getLoggedInContact() != null })
   }
 
   @After
   fun tearDown() = host.close()
 
-  private fun openMain() {
-    val context = RuntimeEnvironment.getApplication()
-    Robolectric.buildActivity(MainActivity::class.java, MainActivity.Builder().build(context)).setup()
-    host.settle()
+  /** Starts the app from the launcher and waits for the main screen's Home. */
+  private fun launchToHome() {
+    host.launch()
+    val home = host.waitFor(20000) { host.current is MainActivity && "Barista" in host.visibleText() }
+    assertTrue("${host.current}: ${host.visibleText()}", home)
+  }
+
+  private fun shows(text: String) = host.waitFor { text in host.visibleText() }
+
+  @Test
+  fun homeShowsTheSuggestedJobs() {
+    launchToHome()
+    assertTrue("Warehouse Associate" in host.visibleText())
   }
 
   @Test
-  fun homeShowsTheSuggestedJobsAndSavingOneListsItInMyJobs() {
-    openMain()
-    assertTrue(host.waitFor { "Barista" in host.visibleText() })
-    assertTrue("Warehouse Associate" in host.visibleText())
-
+  fun savingAJobListsItInMyJobs() {
+    launchToHome()
     host.tap("Save job")
     assertTrue(host.waitFor {
       host.backend.store.`object`("saved_jobs").getAsJsonArray("1")?.any { it.asString == "listing-1-v1" } == true
     })
 
     host.tap("My Jobs")
-    assertTrue(host.waitFor { "Barista" in host.visibleText() })
+    host.tap("Saved")
+    assertTrue("${host.visibleText()}", shows("Barista"))
+  }
+
+  @Test
+  fun openingAJobShowsItsPageAndTracksTheView() {
+    launchToHome()
+    host.tap("Barista")
+    assertTrue("${host.visibleText()}", shows("Bean There is hiring in Austin."))
+    assertTrue(host.waitFor {
+      host.backend.store.list("job_views").any { it.asJsonObject["encrypted_id"].asString == "enc-job-1" }
+    })
+  }
+
+  @Test
+  fun theNotificationCenterListsTheContactsNotifications() {
+    host.backend.store.`object`("config").addProperty("notification_center_enabled", true)
+    launchToHome()
+    host.tap("Notifications")
+    assertTrue("${host.visibleText()}", shows("New jobs for you"))
+    assertTrue(host.waitFor { host.backend.store.`object`("notifications_last_seen").has("1") })
+  }
+
+  /** The stand-in knows no such contact: Home shows its error state with a retry. */
+  @Test
+  fun homeShowsTheErrorStateWhenTheSuggestedJobsFail() {
+    val users = host.backend.store.list("users")
+    val jane = users.first { it.asJsonObject["contact_id"].asString == "1" }
+    jane.asJsonObject.addProperty("contact_id", "1-gone")
+    host.launch()
+    assertTrue("${host.visibleText()}", host.waitFor { host.current is MainActivity && "Try again" in host.visibleText() })
   }
 }

@@ -4,6 +4,8 @@ import com.valsatix.android.features.appliedjobs.AppliedJobsUseCase
 import com.valsatix.android.features.appliedjobs.AppliedJobsUseCaseImpl
 import com.valsatix.android.features.dismissjob.DismissJobUseCase
 import com.valsatix.android.features.dismissjob.DismissJobUseCaseImpl
+import com.valsatix.android.features.jobdetails.usecases.JobDetailsUseCase
+import com.valsatix.android.features.jobdetails.usecases.JobDetailsUseCaseImpl
 import com.valsatix.android.features.jobusecases.FinishApplicationUseCase
 import com.valsatix.android.features.jobusecases.FinishApplicationUseCaseImpl
 import com.valsatix.android.features.jobusecases.OneTapApplyUseCase
@@ -50,4 +52,7 @@ abstract class JobUseCasesModule {
 
     @Binds
     abstract fun bindAppliedJobsUseCase(impl: AppliedJobsUseCaseImpl): AppliedJobsUseCase
+
+    @Binds
+    abstract fun bindJobDetailsUseCase(impl: JobDetailsUseCaseImpl): JobDetailsUseCase
 }
