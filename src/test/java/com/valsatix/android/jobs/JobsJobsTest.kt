@@ -8,8 +8,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The main screen and the jobs, from the launcher, for the seed's Jane Doe (contact 1) signed in
@@ -17,12 +22,21 @@ import org.robolectric.RuntimeEnvironment
  * main screen, and from there she taps her way.
  */
 @RunWith(RobolectricTestRunner::class)
+// Tall enough for Home's first cards to be laid out.
+@Config(qualifiers = "w411dp-h1400dp")
 class JobsJobsTest {
   private val host = AppHost()
   private val app = RuntimeEnvironment.getApplication() as ValsaTixApp
 
   @Before
   fun signIn() {
+    // WorkManager runs network work (the job view's tracking) only on a validated network.
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+
     app.contactResource.signIn("jane@example.com", "secret123").blockingFirst()
     assertTrue(host.waitFor { app.userManager.getLoggedInContact() != null })
   }
@@ -37,12 +51,12 @@ class JobsJobsTest {
     assertTrue("${host.current}: ${host.visibleText()}", home)
   }
 
-  private fun shows(text: String) = host.waitFor { text in host.visibleText() }
+  private fun shows(text: String) = host.waitFor(20000) { text in host.visibleText() }
 
   @Test
   fun homeShowsTheSuggestedJobs() {
     launchToHome()
-    assertTrue("Warehouse Associate" in host.visibleText())
+    assertTrue("${host.visibleText()}", shows("Warehouse Associate"))
   }
 
   @Test
@@ -63,7 +77,7 @@ class JobsJobsTest {
     launchToHome()
     host.tap("Barista")
     assertTrue("${host.visibleText()}", shows("Bean There is hiring in Austin."))
-    assertTrue(host.waitFor {
+    assertTrue(host.waitFor(20000) {
       host.backend.store.list("job_views").any { it.asJsonObject["encrypted_id"].asString == "enc-job-1" }
     })
   }

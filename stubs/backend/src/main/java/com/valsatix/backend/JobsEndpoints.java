@@ -12,6 +12,7 @@ final class JobsEndpoints {
   /** The cookie that carries the signed-in contact (its contact_id), as sign-in sets it. */
   static final String SESSION_COOKIE = "session";
   static final int DEFAULT_PAGE_SIZE = 10;
+  static final int POLL_SECONDS = 30;
 
   private JobsEndpoints() {
   }
@@ -243,6 +244,26 @@ final class JobsEndpoints {
       }
       checkIn.addProperty("resolution", call.query.get("resolution"));
       return BackendStandIn.Reply.ok(success());
+    });
+
+    // Instant interview polling: ready while the contact has an interview waiting
+    // ("instant_interviews": contact id -> true); a debug fixture in the body decides instead.
+    // next_poll_seconds 0 tells the app to stop polling.
+    backend.route("POST", "instant-interview/poll", call -> {
+      String contactId = contactId(store, call);
+      if (contactId == null) {
+        return BackendStandIn.Reply.error(401, "not signed in");
+      }
+      JsonObject body = call.json();
+      String fixture = body.has("fixture") && !body.get("fixture").isJsonNull()
+          ? body.get("fixture").getAsString() : "FIXTURE_UNSPECIFIED";
+      JsonObject waiting = store.object("instant_interviews");
+      boolean ready = fixture.startsWith("READY")
+          || (fixture.equals("FIXTURE_UNSPECIFIED") && waiting.has(contactId) && waiting.get(contactId).getAsBoolean());
+      JsonObject reply = new JsonObject();
+      reply.addProperty("ready", ready);
+      reply.addProperty("next_poll_seconds", fixture.endsWith("STOP_POLLING") ? 0 : POLL_SECONDS);
+      return BackendStandIn.Reply.ok(reply);
     });
 
     // The contact's notifications ("notifications", newest first), a page at a time.
