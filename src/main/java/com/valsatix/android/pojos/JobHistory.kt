@@ -33,5 +33,8 @@ data class JobHistory(
         var startDate: String? = null,
         @SerializedName("start_date_precision")
         @SerialName("start_date_precision")
-        var startDatePrecision: DatePrecision? = null
+        var startDatePrecision: DatePrecision? = null,
+        /** Left out of the profile when it is saved (the parse flow's skip-entry). */
+        @kotlinx.serialization.Transient
+        var skip: Boolean = false
 ) : Parcelable

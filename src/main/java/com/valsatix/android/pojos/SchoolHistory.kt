@@ -40,5 +40,7 @@ data class SchoolHistory(
     var startDatePrecision: DatePrecision? = null,
 
     @SerializedName("current")
-    var current: Boolean = false
+    var current: Boolean = false,
+    /** Left out of the profile when it is saved (the parse flow's skip-entry). */
+    var skip: Boolean = false
 ) : Parcelable

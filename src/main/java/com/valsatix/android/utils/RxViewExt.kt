@@ -18,3 +18,9 @@ fun View.clicksThrottle(windowMillis: Long = 500): Observable<Unit> =
  */
 fun TextView.textChangesDebounce(timeoutMillis: Long = 500): Observable<String> =
   textChanges().debounce(timeoutMillis, TimeUnit.MILLISECONDS).map { it.toString() }
+
+/**
+ * The text as the user types, as Strings; starts with the current text.
+ */
+fun TextView.textChanges(): Observable<String> =
+  com.jakewharton.rxbinding2.widget.RxTextView.textChanges(this).map { it.toString() }

@@ -5,6 +5,8 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import com.valsatix.android.features.featureflags.domain.FeatureFlagUseCase
 import com.valsatix.android.features.main.MainScreen
+import com.valsatix.android.features.parseprofile.model.ProfileViewMode
+import com.valsatix.android.pojos.Profile
 
 /**
  * Screen-level navigation contract; every call acts on the one host activity the implementation
@@ -30,4 +32,13 @@ interface Navigator {
     fun goToConfirmMagicLink(email: String, expired: Boolean, requestCode: Int)
     fun goToWebView(url: String, shareOption: Boolean, @StringRes titledRes: Int)
     fun goToCcpaOptOut()
+    fun goToResumeOptions(clearTop: Boolean)
+    fun goToParseProfileParsing()
+    fun goToParseProfileGetStarted(profile: Profile)
+    fun goToParseProfileExperience(profile: Profile, mode: ProfileViewMode = ProfileViewMode.PREVIEW, index: Int? = null)
+    fun goToParseProfileEducation(profile: Profile, mode: ProfileViewMode = ProfileViewMode.PREVIEW, index: Int? = null)
+    fun goToParseProfileReview(profile: Profile)
+    fun goToParseProfileReady()
+    fun goToParseProfileIncomplete()
+    fun goToParseProfileFailed()
 }

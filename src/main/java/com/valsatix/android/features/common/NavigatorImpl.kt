@@ -13,6 +13,8 @@ import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.features.main.MainScreen
 import com.valsatix.android.features.ccpa.optout.CcpaOptOutActivity
 import com.valsatix.android.features.onboarding.activity.ConfirmMagicLinkActivity
+import com.valsatix.android.features.parseprofile.model.ProfileViewMode
+import com.valsatix.android.pojos.Profile
 import com.valsatix.android.features.onboarding.activity.ForgotPasswordActivity
 import com.valsatix.android.features.onboarding.activity.OnboardingActivity
 import com.valsatix.android.features.onboarding.activity.SignInActivity
@@ -146,5 +148,58 @@ class NavigatorImpl(
 
     override fun goToCcpaOptOut() {
         goTo(Intent(activity, CcpaOptOutActivity::class.java))
+    }
+
+    /** clearTop drops the activities above an open resume-options screen (starting over). */
+    override fun goToResumeOptions(clearTop: Boolean) {
+        // By class name, as the parse flow's editors below: the resume builder it opens is not
+        // always in the build.
+        goTo(Intent().setClassName(activity, "com.valsatix.android.features.resumebuilder.activity.ResumeOptionsActivity").apply {
+            if (clearTop) addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        })
+    }
+
+    override fun goToParseProfileParsing() {
+        goTo(parseProfileIntent("ActivityParseProfileParsing"))
+    }
+
+    override fun goToParseProfileGetStarted(profile: Profile) {
+        goTo(parseProfileIntent("ActivityParseProfileGetStarted", profile))
+    }
+
+    override fun goToParseProfileExperience(profile: Profile, mode: ProfileViewMode, index: Int?) {
+        goTo(parseProfileIntent("ActivityParseProfileExperience", profile, mode, index))
+    }
+
+    override fun goToParseProfileEducation(profile: Profile, mode: ProfileViewMode, index: Int?) {
+        goTo(parseProfileIntent("ActivityParseProfileEducation", profile, mode, index))
+    }
+
+    override fun goToParseProfileReview(profile: Profile) {
+        goTo(parseProfileIntent("ActivityParseProfileReview", profile))
+    }
+
+    /**
+     * The older parse flow's activities are named by class name (with the extras their newIntent
+     * puts), so that this navigator, which the launcher needs, does not depend on them being in
+     * the build.
+     */
+    private fun parseProfileIntent(name: String, profile: Profile? = null, mode: ProfileViewMode? = null, index: Int? = null) =
+        Intent().setClassName(activity, "com.valsatix.android.features.parseprofile.activity.$name").apply {
+            profile?.let { putExtra("profile", it) }
+            mode?.let { putExtra("profile_mode", it as Parcelable) }
+            index?.let { putExtra("profile_index", it) }
+        }
+
+    override fun goToParseProfileReady() {
+        goTo(parseProfileIntent("ActivityParseProfileReady"))
+    }
+
+    override fun goToParseProfileIncomplete() {
+        goTo(parseProfileIntent("ActivityParseProfileIncomplete"))
+    }
+
+    override fun goToParseProfileFailed() {
+        goTo(parseProfileIntent("ActivityParseProfileParseFailed"))
     }
 }

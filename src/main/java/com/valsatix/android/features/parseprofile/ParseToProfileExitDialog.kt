@@ -3,6 +3,8 @@ package com.valsatix.android.features.parseprofile
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.valsatix.android.design.ui.PrimaryButton
+import com.valsatix.android.design.ui.SecondaryButton
 import androidx.navigation.fragment.findNavController
 
 import com.valsatix.android.R
@@ -25,7 +27,8 @@ class ParseToProfileExitDialog : SimpleBottomSheetDialogFragment() {
     }
 
     @Suppress("LongMethod")
-    override fun getActions(): List<(@Composable () -> Unit)> {
+    override val actions: List<@Composable () -> Unit>
+        get() {
         // Looked up once when the actions are built, so both click handlers share the same
         // controller.
         val navController = findNavController()
@@ -61,11 +64,13 @@ class ParseToProfileExitDialog : SimpleBottomSheetDialogFragment() {
         )
     }
 
-    override fun getDescription(): StringWrapper {
+    override val description: StringWrapper
+        get() {
         return StringWrapper.Resource(R.string.parse_to_profile_get_started_exit_content)
     }
 
-    override fun getTitle(): StringWrapper {
+    override val title: StringWrapper
+        get() {
         return StringWrapper.Resource(R.string.parse_to_profile_get_started_exit_title)
     }
 }

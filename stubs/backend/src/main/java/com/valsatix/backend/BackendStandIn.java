@@ -121,6 +121,7 @@ public final class BackendStandIn implements AutoCloseable {
     IntlEndpoints.register(this);
     JobsEndpoints.register(this);
     ProfileEndpoints.register(this);
+    ParseEndpoints.register(this);
   }
 
   /** Adds a route; {name} segments of the path become call.params. */

@@ -34,7 +34,7 @@ abstract class BaseViewModel<in View : BaseView<State>, State : Any> constructor
         }
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         // clear rather than dispose keeps the container usable for later additions.
         disposables.clear()

@@ -114,14 +114,11 @@ class ActivityParseProfileEducation : Hilt_ActivityParseProfileEducation(),
                 val start = YearMonthModel.parse(state.model.startDate)
                 val end = YearMonthModel.parse(state.model.endDate)
 
-                binding.startDateText.setText(start.clientFormat(monthAbbreviation = true))
+                binding.startDateText.setText(start.clientFormat())
                 // When the entry is current the end date is formatted as disabled rather than
                 // hidden.
                 binding.endDateText.setText(
-                        end.clientFormat(
-                        disabled = state.model.current,
-                        monthAbbreviation = true
-                    )
+                        end.clientFormat(current = state.model.current)
                 )
 
                 state.title?.let {

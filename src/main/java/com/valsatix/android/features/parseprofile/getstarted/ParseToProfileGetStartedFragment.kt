@@ -60,11 +60,11 @@ fun GetStartedScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                icon = DrawableIcon.close(onBackClick),
+                startIcon = DrawableIcon.close(onBackClick),
                 progress = state.progress,
                 scrollState = scrollState,
                 // The job widget is only shown when a job is present
-                content = state.job?.let { @Composable { ParseToProfileJobWidget(it, painterResolver) } },
+                content = { state.job?.let { ParseToProfileJobWidget(it, painterResolver) } },
             )
         },
         bottomBar = {

@@ -36,12 +36,12 @@ class ParseToProfileGetStartedViewModel @Inject constructor(
         setUiState(getUiState().copy(
             job = progressRepository.job,
             progress = ProfileWizardUtil.progress(
-                mode = progressRepository.mode,
+                progressMode = progressRepository.mode,
                 viewMode = ProfileViewMode.PREVIEW,
                 screen = ProfileWizardScreen.GET_STARTED,
-                hasJobLink = progressRepository.job != null,
-                currentItem = 1,
-                justCompletedItem = currentItem,
+                firstApply = progressRepository.job != null,
+                currentIndex = 1,
+                totalIndexes = currentItem,
             ),
         ))
     }

@@ -3,6 +3,8 @@ package com.valsatix.android.features.parseprofile.getstarted
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.valsatix.android.design.ui.PrimaryButton
+import com.valsatix.android.design.ui.SecondaryButton
 
 import com.valsatix.android.R
 import com.valsatix.android.core.dialog.SimpleBottomSheetDialogFragment
@@ -14,7 +16,8 @@ import com.valsatix.android.core.wrapper.StringWrapper
 class ParseToProfileOverwriteDialog : SimpleBottomSheetDialogFragment() {
 
     @Suppress("LongMethod")
-    override fun getActions(): List<(@Composable () -> Unit)> {
+    override val actions: List<@Composable () -> Unit>
+        get() {
         return listOf(
             {
                 // Neither button sets onClick here, so tapping it neither writes a result nor
@@ -34,11 +37,13 @@ class ParseToProfileOverwriteDialog : SimpleBottomSheetDialogFragment() {
         )
     }
 
-    override fun getDescription(): StringWrapper {
+    override val description: StringWrapper
+        get() {
         return StringWrapper.Resource(R.string.parse_to_profile_get_started_overwrite_description)
     }
 
-    override fun getTitle(): StringWrapper {
+    override val title: StringWrapper
+        get() {
         return StringWrapper.Resource(R.string.parse_to_profile_get_started_overwrite_title)
     }
 }

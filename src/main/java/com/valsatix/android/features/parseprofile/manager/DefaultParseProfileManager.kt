@@ -76,7 +76,7 @@ class DefaultParseProfileManager @Inject constructor(
     /**
      * With no logged-in contact, nothing is fetched and the Maybe completes empty.
      */
-    override fun parse(): Maybe<ParsedResult> = users.loggedInContact
-        ?.run { fetch(contactId).toMaybe() }
+    override fun parse(): Maybe<ParsedResult> = users.loggedInContact?.contactId
+        ?.let { fetch(it).toMaybe() }
         ?: Maybe.empty()
 }

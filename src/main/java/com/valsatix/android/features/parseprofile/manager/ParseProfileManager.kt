@@ -51,8 +51,6 @@ interface ParseProfileManager {
                             YearMonthModel.from(4, 2014).clientFormat(),
                             null,
                             null,
-                            null,
-                            null,
                             false
                         )
                     )
@@ -111,8 +109,6 @@ interface ParseProfileManager {
                             YearMonthModel.from(4, 2014).clientFormat(),
                             null,
                             null,
-                            null,
-                            null,
                             false
                         ),
                         SchoolHistory(
@@ -123,8 +119,6 @@ interface ParseProfileManager {
                             null,
                             null,
                             YearMonthModel.from(4, 2016).clientFormat(),
-                            null,
-                            null,
                             null,
                             null,
                             true

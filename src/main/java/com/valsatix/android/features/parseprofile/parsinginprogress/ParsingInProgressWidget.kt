@@ -55,7 +55,7 @@ fun ParsingInProgressWidget(onAnimationComplete: () -> Unit, @StringRes resId: I
         // A box which overlaps the spinner and tick, so they aren't laid out one after the other
         Box {
             // Only an exit fade is given, so the spinner is already shown on first composition.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isInProgressState.isInProgress,
                 exit = fadeOut(tween(500)),
             ) {
@@ -70,7 +70,7 @@ fun ParsingInProgressWidget(onAnimationComplete: () -> Unit, @StringRes resId: I
 
             // Only an enter fade is given; both fades last 500 ms and overlap in place inside the
             // shared Box.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = !isInProgressState.isInProgress,
                 enter = fadeIn(tween(500)),
             ) {

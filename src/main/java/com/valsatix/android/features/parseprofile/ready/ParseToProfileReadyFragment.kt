@@ -60,7 +60,7 @@ fun ParseToProfileReadyScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                rightIcon = DrawableIcon.close(onClick = onCloseClick),
+                endIcon = DrawableIcon.close(onClick = onCloseClick),
                 scrollState = scrollState,
             )
         },

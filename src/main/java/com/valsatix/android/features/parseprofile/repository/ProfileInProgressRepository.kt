@@ -20,11 +20,11 @@ interface ProfileInProgressRepository {
 
     suspend fun clear()
 
-    fun getJob(): Job?
+    val job: Job?
 
     val jobFlow: StateFlow<Job?>
 
-    fun getMode(): ProgressMode
+    val mode: ProgressMode
 
     val modeFlow: StateFlow<ProgressMode>
 
@@ -32,11 +32,11 @@ interface ProfileInProgressRepository {
      * Returns the most recent version of profile that
      * saved in this repository
      */
-    fun getProfile(): Profile
+    val profile: Profile
 
     val profileFlow: StateFlow<Profile>
 
-    fun getSkippedInfo(): ParseToProfileSkippedInfo
+    val skippedInfo: ParseToProfileSkippedInfo
     suspend fun saveJob(job: Job?)
     suspend fun saveMode(mode: ProgressMode)
     suspend fun saveProfile(profile: Profile)

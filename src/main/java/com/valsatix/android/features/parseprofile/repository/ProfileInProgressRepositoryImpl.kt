@@ -24,13 +24,13 @@ class ProfileInProgressRepositoryImpl @Inject constructor() : ProfileInProgressR
      */
     private val skillTypes: HashMap<String, String> = hashMapOf()
 
-    override fun getJob() = jobFlow.value
+    override val job get() = jobFlow.value
 
-    override fun getMode() = modeFlow.value
+    override val mode get() = modeFlow.value
 
-    override fun getProfile() = profileFlow.value
+    override val profile get() = profileFlow.value
 
-    override fun getSkippedInfo() = skippedInfoFlow.value
+    override val skippedInfo get() = skippedInfoFlow.value
 
     override fun addSkill(skill: String, type: String) {
         skillTypes[skill] = type

@@ -50,7 +50,7 @@ fun ProfileReviewScreen(
     // The modal is emitted outside the Scaffold so it overlays the whole screen; its visibility is
     // driven only by state.showDiscardModal, and closing it reuses the same callback as the top
     // bar close icon.
-    DiscardChangesModal(show = state.showDiscardModal, onCloseClick, onDiscardClick)
+    DiscardChangesModal(showModal = state.showDiscardModal, onDismissRequest = onCloseClick, onDiscardClick = onDiscardClick)
     // The same list state is handed to both the top bar and the LazyColumn so the bar can react to
     // scrolling of this list.
     val lazyListState = rememberLazyListState()
@@ -59,10 +59,10 @@ fun ProfileReviewScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                icon = DrawableIcon.close(onCloseClick),
+                startIcon = DrawableIcon.close(onCloseClick),
                 progress = state.progress,
                 lazyListState = lazyListState,
-                content = state.job?.let { { ParseToProfileJobWidget(job = it, painterResolver = painterResolver) } }
+                content = { state.job?.let { ParseToProfileJobWidget(job = it, painterResolver = painterResolver) } }
             )
         },
         containerColor = Colors.backgroundPrimary,

@@ -25,13 +25,13 @@ fun Context.showSelectionMenu(anchor: View): Single<MenuSelection> =
                 popup.isOutsideTouchable = true
                 popup.isFocusable = true
                 popup.showAsDropDown(anchor)
-                findViewById<View>(R.id.editTextView).onClick {
+                requireViewById<View>(R.id.editTextView).onClick {
                     // The disposed check avoids emitting to a subscriber that has already gone
                     // away before the click.
                     if (!emitter.isDisposed) emitter.onSuccess(MenuSelection.EDIT)
                     popup.dismiss()
                 }
-                findViewById<View>(R.id.deleteTextView).onClick {
+                requireViewById<View>(R.id.deleteTextView).onClick {
                     if (!emitter.isDisposed) emitter.onSuccess(MenuSelection.DELETE)
                     popup.dismiss()
                 }

@@ -27,8 +27,8 @@ class OverwriteBottomSheetView
 
         init {
             val view = LayoutInflater.from(context).inflate(R.layout.view_parse_profile_overwrite_bottom_sheet, this)
-            continueButton = view.findViewById(R.id.continueButton)
-            cancelButton = view.findViewById(R.id.cancelButton)
+            continueButton = view.requireViewById(R.id.continueButton)
+            cancelButton = view.requireViewById(R.id.cancelButton)
         }
 
         // Clicks are throttled, so rapid repeated taps yield a single event.

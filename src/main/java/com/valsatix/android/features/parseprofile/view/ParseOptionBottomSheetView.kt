@@ -28,14 +28,14 @@ class ParseOptionBottomSheetView
 
         init {
             val view = LayoutInflater.from(context).inflate(R.layout.view_parse_profile_option_bottom_sheet, this)
-            continueButton = view.findViewById(R.id.continueButton)
+            continueButton = view.requireViewById(R.id.continueButton)
             // Continue stays disabled until one of the two options has been chosen.
             continueButton.isEnabled = false
             view.apply {
-                val replaceContainer = findViewById<View>(R.id.replaceContainer)
-                val replaceRadioButton = findViewById<RadioButton>(R.id.replaceRadioButton)
-                val mergeContainer = findViewById<View>(R.id.mergeContainer)
-                val mergeRadioButton = findViewById<RadioButton>(R.id.mergeRadioButton)
+                val replaceContainer = requireViewById<View>(R.id.replaceContainer)
+                val replaceRadioButton = requireViewById<RadioButton>(R.id.replaceRadioButton)
+                val mergeContainer = requireViewById<View>(R.id.mergeContainer)
+                val mergeRadioButton = requireViewById<RadioButton>(R.id.mergeRadioButton)
                 // Tapping either the radio button or its surrounding container selects replace.
                 // The other option is unchecked by hand because the buttons are not grouped
                 // automatically.

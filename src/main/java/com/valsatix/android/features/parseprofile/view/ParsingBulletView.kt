@@ -32,8 +32,8 @@ class ParsingBulletView
 
         init {
             val view = LayoutInflater.from(context).inflate(R.layout.view_parse_profile_bullet, this)
-            bulletText = view.findViewById(R.id.bulletText)
-            animationView = view.findViewById(R.id.animationView)
+            bulletText = view.requireViewById(R.id.bulletText)
+            animationView = view.requireViewById(R.id.animationView)
         }
 
         // Fades the bullet in, plays the Lottie animation, then waits briefly before emitting
@@ -47,7 +47,7 @@ class ParsingBulletView
                 this.animate()
                     .alpha(1f)
                     .setDuration(100)
-                    .setInterpolator(Interpolators.ACCELERATE.get())
+                    .setInterpolator(Interpolators.ACCELERATE.f())
                     .setListener(
                         object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
@@ -55,7 +55,7 @@ class ParsingBulletView
                                 // listeners from earlier calls remain attached to the view.
                                 animationView.addAnimatorListener(
                                     object : Animator.AnimatorListener {
-                                        override fun onAnimationRepeat(animation: Animator?) {
+                                        override fun onAnimationRepeat(animation: Animator) {
                                             Timber.d("Lottie repeat")
                                         }
 
@@ -64,7 +64,7 @@ class ParsingBulletView
                                             emitter.onSuccess(Unit)
                                         }
 
-                                        override fun onAnimationCancel(animation: Animator?) {
+                                        override fun onAnimationCancel(animation: Animator) {
                                             Timber.d("Lottie cancel")
                                         }
 

@@ -21,8 +21,8 @@ class ProfileFeedbackView(context: Context?, attrs: AttributeSet?, defStyleAttr:
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.view_parse_profile_feedback, this)
-        thumbDown = root.findViewById(R.id.thumbDownButton)
-        thumbUp = root.findViewById(R.id.thumbUpButton)
+        thumbDown = root.requireViewById(R.id.thumbDownButton)
+        thumbUp = root.requireViewById(R.id.thumbUpButton)
         // Raised above the other children of the inflated layout so both thumbs draw on top and
         // receive touches.
         thumbDown.bringToFront()

@@ -171,7 +171,7 @@ class AddReferencePresenterImpl @AssistedInject constructor(
                 }
             )
 
-        }.compose(schedulers<ReferenceRequestResponse?>())
+        }.compose(schedulers<ReferenceRequestResponse>())
 
         // The error path only resets the progress state, and no error consumer is given to
         // subscribe, so a failure still reaches RxJava's unhandled-error path.

@@ -19,11 +19,11 @@ import com.valsatix.android.utils.extension.onClick
  * before this is built; otherwise the lookups fail.
  */
 class ResumeOptionsUiImpl(private val activity: BaseActivity, abTests: AbTests) : ResumeOptionsUi {
-    private val toolbar: Toolbar = activity.findViewById(R.id.toolbar)
-    private val descriptionText: TextView = activity.findViewById(R.id.descriptionText)
-    private val importButton: View = activity.findViewById(R.id.importButton)
-    private val buildButton: View = activity.findViewById(R.id.buildButton)
-    private val progressBar: View = activity.findViewById(R.id.progressBar)
+    private val toolbar: Toolbar = activity.requireViewById(R.id.toolbar)
+    private val descriptionText: TextView = activity.requireViewById(R.id.descriptionText)
+    private val importButton: View = activity.requireViewById(R.id.importButton)
+    private val buildButton: View = activity.requireViewById(R.id.buildButton)
+    private val progressBar: View = activity.requireViewById(R.id.progressBar)
 
     /**
      * Installs the toolbar first so the supportActionBar configured below exists; without it the

@@ -29,9 +29,9 @@ class ResumeBuilderNavigationView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_resume_builder_navigation, this)
 
-        experienceBar = findViewById(R.id.experienceBar)
-        educationBar = findViewById(R.id.educationBar)
-        reviewBar = findViewById(R.id.reviewBar)
+        experienceBar = requireViewById(R.id.experienceBar)
+        educationBar = requireViewById(R.id.educationBar)
+        reviewBar = requireViewById(R.id.reviewBar)
 
         selectedColor = ContextCompat.getColor(context, R.color.greenPrimary)
         unselectedColor = ContextCompat.getColor(context, R.color.gray10)

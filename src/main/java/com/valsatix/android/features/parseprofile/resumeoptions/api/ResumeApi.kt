@@ -5,7 +5,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface ResumeApi {
+interface ResumeApi {
     /**
      * Form-encoded POST: the file travels as Base64 text in the data field, not as a multipart
      * part.

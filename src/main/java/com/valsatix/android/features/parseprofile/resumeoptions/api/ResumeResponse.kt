@@ -9,7 +9,7 @@ import com.valsatix.android.repository.response.BaseResponse
  * Keep stops shrinking from renaming the fields that Gson fills by reflection.
  */
 @Keep
-internal data class ResumeResponse(
+data class ResumeResponse(
     @SerializedName("resume")
     val resume: Resume?,
 ) : BaseResponse()

@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Upload failures come back inside the Result instead of being thrown, so callers must check it.
  */
-internal interface ResumeRepository {
+interface ResumeRepository {
     /**
      * Uploads resume to the back-end to parse with the profile data.
      *

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-internal class ResumeRepositoryImpl @Inject constructor(
+class ResumeRepositoryImpl @Inject constructor(
     @RepositoryMainCoroutineScope private val repositoryScope: CoroutineScope,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val resumeApi: ResumeApi,

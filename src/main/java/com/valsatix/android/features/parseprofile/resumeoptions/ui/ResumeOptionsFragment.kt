@@ -117,11 +117,9 @@ private fun ResumeOptionsScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                rightIcon = DrawableIcon.close(onCloseClick),
+                endIcon = DrawableIcon.close(onCloseClick),
                 progress = state.progress,
-                topContent = state.job?.let { job ->
-                    { ParseToProfileJobWidget(job, painterResolver) }
-                },
+                content = { state.job?.let { job -> ParseToProfileJobWidget(job, painterResolver) } },
                 scrollState = scrollState
             )
         },
@@ -166,7 +164,7 @@ private fun ResumeOptionsScreen(
                         // column so it is not squeezed to its minimum size.
                         DefaultErrorStateScreen(
                             modifier = Modifier.weight(1f),
-                            retryAction = onRetryClick
+                            onRetryClick = onRetryClick
                         )
                     }
 
@@ -235,7 +233,7 @@ private fun ResumeOptionsScreen(
                     PrimaryButton(
                         text = stringResource(R.string.resume_options_button1),
                         onClick = onUploadResumeClick,
-                        showLoading = state.showLoading,
+                        showProgressIndicator = state.showLoading,
                         modifier = Modifier.fillMaxWidth().testTag("resume_screen_upload_button_tag")
                     )
                 }

@@ -22,7 +22,7 @@ data class ResumeOptionsFragmentArgs(
         if (Parcelable::class.java.isAssignableFrom(Job::class.java)) {
             result.putParcelable("job", job)
         } else if (Serializable::class.java.isAssignableFrom(Job::class.java)) {
-            result.putSerializable("job", job)
+            result.putSerializable("job", job as Serializable?)
         }
         // Written even when null, so the key always exists and fromBundle reads it back as null.
         result.putString("origin", origin)

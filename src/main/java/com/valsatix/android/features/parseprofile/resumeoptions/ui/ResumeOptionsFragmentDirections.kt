@@ -17,9 +17,10 @@ class ResumeOptionsFragmentDirections private constructor() {
         private val mode: ProfileViewMode,
         private val editIndex: Int = 0
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_resumeOptionsFragment_to_experienceFragment
+        override val actionId: Int = R.id.action_resumeOptionsFragment_to_experienceFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // editIndex is always written, so the destination gets 0 when no index was given.
             result.putInt("editIndex", this.editIndex)
@@ -44,9 +45,10 @@ class ResumeOptionsFragmentDirections private constructor() {
         private val mode: ProfileViewMode,
         private val editIndex: Int = 0
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_resumeOptionsFragment_to_educationFragment
+        override val actionId: Int = R.id.action_resumeOptionsFragment_to_educationFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putInt("editIndex", this.editIndex)
             if (Parcelable::class.java.isAssignableFrom(ProfileViewMode::class.java)) {
@@ -68,9 +70,10 @@ class ResumeOptionsFragmentDirections private constructor() {
     private data class ActionResumeOptionsFragmentToParsingInProgressFragment(
         private val job: Job? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_resumeOptionsFragment_to_parsingInProgressFragment
+        override val actionId: Int = R.id.action_resumeOptionsFragment_to_parsingInProgressFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Job::class.java)) {
                 result.putParcelable("job", this.job)

@@ -124,7 +124,7 @@ class ResumeOptionsViewModel @Inject constructor(
                             Lce.Content(
                                 FileResult(
                                     file,
-                                    context.testOpenPdfFile(Uri.fromFile(file)),
+                                    testOpenPdfFile(context, Uri.fromFile(file)),
                                 )
                             )
                         }

@@ -38,7 +38,7 @@ class ProfileParseViewModel @AssistedInject constructor(@Assisted private val na
         disposables += observable
     }
 
-    private fun applyResult(result: ParsedResult) = update { it.copy(result = result) }
+    private fun applyResult(result: ParsedResult) = update { copy(result = result) }
 
     /**
      * Every branch except a non-empty Succeeded profile leads to the failure screen, and the parse
@@ -63,7 +63,7 @@ class ProfileParseViewModel @AssistedInject constructor(@Assisted private val na
 
     private fun handleError(e: Throwable) {
         // Only the message is kept; it may be null.
-        update { it.copy(error = e.message) }
+        update { copy(error = e.message) }
         Timber.e(e)
     }
 }
