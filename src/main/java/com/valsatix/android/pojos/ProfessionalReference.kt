@@ -68,6 +68,15 @@ class ProfessionalReference(
         dest.writeString(state)
     }
 
+    /** A reference's review state, under the name the server gives it. */
+    enum class Status(private val serverName: String) {
+        APPROVED("approved"),
+        UNREVIEWED("unreviewed"),
+        REJECTED("rejected");
+
+        fun value(): String = serverName
+    }
+
     companion object {
         /**
          * JvmField exposes CREATOR as a static field, which the Android Parcelable contract looks

@@ -54,17 +54,17 @@ class ReferenceRepositoryImpl @Inject constructor(
     override suspend fun fetchReferences(page: Int): Result<Unit> = withContext(dispatcher) {
         try {
             val statuses = STATUSES
-            val contact = userManager.getLoggedInContact() ?: throw UnauthorizedException()
+            val contactId = userManager.getLoggedInContact()?.contactId ?: throw UnauthorizedException()
             val cursor = api.getReferencesCoroutine(
-                contactId = contact.contactId,
+                contactId = contactId,
                 depth = Depth.DETAIL.query(),
                 statuses = statuses,
                 selectedPageNumber = page,
                 pageSize = DEFAULT_PAGE_SIZE
             )
             val items = cursor.references
-            items.forEach {
-                referencesMap[it.id] = it
+            items.forEach { reference ->
+                reference.id?.let { referencesMap[it] = reference }
             }
             // Stored count is approved plus unreviewed from the server totals, e.g. 3 approved and
             // 2 unreviewed saves 5, independent of how many pages were loaded.
@@ -83,8 +83,7 @@ class ReferenceRepositoryImpl @Inject constructor(
 
     override suspend fun markReferenceAsRejected(referenceId: String): Result<Unit> = withContext(dispatcher) {
         try {
-            val contact = userManager.getLoggedInContact() ?: throw UnauthorizedException()
-            val contactId = contact.contactId
+            val contactId = userManager.getLoggedInContact()?.contactId ?: throw UnauthorizedException()
             val resultDetail = api.updateReferenceStatusCoroutine(
                 contactId,
                 referenceId,
@@ -120,8 +119,8 @@ class ReferenceRepositoryImpl @Inject constructor(
     override suspend fun requestReference(emails: List<String>): Result<ReferenceRequestResponse> =
         withContext(dispatcher) {
             try {
-                val contact = userManager.getLoggedInContact() ?: throw UnauthorizedException()
-                Result.success(api.requestReferences(contact.contactId, emails))
+                val contactId = userManager.getLoggedInContact()?.contactId ?: throw UnauthorizedException()
+                Result.success(api.requestReferences(contactId, emails))
             } catch (e: Throwable) {
                 Timber.e(e, "request references error")
                 Result.failure(e)

@@ -44,7 +44,7 @@ final class ParseEndpoints {
         processing.addProperty("retry_after", RETRY_AFTER_SECONDS);
         return new BackendStandIn.Reply(409, processing);
       }
-      String file = resume.getAsJsonObject().has("name") ? resume.getAsJsonObject().get("name").getAsString() : "";
+      String file = resume.getAsJsonObject().has("filename") ? resume.getAsJsonObject().get("filename").getAsString() : "";
       JsonObject sections;
       synchronized (store) {
         JsonElement parsed = store.object("parsed_resumes").get(file);

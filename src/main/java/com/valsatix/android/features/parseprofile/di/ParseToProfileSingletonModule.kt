@@ -1,5 +1,7 @@
 package com.valsatix.android.features.parseprofile.di
 
+import com.valsatix.android.features.parseprofile.manager.DefaultParseProfileManager
+import com.valsatix.android.features.parseprofile.manager.ParseProfileManager
 import com.valsatix.android.features.parseprofile.repository.ProfileInProgressRepository
 import com.valsatix.android.features.parseprofile.repository.ProfileInProgressRepositoryImpl
 import com.valsatix.android.features.parseprofile.repository.ProfileWizardManager
@@ -52,6 +54,10 @@ abstract class ParseToProfileSingletonModule {
     @Binds
     @Singleton
     abstract fun bindDegreeRepository(impl: DegreeRepositoryImpl): DegreeRepository
+
+    /** The older parse activities' polling of the parsed resume (Rx ParsedProfileApi). */
+    @Binds
+    abstract fun bindParseProfileManager(impl: DefaultParseProfileManager): ParseProfileManager
 
     /**
      * Companion object holds the provider methods, since an abstract module with binds methods

@@ -1,5 +1,16 @@
 package com.valsatix.android.features.parseprofile.parsinginprogress
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -112,4 +123,43 @@ private fun ParsingInProgressScreenPreview() {
         onExitClick = {},
         onAnimationComplete = {}
     )
+}
+
+/**
+ * Polls the parse of the uploaded resume while its steps animate, then opens the get-started
+ * screen, or the parsing-failed one.
+ */
+@AndroidEntryPoint
+class ParsingInProgressFragment : Hilt_ParsingInProgressFragment() {
+
+    private val viewModel: ParsingInProgressViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                BackHandler(onBack = viewModel::onCloseClick)
+                ParsingInProgressScreen(
+                    state = viewModel.uiState,
+                    onCloseClick = viewModel::onCloseClick,
+                    onExitClick = viewModel::onExitClick,
+                    onAnimationComplete = viewModel::onAnimationComplete,
+                )
+                val effects = viewModel.uiEffectsFlow.collectAsState().value
+                LaunchedEffect(effects) {
+                    effects.forEach { effect ->
+                        val navController = findNavController()
+                        when (effect) {
+                            ParsingInProgressUiEffect.OpenProfileEditor -> navController.navigate(
+                                ParsingInProgressFragmentDirections.actionParsingInProgressFragmentToParseToProfileGetStartedFragment()
+                            )
+                            ParsingInProgressUiEffect.OpenParsingFailedScreen -> navController.navigate(
+                                ParsingInProgressFragmentDirections.actionParsingInProgressFragmentToParseToProfileParsingFailedFragment()
+                            )
+                            ParsingInProgressUiEffect.FinishFlow -> navController.popBackStack()
+                        }
+                        viewModel.onUiEffectConsumed(effect)
+                    }
+                }
+            }
+        }
 }

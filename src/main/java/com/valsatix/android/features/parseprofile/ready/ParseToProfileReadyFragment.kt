@@ -1,5 +1,16 @@
 package com.valsatix.android.features.parseprofile.ready
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -184,4 +195,44 @@ private fun RatingWidget(
                 .graphicsLayer { rotationZ = state.rotation },
         )
     }
+}
+
+/**
+ * The end of the parse-to-profile flow: the profile is saved; rate the parse, then see jobs or the
+ * profile.
+ */
+@AndroidEntryPoint
+class ParseToProfileReadyFragment : Hilt_ParseToProfileReadyFragment() {
+
+    private val viewModel: ParseToProfileReadyViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                BackHandler(onBack = viewModel::onCloseClick)
+                ParseToProfileReadyScreen(
+                    state = viewModel.uiState,
+                    onCloseClick = viewModel::onCloseClick,
+                    onRatingClick = viewModel::onRatingClick,
+                    onSeeJobsClick = viewModel::onSeeJobsClick,
+                    onSeeProfileClick = viewModel::onSeeProfileClick,
+                )
+                val effects = viewModel.uiEffectsFlow.collectAsState().value
+                LaunchedEffect(effects) {
+                    effects.forEach { effect ->
+                        val navController = findNavController()
+                        when (effect) {
+                            ParseToProfileReadyUiEffect.SeeJobs -> navController.navigate(
+                                ParseToProfileReadyFragmentDirections.actionParseToProfileReadyFragmentToSuggestedJobsFragment()
+                            )
+                            ParseToProfileReadyUiEffect.SeeProfile -> navController.navigate(
+                                ParseToProfileReadyFragmentDirections.actionParseToProfileReadyFragmentToProfileFragment()
+                            )
+                            ParseToProfileReadyUiEffect.ExitFlow -> navController.popBackStack()
+                        }
+                        viewModel.onUiEffectConsumed(effect)
+                    }
+                }
+            }
+        }
 }

@@ -154,8 +154,8 @@ public class AutoCompletePhoneContactAdapter extends BaseAdapter implements Filt
             emailView.setText(phoneContact.getEmail());
             // The photo is cropped, then drawn as a circle; a failed or absent image shows the
             // face icon instead.
-            requestManager.load(phoneContact.getPhotoUri())
-                    .asBitmap()
+            requestManager.asBitmap()
+                    .load(phoneContact.getPhotoUri())
                     .centerCrop()
                     .error(R.drawable.ic_face_24dp)
                     .into(new BitmapImageViewTarget(photoView) {
