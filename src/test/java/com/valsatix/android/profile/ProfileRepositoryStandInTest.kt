@@ -1,5 +1,6 @@
 package com.valsatix.android.profile
 
+import android.app.Application
 import com.valsatix.android.pojos.Profile
 import com.valsatix.android.pojos.ProfileFullName
 import com.valsatix.android.repository.ProfileRepositoryImpl
@@ -13,10 +14,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The app's profile repository against the backend stand-in: what it saves, it reads back. */
+/**
+ * The app's profile repository against the backend stand-in: what it saves, it reads back. Under
+ * Robolectric, as OkHttp looks at the Android platform it runs on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ProfileRepositoryStandInTest {
 
     private val backend = BackendStandIn(0).start()
