@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
@@ -11,13 +12,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.valsatix.android.core.wrapper.StringWrapper
 import com.valsatix.android.design.Colors
 import com.valsatix.android.design.DefaultTypography
 
-/** A labelled switch: the label takes the row's width, the switch sits at its end. */
+/** A labelled switch: the label takes the row's width, the switch sits at its end; a tap anywhere on the row toggles it. */
 @Composable
 fun EvergreenSwitch(
     isChecked: Boolean,
@@ -28,7 +30,11 @@ fun EvergreenSwitch(
     style: TextStyle = DefaultTypography.paragraph,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
 ) {
-    Row(modifier = modifier, verticalAlignment = verticalAlignment, horizontalArrangement = Arrangement.Start) {
+    Row(
+        modifier = modifier.toggleable(value = isChecked, enabled = enabled, role = Role.Switch, onValueChange = onCheckedChange),
+        verticalAlignment = verticalAlignment,
+        horizontalArrangement = Arrangement.Start,
+    ) {
         Text(
             text = label.get(LocalContext.current),
             color = Colors.textPrimary,
@@ -38,7 +44,7 @@ fun EvergreenSwitch(
         Spacer(Modifier.width(12.dp))
         Switch(
             checked = isChecked,
-            onCheckedChange = onCheckedChange,
+            onCheckedChange = null,
             enabled = enabled,
             colors = SwitchDefaults.colors(checkedTrackColor = Colors.backgroundBrand),
         )
