@@ -42,11 +42,23 @@ fun EvergreenSwitch(
             modifier = Modifier.weight(1f),
         )
         Spacer(Modifier.width(12.dp))
-        Switch(
-            checked = isChecked,
-            onCheckedChange = null,
-            enabled = enabled,
-            colors = SwitchDefaults.colors(checkedTrackColor = Colors.backgroundBrand),
-        )
+        EvergreenSwitch(checked = isChecked, onCheckedChange = null, enabled = enabled)
     }
+}
+
+/** The switch alone, for rows that lay out their own label. */
+@Composable
+fun EvergreenSwitch(
+    checked: Boolean,
+    onCheckedChange: ((Boolean) -> Unit)?,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+) {
+    Switch(
+        checked = checked,
+        onCheckedChange = onCheckedChange,
+        modifier = modifier,
+        enabled = enabled,
+        colors = SwitchDefaults.colors(checkedTrackColor = Colors.backgroundBrand),
+    )
 }

@@ -15,7 +15,7 @@ fun View.show(visible: Boolean = true) {
   visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
+fun View.onClick(action: (View) -> Unit) = setOnClickListener { action(it) }
 
 /**
  * findViewById under a shorter name; like findViewById, null when no such view is there.

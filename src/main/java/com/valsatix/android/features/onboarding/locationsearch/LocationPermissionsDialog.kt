@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import com.valsatix.android.R
 import com.valsatix.android.core.dialog.EvergreenBottomSheetDialogFragment
 import com.valsatix.android.core.wrapper.StringWrapper
+import com.valsatix.android.design.ui.PrimaryButton
+import com.valsatix.android.design.ui.SecondaryButton
 
 /**
  * A bottom sheet asking for location permission, with two buttons.
@@ -25,13 +27,13 @@ class LocationPermissionsDialog : EvergreenBottomSheetDialogFragment() {
             {
                 // This call passes no click handler.
                 PrimaryButton(
-                    stringWrapper = StringWrapper.Resource(R.string.onboarding_location_search_permissions_settings),
+                    text = StringWrapper.Resource(R.string.onboarding_location_search_permissions_settings),
                     modifier = Modifier.fillMaxWidth(),
                 )
             },
             {
                 SecondaryButton(
-                    stringWrapper = StringWrapper.Resource(R.string.cancel),
+                    text = StringWrapper.Resource(R.string.cancel),
                     modifier = Modifier.fillMaxWidth(),
                 )
             },
