@@ -127,6 +127,9 @@ class ProfileFragmentViewModel @Inject constructor(
                     val items =
                         when {
                             profile != null -> buildItems(profile, isLoggedIn)
+                            // Signed out there is no profile to wait for: the sections show empty,
+                            // with the sign-in prompt.
+                            !isLoggedIn -> buildItems(null, false)
                             refreshStatus == RefreshStatus.FAILED -> errorItems()
                             else -> loadingItems()
                         }
@@ -310,6 +313,8 @@ class ProfileFragmentViewModel @Inject constructor(
 
     fun onResume() {
         setResumed(true)
+        // Each return to the screen reads the signed-in contact's profile again.
+        if (loginRepository.contactFlow.value != null) fetchData()
     }
 
     fun onPersonalInfoClick(fromChecklist: Boolean = false) = runIfLoggedIn {
