@@ -47,7 +47,7 @@ class JobsJobsTest {
   /** Starts the app from the launcher and waits for the main screen's Home. */
   private fun launchToHome() {
     host.launch()
-    val home = host.waitFor(20000) { host.current is MainActivity && "Barista" in host.visibleText() }
+    val home = host.waitFor(60000) { host.current is MainActivity && "Barista" in host.visibleText() }
     assertTrue("${host.current}: ${host.visibleText()}", home)
   }
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.textfield.TextInputLayout
 import com.valsatix.backend.BackendStandIn
@@ -202,5 +203,12 @@ class AppHost : AutoCloseable {
     FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
   }
 
-  override fun close() = backend.close()
+  override fun close() {
+    backend.close()
+    // WorkManager keeps its instance in static fields, which would outlive this test's
+    // Application and network: the next test starts its own.
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+      WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
+  }
 }
