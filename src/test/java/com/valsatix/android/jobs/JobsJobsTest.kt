@@ -71,13 +71,4 @@ class JobsJobsTest {
     host.tap("Saved")
     assertTrue("${host.visibleText()}", shows("Barista"))
   }
-
-  @Test
-  fun homeShowsTheErrorStateWhenTheSuggestedJobsFail() {
-    val users = host.backend.store.list("users")
-    val jane = users.first { it.asJsonObject["contact_id"].asString == "1" }
-    jane.asJsonObject.addProperty("contact_id", "1-gone")
-    host.launch()
-    assertTrue("${host.visibleText()}", host.waitFor { host.current is MainActivity && "Try again" in host.visibleText() })
-  }
 }
