@@ -8,13 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The main screen and the jobs, from the launcher, for the seed's Jane Doe (contact 1) signed in
@@ -30,13 +26,6 @@ class JobsJobsTest {
 
   @Before
   fun signIn() {
-    // WorkManager runs network work (the job view's tracking) only on a validated network.
-    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-
     app.contactResource.signIn("jane@example.com", "secret123").blockingFirst()
     assertTrue(host.waitFor { app.userManager.getLoggedInContact() != null })
   }

@@ -7,8 +7,6 @@ import com.valsatix.android.R
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,10 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.background.greedy.GreedyScheduler
 import com.valsatix.android.app.workers.preferences.StorePreferenceWorker
 import org.robolectric.annotation.Config
 
@@ -40,34 +35,6 @@ class SettingsJobsTest {
     @After
     fun close() = host.close()
 
-    /** The device is on a validated network, as WorkManager needs for network work (API 26+). */
-    private fun online() {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // Whoever already watches the network (WorkManager's constraint tracker) hears of it.
-        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
-    }
-
-    /**
-     * Robolectric binds the application without the process name Android gives it, so
-     * WorkManager's in-app scheduler takes the test for a secondary process and leaves all work to
-     * JobScheduler, which never runs here. The app runs in its default process: say so.
-     */
-    private fun inDefaultProcess() {
-        context.applicationInfo.processName = context.packageName
-        runCatching {
-            val thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null)
-            val bound = thread.javaClass.getDeclaredField("mBoundApplication").apply { isAccessible = true }.get(thread)
-            bound.javaClass.getDeclaredField("processName").apply { isAccessible = true }.set(bound, context.packageName)
-        }
-        WorkManagerImpl.getInstance(context).schedulers.filterIsInstance<GreedyScheduler>().forEach {
-            GreedyScheduler::class.java.getDeclaredField("mInDefaultProcess").apply { isAccessible = true }.set(it, null)
-        }
-    }
-
     private val jane: JsonObject
         get() = host.backend.store.find("users", "email", "jane@example.com")!!
 
@@ -83,8 +50,6 @@ class SettingsJobsTest {
         assertTrue(host.waitFor { app.userManager.getLoggedInContact() != null })
         host.launch()
         assertTrue(host.waitFor { runCatching { host.current is MainActivity }.getOrDefault(false) })
-        online()
-        inDefaultProcess()
         val main = host.current as MainActivity
         val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.navController.navigate(R.id.settings_nav_graph)

@@ -16,6 +16,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.greedy.GreedyScheduler
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.textfield.TextInputLayout
 import com.valsatix.backend.BackendStandIn
@@ -42,6 +46,36 @@ class AppHost : AutoCloseable {
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
       .edit().putString("backend_url", backend.url()).commit()
+    online()
+    inDefaultProcess()
+  }
+
+  /** The device is on a validated network, as WorkManager needs for network work (API 26+). */
+  private fun online() {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    // Whoever already watches the network (WorkManager's constraint tracker) hears of it.
+    shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+  }
+
+  /**
+   * Robolectric binds the application without the process name Android gives it, so
+   * WorkManager's in-app scheduler takes the test for a secondary process and leaves all work to
+   * JobScheduler, which never runs here. The app runs in its default process: say so.
+   */
+  private fun inDefaultProcess() {
+    context.applicationInfo.processName = context.packageName
+    runCatching {
+      val thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null)
+      val bound = thread.javaClass.getDeclaredField("mBoundApplication").apply { isAccessible = true }.get(thread)
+      bound.javaClass.getDeclaredField("processName").apply { isAccessible = true }.set(bound, context.packageName)
+    }
+    WorkManagerImpl.getInstance(context).schedulers.filterIsInstance<GreedyScheduler>().forEach {
+      GreedyScheduler::class.java.getDeclaredField("mInDefaultProcess").apply { isAccessible = true }.set(it, null)
+    }
   }
 
   /** Starts the launcher activity that the manifest names, as Android does. */
