@@ -31,7 +31,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,7 +72,6 @@ class IntlJobsTest {
 
     @Test
     fun searchAsksForTheLocationThenOpensResultsAndIsKeptAsARecentSearch() {
-        assumeMaterialEditText()
         launchInternational()
         host.tap("Search jobs")
         val search = host.current as IntlSearchActivity
@@ -201,7 +199,6 @@ class IntlJobsTest {
 
     @Test
     fun firstApplyGoesThroughPersonalInfoAndUploadResume() {
-        assumeMaterialEditText()
         mimeTypes()
         recentSearch("barista", "London")
         launchInternational()
@@ -235,7 +232,6 @@ class IntlJobsTest {
 
     @Test
     fun accountKeepsThePersonalInfoAndTheResumeAndLinksToSupportAndTerms() {
-        assumeMaterialEditText()
         mimeTypes()
         launchInternational()
         host.tap("Account")
@@ -367,11 +363,6 @@ class IntlJobsTest {
     }
 
     private fun shadowMenuItem(id: Int) = org.robolectric.fakes.RoboMenuItem(id)
-
-    private fun assumeMaterialEditText() = assumeTrue(
-        "MaterialEditText needs com.nineoldandroids:library on the class path",
-        runCatching { Class.forName("com.nineoldandroids.animation.ObjectAnimator") }.isSuccess,
-    )
 
     private fun job(id: String, title: String, location: String, zipApply: Boolean) = JsonObject().apply {
         addProperty("id", id)

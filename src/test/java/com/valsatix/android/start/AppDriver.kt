@@ -18,6 +18,8 @@ class AppDriver {
     val steps = File(System.getProperty("steps") ?: error("-Dsteps=FILE names the steps file")).readLines()
     AppHost().use { host ->
       println("backend stand-in at ${host.backend.url()}")
+      // -Dcountry=GB: the country the stand-in's inferred-location call answers (the international app).
+      System.getProperty("country")?.let { host.backend.store.`object`("location").addProperty("country_code", it) }
       host.launch()
       for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
         println("> $line")
