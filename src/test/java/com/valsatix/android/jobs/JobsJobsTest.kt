@@ -3,6 +3,7 @@ package com.valsatix.android.jobs
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,5 +60,16 @@ class JobsJobsTest {
     host.tap("My Jobs")
     host.tap("Saved")
     assertTrue("${host.visibleText()}", shows("Barista"))
+  }
+
+  /**
+   * A listing that the server can't read makes the suggested jobs fail (the stand-in answers
+   * 400): Home shows its error state with a retry.
+   */
+  @Test
+  fun homeShowsTheErrorStateWhenTheSuggestedJobsFail() {
+    host.backend.store.list("job_listings").add(JsonObject())
+    host.launch()
+    assertTrue("${host.visibleText()}", host.waitFor(60000) { host.current is MainActivity && "Try again" in host.visibleText() })
   }
 }

@@ -2,6 +2,7 @@ package com.valsatix.android.features.jobcards
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -61,7 +62,7 @@ fun JobCardsSectionsWidget(
             DefaultErrorStateWidget(onRetryClick = listener::onRetryClick)
         }
         is Lce.Content -> if (items.value.empty) {
-            Box(modifier = modifier, contentAlignment = Alignment.TopCenter) {
+            Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
                 header()
                 JobCardsEmptyState(jobsListType, listener)
             }
@@ -199,6 +200,7 @@ private fun JobCardsEmptyState(jobsListType: JobsListType, listener: UiJobCardsL
     val (title, message) = when (jobsListType) {
         JobsListType.SAVED_JOBS -> R.string.job_cards_empty_saved_title to R.string.job_cards_empty_saved_message
         JobsListType.APPLIED_JOBS -> R.string.job_cards_empty_applied_title to R.string.job_cards_empty_applied_message
+        JobsListType.SEARCH_RESULTS -> R.string.search_results_empty_message_null_params to R.string.job_cards_empty_search_message
         else -> R.string.job_cards_empty_suggested_title to R.string.job_cards_empty_suggested_message
     }
     DefaultEmptyStateWidget(title = stringResource(title), description = stringResource(message)) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -87,7 +88,15 @@ class JobDetailsFragment : Hilt_JobDetailsFragment() {
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Text(text = job.name.orEmpty(), style = DefaultTypography.mobilePageHeader, color = Colors.textPrimary)
-            job.hiringCompany?.name?.let { Text(text = it, style = DefaultTypography.paragraphBold, color = Colors.textPrimary) }
+            // The company's name opens its page.
+            job.hiringCompany?.name?.let {
+                Text(
+                    text = it,
+                    style = DefaultTypography.paragraphBold,
+                    color = Colors.textPrimary,
+                    modifier = Modifier.clickable { findNavController().navigate(R.id.action_jobDetailsFragment_to_companyInfoFragment) },
+                )
+            }
             job.displayLocation()?.let { Text(text = it.get(context), style = DefaultTypography.paragraph, color = Colors.textPrimary) }
             job.displayCompensation(context, true)?.let { Text(text = it, style = DefaultTypography.paragraph, color = Colors.textPrimary) }
             job.displayEmploymentType?.let { Text(text = it, style = DefaultTypography.paragraph, color = Colors.textPrimary) }

@@ -1,9 +1,7 @@
 package com.valsatix.android.features.search
 
 import androidx.annotation.StringRes
-import com.airbnb.mvrx.Async
-import com.airbnb.mvrx.Success
-import com.airbnb.mvrx.Uninitialized
+import com.valsatix.android.core.Lce
 import com.valsatix.android.features.search.recyclerview.adapter.LocationSuggestionItem
 import com.valsatix.android.features.search.recyclerview.viewholder.KeywordSuggestion
 import com.valsatix.android.pojos.SearchParams
@@ -19,7 +17,7 @@ import com.valsatix.android.repository.response.jobsapp.SalaryValues
  */
 data class SearchUiState(
     override val jobsListType: JobsListType = JobsListType.SEARCH_RESULTS,
-    override val data: Async<JobCardsData> = Uninitialized,
+    override val data: Lce<JobCardsData> = Lce.Content(JobCardsData()),
     val searchParams: SearchParams? = null,
     val keywordClearIsVisible: Boolean = false,
     val keywordSuggestions: List<KeywordSuggestion> = listOf(),
@@ -34,7 +32,7 @@ data class SearchUiState(
 ) : JobCardsState {
     // True when loaded, non-empty results exist while another content type is shown
     val canGoBackToResults: Boolean = contentType != ContentType.SEARCH_RESULTS &&
-            data is Success && data()?.sectionModels.orEmpty().isNotEmpty() &&
+            data is Lce.Content && data.value.sectionModels.isNotEmpty() &&
             searchParams != null
 
     /**
@@ -44,6 +42,6 @@ data class SearchUiState(
     override fun toString(): String {
         return "State(contentType=$contentType, keywordClearIsVisible=$keywordClearIsVisible, locationError=$locationError, " +
                 "searchParams=$searchParams, " +
-                "searchResultItem count=${(data()?.sectionModels?.firstOrNull()?.jobCards?.size)}, )"
+                "searchResultItem count=${((data as? Lce.Content)?.value?.sectionModels?.firstOrNull()?.jobCards?.size)}, )"
     }
 }

@@ -31,6 +31,7 @@ import com.valsatix.android.features.common.Interview
 import com.valsatix.android.features.common.JobDetails
 import com.valsatix.android.features.common.LoginToPerformAction
 import com.valsatix.android.features.common.OneTimeEvent
+import com.valsatix.android.features.common.handleJobListEvent
 import com.valsatix.android.features.common.OpenContactInfo
 import com.valsatix.android.features.common.OpenParseProfileFlow
 import com.valsatix.android.features.common.Search
@@ -102,41 +103,5 @@ class SuggestedJobsFragment : Hilt_SuggestedJobsFragment() {
         MawiUtil.observeResult(findNavController(), viewLifecycleOwner, viewModel::onMawiResult)
     }
 
-    private fun handleEvent(event: OneTimeEvent) {
-        val navController = findNavController()
-        when (event) {
-            is JobDetails -> navController.navigate(
-                R.id.global_to_jobDetailsFragment,
-                bundleOf("origin" to event.origin, "autoApply" to event.apply),
-            )
-            is Search -> (activity as? MainScreenSwitcher)?.changeScreen(MainScreen.SEARCH)
-            GoToSavedJobs -> (activity as? MainScreenSwitcher)?.changeScreen(MainScreen.MY_JOBS)
-            ShowPayTransparencyModal -> navController.navigate(R.id.payTransparencyModal)
-            is OpenContactInfo -> navController.navigate(
-                R.id.global_to_contactInfoFragment,
-                bundleOf(
-                    "job" to event.job,
-                    "origin" to event.origin,
-                    "method" to event.method,
-                    "resolveToken" to event.resolveToken,
-                    "fullNameCheckinProfileInfo" to event.profileInfo,
-                ),
-            )
-            is WebScreeningQuestions -> navController.navigate(
-                R.id.global_to_defaultWebViewFragment,
-                bundleOf(
-                    "url" to event.url,
-                    "showTopBar" to event.showTopBar,
-                    "topBarTitle" to getString(event.topBarTitle),
-                    "mawiRequest" to event.request,
-                ),
-            )
-            is Interview -> navController.navigate(R.id.global_to_startInterviewFragment, bundleOf("origin" to event.origin))
-            OpenParseProfileFlow -> navController.navigate(R.id.parsingInProgressFragment)
-            is UploadResume -> navController.navigate(R.id.resumeOptionsFragment)
-            is LoginToPerformAction -> Snackbar.make(requireView(), R.string.job_action_sign_in_required, Snackbar.LENGTH_SHORT).show()
-            is SnackEvent -> Snackbar.make(requireView(), event.textResId, Snackbar.LENGTH_SHORT).show()
-            else -> Unit
-        }
-    }
+    private fun handleEvent(event: OneTimeEvent) = handleJobListEvent(event)
 }

@@ -294,6 +294,114 @@ final class JobsEndpoints {
       store.object("notifications_last_seen").addProperty(contactId, newest);
       return BackendStandIn.Reply.ok(lastSeen(store, contactId));
     });
+
+    registerSearch(backend);
+  }
+
+  /**
+   * The job search and its autocomplete, over the seed's listings. The listings carry no
+   * coordinates nor posting dates, so the radius and days_ago filters narrow nothing here.
+   */
+  static void registerSearch(BackendStandIn backend) {
+    Store store = backend.store;
+
+    // Listings whose name or company holds the keyword, in the location (a city or a state),
+    // of the employment type, paying at least min_salary a year; a page at a time.
+    backend.route("POST", "jobs/search", call -> {
+      String contactId = contactId(store, call);
+      String keyword = call.query.getOrDefault("keyword", "").trim().toLowerCase();
+      String location = call.query.getOrDefault("location", "").trim().toLowerCase();
+      String employmentType = call.query.get("employment_type");
+      int minSalary = parseInt(call.query.get("min_salary"), 0);
+      int from = parseInt(call.query.get("continue_from"), 0);
+      JsonArray all = new JsonArray();
+      for (JsonElement e : store.list("job_listings")) {
+        JsonObject job = e.getAsJsonObject();
+        String text = (job.get("name").getAsString() + " " + companyName(job)).toLowerCase();
+        String place = job.has("job_location") ? job.get("job_location").getAsString().toLowerCase() : "";
+        boolean matches = text.contains(keyword)
+            && (location.isEmpty() || place.contains(location) || location.contains(place))
+            && (employmentType == null || employmentType.equals(string(job, "employment_type")))
+            && (minSalary == 0 || yearlySalary(job) >= minSalary);
+        if (matches && (contactId == null || !contains(store, "dismissed_jobs", contactId, key(job)))) {
+          all.add(contactId == null ? job.deepCopy() : forContact(store, contactId, job));
+        }
+      }
+      JsonArray page = new JsonArray();
+      for (int i = from; i < Math.min(all.size(), from + DEFAULT_PAGE_SIZE); i++) {
+        page.add(all.get(i));
+      }
+      JsonObject section = new JsonObject();
+      section.addProperty("unique_id", "search");
+      section.addProperty("orthogonal", false);
+      section.add("jobs", page);
+      if (from + DEFAULT_PAGE_SIZE < all.size()) {
+        section.addProperty("token", String.valueOf(from + DEFAULT_PAGE_SIZE));
+      }
+      JsonArray sections = new JsonArray();
+      sections.add(section);
+      JsonObject reply = success();
+      reply.add("sections", sections);
+      return BackendStandIn.Reply.ok(reply);
+    });
+
+    // The listings' names that hold the prefix.
+    backend.route("GET", "autocomplete/job-searches", call -> {
+      String prefix = call.query.getOrDefault("prefix", "").trim().toLowerCase();
+      java.util.Set<String> names = new java.util.LinkedHashSet<>();
+      for (JsonElement e : store.list("job_listings")) {
+        String name = e.getAsJsonObject().get("name").getAsString();
+        if (name.toLowerCase().contains(prefix)) {
+          names.add(name);
+        }
+      }
+      JsonArray completions = new JsonArray();
+      names.forEach(completions::add);
+      JsonObject reply = success();
+      reply.add("completions", completions);
+      return BackendStandIn.Reply.ok(reply);
+    });
+
+    // The listings' cities (with their state) that start with q.
+    backend.route("POST", "autocomplete/location", call -> {
+      String q = call.query.getOrDefault("q", "").trim().toLowerCase();
+      java.util.Map<String, JsonObject> places = new java.util.LinkedHashMap<>();
+      for (JsonElement e : store.list("job_listings")) {
+        JsonObject job = e.getAsJsonObject();
+        String city = string(job, "job_city");
+        if (city != null && city.toLowerCase().startsWith(q) && !places.containsKey(city)) {
+          JsonObject place = new JsonObject();
+          place.addProperty("name", city);
+          place.addProperty("state", string(job, "job_state"));
+          place.addProperty("country_code", "US");
+          places.put(city, place);
+        }
+      }
+      JsonArray completions = new JsonArray();
+      places.values().forEach(completions::add);
+      JsonObject reply = success();
+      reply.add("completions", completions);
+      return BackendStandIn.Reply.ok(reply);
+    });
+  }
+
+  private static String companyName(JsonObject job) {
+    JsonObject company = job.has("hiring_company") ? job.getAsJsonObject("hiring_company") : null;
+    return company != null && company.has("name") ? company.get("name").getAsString() : "";
+  }
+
+  private static String string(JsonObject job, String field) {
+    return job.has(field) && !job.get(field).isJsonNull() ? job.get(field).getAsString() : null;
+  }
+
+  /** The listing's pay ("$16" an hour) as a year's pay at 2080 hours; 0 when it names none. */
+  private static int yearlySalary(JsonObject job) {
+    String pay = string(job, "compensation");
+    if (pay == null) {
+      return 0;
+    }
+    int amount = parseInt(pay.replaceAll("[^0-9]", ""), 0);
+    return "hour".equals(string(job, "compensation_interval")) ? amount * 2080 : amount;
   }
 
   /** The contact's notifications, newest first (create_time is ISO 8601, so it sorts as text). */

@@ -56,7 +56,7 @@ class TrackNotificationUseCaseImpl @Inject constructor(
         // notification. They run in this order, so registration finishes last.
         encryptedId?.let {
             refreshJobTrigger.capture(TriggerEvent.UserClickJob())
-            tracker.track(NotificationTappedEvent(jobId = encryptedId))
+            tracker.track(NotificationTappedEvent(encryptedId))
             registerDevice()
         }
     }

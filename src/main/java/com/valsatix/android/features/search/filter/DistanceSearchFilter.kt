@@ -9,5 +9,7 @@ import com.valsatix.android.R
  */
 enum class DistanceSearchFilter(@StringRes val description: Int, val queryParam: Int) {
     ANY_DISTANCE(R.string.distance_search_filter_any, 0),
+    MILES_10(R.string.distance_search_filter_10, 10),
     MILES_25(R.string.distance_search_filter_25, 25),
+    MILES_50(R.string.distance_search_filter_50, 50),
 }

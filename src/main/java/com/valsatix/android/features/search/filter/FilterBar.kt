@@ -51,10 +51,10 @@ class FilterBar @JvmOverloads constructor(
      * These lookups run after the init block above because property initializers and init blocks
      * execute in declaration order.
      */
-    private val dateChip: Chip = findViewById(R.id.dateFilter)
-    private val distanceChip: Chip = findViewById(R.id.distanceFilter)
-    private val salaryChip: Chip = findViewById(R.id.salaryFilter)
-    private val employmentChip: Chip = findViewById(R.id.employmentFilter)
+    private val dateChip: Chip = requireViewById(R.id.dateFilter)
+    private val distanceChip: Chip = requireViewById(R.id.distanceFilter)
+    private val salaryChip: Chip = requireViewById(R.id.salaryFilter)
+    private val employmentChip: Chip = requireViewById(R.id.employmentFilter)
 
     private val selectedTextColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
     private val selectedBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.greenPrimary))
@@ -84,13 +84,13 @@ class FilterBar @JvmOverloads constructor(
         updateChip(
             chip = dateChip,
             isSelected = params.dateSearchFilter != DateSearchFilter.ANYTIME,
-            selectedText = params.dateSearchFilter.description,
+            selectedTextId = params.dateSearchFilter.description,
             unSelectedTextId = R.string.search_filter_date_posted
         )
         updateChip(
             chip = distanceChip,
             isSelected = params.distanceSearchFilter != DistanceSearchFilter.ANY_DISTANCE,
-            selectedText = params.distanceSearchFilter.description,
+            selectedTextId = params.distanceSearchFilter.description,
             unSelectedTextId = R.string.search_filter_distance
         )
         // The formatted salary text is built even when minSalary is null, but it is shown only

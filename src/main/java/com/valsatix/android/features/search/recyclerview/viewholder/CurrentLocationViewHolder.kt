@@ -9,7 +9,7 @@ import com.valsatix.android.features.search.recyclerview.adapter.LocationViewHol
 import com.valsatix.android.utils.extension.onClick
 
 class CurrentLocationViewHolder(view: View, adapter: LocationSuggestionsAdapter) : LocationViewHolder(view, adapter) {
-    private val currentLocationText: TextView = itemView.findViewById(R.id.currentLocationSuggestion)
+    private val currentLocationText: TextView = itemView.requireViewById(R.id.currentLocationSuggestion)
 
     init {
         itemView.onClick {

@@ -26,7 +26,7 @@ class KeywordSuggestionViewHolder(parent: ViewGroup, val adapter: KeywordSuggest
 	}
 
 	init {
-		keywordText = itemView.findViewById(R.id.keywordSuggestion)
+		keywordText = itemView.requireViewById(R.id.keywordSuggestion)
 		itemView.onClick {
 			// The position is read at click time; NO_POSITION means the row is being removed or
 			// rebound, so the click is dropped.

@@ -13,7 +13,7 @@ class LocationSuggestionViewHolder(view: View, adapter: LocationSuggestionsAdapt
     private val locationText: TextView
 
     init {
-        locationText = itemView.findViewById(R.id.locationSuggestion)
+        locationText = itemView.requireViewById(R.id.locationSuggestion)
         itemView.onClick {
             // The position is read at click time; NO_POSITION means the row is mid-removal or
             // rebind, so the tap is ignored.

@@ -11,7 +11,7 @@ import com.valsatix.android.utils.extension.setContentDescriptor
 
 class RecentSearchViewHolder(parent: ViewGroup, val adapter: RecentSearchesAdapter) : RecyclerView.ViewHolder(LayoutInflater.from(
 	adapter.context).inflate(R.layout.item_recent_search, parent, false)) {
-	private val searchText: TextView = itemView.findViewById(R.id.recentSearchText)
+	private val searchText: TextView = itemView.requireViewById(R.id.recentSearchText)
 
 	init {
 		itemView.onClick {
