@@ -68,8 +68,9 @@ class AppHost : AutoCloseable {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     while (true) {
       val next = app.nextStartedActivity ?: break
+      // An intent for another app (a document picker) has no component: nothing to start here.
       @Suppress("UNCHECKED_CAST")
-      val type = Class.forName(next.component!!.className) as Class<Activity>
+      val type = Class.forName(next.component?.className ?: continue) as Class<Activity>
       started += Robolectric.buildActivity(type, next).setup().get()
       settle()
     }

@@ -1,6 +1,19 @@
 package com.valsatix.android.features.parseprofile.getstarted
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.valsatix.android.features.profile.ProfileViewMode
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -168,4 +181,51 @@ private fun GetStartedScreenPreview() {
         onExitClick = {},
         onGetStartedClick = {}
     )
+}
+
+@AndroidEntryPoint
+class ParseToProfileGetStartedFragment : Hilt_ParseToProfileGetStartedFragment() {
+
+    @Inject
+    lateinit var painterResolver: PainterResolver
+
+    private val viewModel: ParseToProfileGetStartedViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                BackHandler(onBack = viewModel::onBackPressed)
+                GetStartedScreen(
+                    state = viewModel.getUiState(),
+                    painterResolver = painterResolver,
+                    onBackClick = viewModel::onBackPressed,
+                    onOverwriteClick = viewModel::onOverwriteClick,
+                    onOverwriteCancelClick = viewModel::onOverwriteCancelClick,
+                    onExitClick = viewModel::onExitClick,
+                    onGetStartedClick = viewModel::onGetStartedClicked,
+                )
+                val effects = viewModel.uiEffectsFlow.collectAsState().value
+                LaunchedEffect(effects) {
+                    effects.forEach { effect ->
+                        val navController = findNavController()
+                        when (effect) {
+                            ParseToProfileGetStartedUiEffect.GoBack -> navController.popBackStack()
+                            ParseToProfileGetStartedUiEffect.OpenExperienceEditor -> navController.navigate(
+                                ParseToProfileGetStartedFragmentDirections.actionParseToProfileGetStartedFragmentToExperienceFragment(ProfileViewMode.PREVIEW)
+                            )
+                            ParseToProfileGetStartedUiEffect.OpenEducationEditor -> navController.navigate(
+                                ParseToProfileGetStartedFragmentDirections.actionParseToProfileGetStartedFragmentToEducationFragment(ProfileViewMode.PREVIEW)
+                            )
+                            ParseToProfileGetStartedUiEffect.OpenSkillsEditor -> navController.navigate(
+                                ParseToProfileGetStartedFragmentDirections.actionParseToProfileGetStartedFragmentToSkillsFragment(ProfileViewMode.PREVIEW, true)
+                            )
+                            ParseToProfileGetStartedUiEffect.OpenReview -> navController.navigate(
+                                ParseToProfileGetStartedFragmentDirections.actionParseToProfileGetStartedFragmentToProfileReviewFragment()
+                            )
+                        }
+                        viewModel.onUiEffectConsumed(effect)
+                    }
+                }
+            }
+        }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.valsatix.android.R;
 import com.valsatix.android.app.core.DeprecatedUiBaseActivity;
 import com.valsatix.android.features.reference.adapter.ReferenceAdapter;
@@ -119,7 +118,7 @@ public class ReferencesUiImpl implements ReferencesUi {
 		// visible.
 		gifView.setVisibility(View.VISIBLE);
 
-		requestManager.load(R.drawable.reference).into(new GlideDrawableImageViewTarget(gifView));
+		requestManager.load(R.drawable.reference).into(gifView);
 		recyclerView.setVisibility(View.GONE);
 		progressBar.setVisibility(View.GONE);
 

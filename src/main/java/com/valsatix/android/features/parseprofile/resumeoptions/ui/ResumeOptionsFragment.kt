@@ -1,6 +1,20 @@
 package com.valsatix.android.features.parseprofile.resumeoptions.ui
 
+import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.Image
@@ -40,13 +54,16 @@ import com.valsatix.android.design.DefaultTypography
 import com.valsatix.android.design.DrawableIcon
 import com.valsatix.android.design.EvergreenTopBar
 import com.valsatix.android.design.ui.DefaultErrorStateScreen
+import com.valsatix.android.design.ui.DefaultUserMessagesHandler
 import com.valsatix.android.design.ui.FullScreenEvergreenProgressIndicator
 import com.valsatix.android.design.ui.PrimaryButton
 import com.valsatix.android.design.ui.SecondaryButton
 import com.valsatix.android.features.parseprofile.review.ParseToProfileJobWidget
+import com.valsatix.android.features.profile.ProfileViewMode
 import com.valsatix.android.pojos.jobcards.sampleUiJobCard
 import com.valsatix.android.utils.composetest.ComposePreviewUtil
 import com.valsatix.android.R
+import com.valsatix.android.app.constants.Constants
 
 @Composable
 fun ResumePlaceholder(
@@ -284,4 +301,65 @@ private fun ResumePlaceholderPreview() {
     // The 10,000 empty bytes are only there to give the preview a file size to show.
     val bytes = ByteArray(10_000)
     ResumePlaceholder(RetrieveFileUtil.RetrieveFileResult.ResumeBytesResult(uri, "test.docx", bytes))
+}
+
+@AndroidEntryPoint
+class ResumeOptionsFragment : Hilt_ResumeOptionsFragment() {
+
+    @Inject
+    lateinit var painterResolver: PainterResolver
+
+    private val viewModel: ResumeOptionsViewModel by viewModels()
+
+    // The picked document comes back as a content Uri; a cancelled pick gives none.
+    private val resumePicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.data?.let(viewModel::onResumeFileReceived)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                BackHandler(onBack = viewModel::onCloseClick)
+                ResumeOptionsScreen(
+                    state = viewModel.uiState,
+                    painterResolver = painterResolver,
+                    onCloseClick = viewModel::onCloseClick,
+                    onRetryClick = viewModel::fetchResumeFile,
+                    onUploadResumeClick = viewModel::onUploadResumeClick,
+                    onChooseAnotherClick = viewModel::onChooseAnotherClick,
+                    onBuildResumeClick = viewModel::onBuildResumeClicked,
+                )
+                val effects = viewModel.uiEffectsFlow.collectAsState().value
+                LaunchedEffect(effects) {
+                    effects.forEach { effect ->
+                        val navController = findNavController()
+                        when (effect) {
+                            ResumeOptionsUiEffect.Back,
+                            ResumeOptionsUiEffect.CompleteResumeFlow,
+                            ResumeOptionsUiEffect.ExitResumeFlow -> navController.popBackStack()
+                            ResumeOptionsUiEffect.OpenResumePicker -> resumePicker.launch(
+                                Intent(Intent.ACTION_GET_CONTENT)
+                                    .addCategory(Intent.CATEGORY_OPENABLE)
+                                    .setType("*/*")
+                                    .putExtra(Intent.EXTRA_MIME_TYPES, Constants.RESUME_MIME_TYPES)
+                            )
+                            ResumeOptionsUiEffect.OpenParsingAnimationScreen -> navController.navigate(
+                                ResumeOptionsFragmentDirections.actionResumeOptionsFragmentToParsingInProgressFragment(viewModel.uiState.job)
+                            )
+                            is ResumeOptionsUiEffect.OpenExperience -> navController.navigate(
+                                ResumeOptionsFragmentDirections.actionResumeOptionsFragmentToExperienceFragment(ProfileViewMode.CREATE)
+                            )
+                            is ResumeOptionsUiEffect.OpenEducation -> navController.navigate(
+                                ResumeOptionsFragmentDirections.actionResumeOptionsFragmentToEducationFragment(ProfileViewMode.CREATE)
+                            )
+                            is ResumeOptionsUiEffect.OpenReview -> navController.navigate(
+                                ResumeOptionsFragmentDirections.actionResumeOptionsFragmentToProfileReviewFragment()
+                            )
+                        }
+                        viewModel.onUiEffectConsumed(effect)
+                    }
+                }
+                DefaultUserMessagesHandler(viewModel)
+            }
+        }
 }
