@@ -41,4 +41,6 @@ interface Navigator {
     fun goToParseProfileReady()
     fun goToParseProfileIncomplete()
     fun goToParseProfileFailed()
+    fun goToExperience()
+    fun goToEducation()
 }

@@ -202,4 +202,15 @@ class NavigatorImpl(
     override fun goToParseProfileFailed() {
         goTo(parseProfileIntent("ActivityParseProfileParseFailed"))
     }
+
+    // The older section editors, a new entry each (selected_index -1), as the resume builder adds one.
+    override fun goToExperience() {
+        goTo(Intent().setClassName(activity, "com.valsatix.android.features.profile.feature.experience.ExperienceActivity")
+            .putExtra("selected_index", -1))
+    }
+
+    override fun goToEducation() {
+        goTo(Intent().setClassName(activity, "com.valsatix.android.features.profile.feature.education.EducationActivity")
+            .putExtra("selected_index", -1))
+    }
 }

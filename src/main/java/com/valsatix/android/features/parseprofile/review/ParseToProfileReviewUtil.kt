@@ -15,7 +15,7 @@ internal object ParseToProfileReviewUtil {
      */
     fun education(profile: Profile, skippedEducation: Set<Int>): List<ProfileItem> =
         ProfileEducationUtil
-            .map(profile, emptySet())
+            .map(profile)
             .filterIsInstance<ProfileItem.Education>()
             .filterIndexed { index, _ -> index !in skippedEducation }
             .ifEmpty {
@@ -24,8 +24,8 @@ internal object ParseToProfileReviewUtil {
                 listOf(
                     ProfileItem.Action.AddEducation(
                         title = StringWrapper.Resource(R.string.profile_missing_education_card_content),
-                        content = StringWrapper.Plain(""),
-                        action = StringWrapper.Resource(R.string.profile_missing_education_card_action),
+                        description = StringWrapper.Plain(""),
+                        actionText = StringWrapper.Resource(R.string.profile_missing_education_card_action),
                     )
                 )
             }
@@ -36,7 +36,7 @@ internal object ParseToProfileReviewUtil {
      */
     fun experiences(profile: Profile, skippedExperiences: Set<Int>): List<ProfileItem> =
         ProfileExperienceUtil
-            .map(profile, emptySet())
+            .map(profile)
             .filterIsInstance<ProfileItem.Experience>()
             .filterIndexed { index, _ -> index !in skippedExperiences }
             .ifEmpty {
@@ -44,8 +44,8 @@ internal object ParseToProfileReviewUtil {
                 listOf(
                     ProfileItem.Action.AddExperience(
                         title = StringWrapper.Resource(R.string.profile_missing_experience_card_content),
-                        content = StringWrapper.Plain(""),
-                        action = StringWrapper.Resource(R.string.profile_missing_experience_card_action),
+                        description = StringWrapper.Plain(""),
+                        actionText = StringWrapper.Resource(R.string.profile_missing_experience_card_action),
                     )
                 )
             }
@@ -57,12 +57,12 @@ internal object ParseToProfileReviewUtil {
     fun skills(profile: Profile): ProfileItem =
         if (profile.skills.isEmpty()) {
             ProfileItem.Action.AddSkills(
-                title = StringWrapper.Resource(R.string.profile_add_skills),
+                actionText = StringWrapper.Resource(R.string.profile_add_skills),
             )
         } else {
             // Skills with a null name show as empty strings, so the list keeps its length.
             ProfileItem.Skills(
-                skills = profile.skills.map { it.name ?: "" },
+                items = profile.skills.map { it.name ?: "" },
             )
         }
 }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -78,7 +78,7 @@ fun ProfileReviewEducationWidget(
                             // forEach, so if the list is reordered or shortened, a source can stay
                             // with a position rather than follow its item.
                             val interactionSource = remember { MutableInteractionSource() }
-                            val indication = rememberRipple(color = Colors.gray40)
+                            val indication = ripple(color = Colors.gray40)
 
                             Image(
                                 painter = painterResource(R.drawable.ic_edit_pen),
@@ -119,7 +119,7 @@ fun ProfileReviewEducationWidget(
                         elevation = 0.dp
                     ) {
                         Text(
-                            text = it.title.get(LocalContext.current),
+                            text = it.title?.get(LocalContext.current) ?: "",
                             modifier = Modifier.padding(16.dp),
                             color = Colors.red,
                             style = DefaultTypography.paragraph,
@@ -139,7 +139,7 @@ fun ProfileReviewEducationWidget(
                 modifier = Modifier.clickable(
                     onClick = { onModifyEducationClick(null) },
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(color = Colors.gray40),
+                    indication = ripple(color = Colors.gray40),
                 ),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
@@ -170,9 +170,6 @@ private fun EducationPreview() = ProfileReviewEducationWidget(
             school = StringWrapper.Plain("Greendale Community College"),
             period = StringWrapper.Plain("2000-2020"),
             description = StringWrapper.Plain("Slava Ukraini"),
-            isEditable = false,
-            isLastUpdated = false,
-            isHeaderVisible = false,
         ),
     ),
     onModifyEducationClick = {},
@@ -187,9 +184,8 @@ private fun EducationPreview() = ProfileReviewEducationWidget(
 private fun EmptyEducationPreview() = ProfileReviewEducationWidget(
     education = listOf(
         ProfileItem.Action.AddEducation(
-            StringWrapper.Plain("Please add at least one education to continue"),
-            StringWrapper.Plain(""),
-            StringWrapper.Plain(""),
+            title = StringWrapper.Plain("Please add at least one education to continue"),
+            actionText = StringWrapper.Plain(""),
         )
     ),
     onModifyEducationClick = {},

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -67,7 +67,7 @@ fun ProfileReviewExperiencesWidget(
                             Image(
                                 modifier = Modifier.clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(color = Colors.gray40),
+                                    indication = ripple(color = Colors.gray40),
                                     enabled = true
                                 ) { onModifyExperienceClick(experience.index) },
                                 painter = painterResource(id = R.drawable.ic_edit_pen),
@@ -111,7 +111,7 @@ fun ProfileReviewExperiencesWidget(
                                 ) {
                                     Text(
                                         modifier = Modifier.padding(16.dp),
-                                        text = experience.title.get(LocalContext.current),
+                                        text = experience.title?.get(LocalContext.current) ?: "",
                                         color = Colors.red,
                                         style = DefaultTypography.paragraph
                                     )
@@ -133,7 +133,7 @@ fun ProfileReviewExperiencesWidget(
             Row(
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(color = Colors.gray40),
+                    indication = ripple(color = Colors.gray40),
                     enabled = true
                 ) {
                     // Null index means "add new": the same callback serves editing, where the
@@ -169,9 +169,6 @@ private fun ExperiencesPreview() {
                 company = StringWrapper.Plain("Example Company"),
                 period = StringWrapper.Plain("2000-2020"),
                 description = StringWrapper.Plain("Slava Ukraini"),
-                false,
-                false,
-                false
             )
         ),
         onModifyExperienceClick = {}
@@ -182,14 +179,13 @@ private fun ExperiencesPreview() {
 @Composable
 @Preview
 private fun EmptyExperiencesPreview() {
-    // Shows the list holding just the AddExperience prompt; value and hint are not read by this
+    // Shows the list holding just the AddExperience prompt; its action text is not read by this
     // widget.
     ProfileReviewExperiencesWidget(
         experiences = listOf(
             ProfileItem.Action.AddExperience(
                 title = StringWrapper.Plain("Please add at least one experience to continue"),
-                value = StringWrapper.Plain(""),
-                hint = StringWrapper.Plain("")
+                actionText = StringWrapper.Plain("")
             )
         ),
         onModifyExperienceClick = {}

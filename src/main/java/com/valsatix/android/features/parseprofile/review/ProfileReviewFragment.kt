@@ -1,5 +1,20 @@
 package com.valsatix.android.features.parseprofile.review
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.valsatix.android.design.ui.DefaultUserMessagesHandler
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -7,6 +22,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -17,6 +33,7 @@ import com.valsatix.android.R
 import com.valsatix.android.core.PainterResolver
 import com.valsatix.android.core.wrapper.StringWrapper
 import com.valsatix.android.design.Colors
+import com.valsatix.android.design.DefaultTypography
 import com.valsatix.android.design.DrawableIcon
 import com.valsatix.android.design.EvergreenTopBar
 import com.valsatix.android.design.ui.PrimaryButton
@@ -76,9 +93,13 @@ fun ProfileReviewScreen(
                 // staying pinned above it.
                 item {
                     ProfileHeaderWidget(
-                        headerText = "Review Your Profile",
-                        modifier = Modifier.padding(bottom = 24.dp),
-                        subHeader = "If there’s anything that’s not quite right you can edit below before saving your new digital resume."
+                        text = "Review Your Profile",
+                    )
+                    Text(
+                        text = "If there’s anything that’s not quite right you can edit below before saving your new digital resume.",
+                        modifier = Modifier.padding(top = 8.dp, bottom = 24.dp),
+                        color = Colors.textPrimary,
+                        style = DefaultTypography.paragraph,
                     )
                 }
                 // Item types without a branch here render nothing, so any other ProfileItem
@@ -86,16 +107,16 @@ fun ProfileReviewScreen(
                 items(state.items) { item ->
                     when (item) {
                         is ProfileItem.Header -> ProfileHeaderWidget(
-                            headerText = item.text.get(LocalContext.current),
+                            text = item.text.get(LocalContext.current),
                             modifier = Modifier.padding(bottom = 24.dp)
                         )
                         is ProfileItem.Experience -> ProfileExperienceWidget(
                             item = item,
-                            onActionClick = onModifyExperienceClick
+                            onClick = onModifyExperienceClick
                         )
                         is ProfileItem.Education -> ProfileEducationWidget(
                             item = item,
-                            onActionClick = onModifyEducationClick
+                            onClick = onModifyEducationClick
                         )
                         is ProfileItem.Skills -> ProfileSkillsWidget(item, onSkillsExpand)
                         is ProfileItem.ResumeInfo -> ProfileResumeInfoWidget(item, onResumeClick, null)
@@ -111,7 +132,7 @@ fun ProfileReviewScreen(
                         text = stringResource(R.string.action_save),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onSaveClick,
-                        showLoading = state.showSaving,
+                        showProgressIndicator = state.showSaving,
                     )
                 }
             }
@@ -141,17 +162,17 @@ private fun ProfileReviewScreenPreview() {
     items += ProfileItem.Header(StringWrapper.Resource(R.string.profile_header_experience))
     items += ProfileItem.Experience(
         index = 0,
-        title = StringWrapper.Plain("Software Engineer, Android"),
-        companyName = StringWrapper.Plain("Northwind Labs"),
-        qualifier = StringWrapper.Plain("2000-2020"),
+        name = StringWrapper.Plain("Software Engineer, Android"),
+        company = StringWrapper.Plain("Northwind Labs"),
+        period = StringWrapper.Plain("2000-2020"),
         description = StringWrapper.Plain("Slava Ukraini")
     )
     items += ProfileItem.Header(StringWrapper.Resource(R.string.profile_header_education))
     items += ProfileItem.Education(
         index = 0,
-        title = StringWrapper.Plain("Bachelor's of Android Engineering"),
-        companyName = StringWrapper.Plain("Greendale Community College"),
-        qualifier = StringWrapper.Plain("2000-2020"),
+        degree = StringWrapper.Plain("Bachelor's of Android Engineering"),
+        school = StringWrapper.Plain("Greendale Community College"),
+        period = StringWrapper.Plain("2000-2020"),
         description = StringWrapper.Plain("Slava Ukraini")
     )
     items += ProfileItem.Header(StringWrapper.Resource(R.string.profile_header_skills))
@@ -174,4 +195,65 @@ private fun ProfileReviewScreenPreview() {
         onCloseClick = {},
         onSaveClick = {}
     )
+}
+
+@AndroidEntryPoint
+class ProfileReviewFragment : Hilt_ProfileReviewFragment() {
+
+    @Inject
+    lateinit var painterResolver: PainterResolver
+
+    private val viewModel: ProfileReviewViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                BackHandler(onBack = viewModel::onCloseClick)
+                ProfileReviewScreen(
+                    state = viewModel.uiState,
+                    painterResolver = painterResolver,
+                    onModifyExperienceClick = viewModel::onModifyExperienceClick,
+                    onModifyEducationClick = viewModel::onModifyEducationClick,
+                    onSkillsExpand = viewModel::onSkillsExpandToggle,
+                    onResumeClick = viewModel::onResumeClick,
+                    onActionClick = viewModel::onActionClick,
+                    onDiscardClick = viewModel::onDiscardClick,
+                    onCloseClick = viewModel::onCloseClick,
+                    onSaveClick = viewModel::onSaveClick,
+                )
+                val effects = viewModel.uiEffectsFlow.collectAsState().value
+                LaunchedEffect(effects) {
+                    effects.forEach { effect ->
+                        val navController = findNavController()
+                        when (effect) {
+                            is ProfileReviewUiEffect.OpenExperienceEditor -> navController.navigate(
+                                ProfileReviewFragmentDirections.actionProfileReviewFragmentToExperienceFragment(effect.mode, effect.index)
+                            )
+                            is ProfileReviewUiEffect.OpenEducationEditor -> navController.navigate(
+                                ProfileReviewFragmentDirections.actionProfileReviewFragmentToEducationFragment(effect.mode, effect.index)
+                            )
+                            is ProfileReviewUiEffect.OpenSkillsEditor -> navController.navigate(
+                                ProfileReviewFragmentDirections.actionProfileReviewFragmentToSkillsFragment(effect.mode, true)
+                            )
+                            is ProfileReviewUiEffect.OpenResume -> navController.navigate(
+                                ProfileReviewFragmentDirections.actionProfileReviewFragmentToProfileResumeFragment(effect.resume)
+                            )
+                            ProfileReviewUiEffect.OpenReady -> navController.navigate(
+                                ProfileReviewFragmentDirections.actionProfileReviewFragmentToParseToProfileReadyFragment()
+                            )
+                            ProfileReviewUiEffect.ExitParseToProfile,
+                            ProfileReviewUiEffect.ExitProfileBuilder,
+                            ProfileReviewUiEffect.CompleteResumeBuilderFlow -> leaveFlow(navController)
+                        }
+                        viewModel.onUiEffectConsumed(effect)
+                    }
+                }
+                DefaultUserMessagesHandler(viewModel)
+            }
+        }
+
+    /** Back to the screen the flow started from: the profile when it is under the flow. */
+    private fun leaveFlow(navController: NavController) {
+        if (!navController.popBackStack(R.id.profileFragment, false)) navController.popBackStack()
+    }
 }

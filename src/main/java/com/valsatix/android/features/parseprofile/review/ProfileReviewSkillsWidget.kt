@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -68,7 +68,7 @@ fun ProfileReviewSkillsWidget(
                 Image(
                     modifier = Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(
+                        indication = ripple(
                             color = Colors.gray40
                         ),
                         enabled = true,
@@ -91,7 +91,7 @@ fun ProfileReviewSkillsWidget(
                     Box(
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(
+                            indication = ripple(
                                 color = Colors.gray40
                             ),
                             role = Role.Button,
@@ -105,10 +105,10 @@ fun ProfileReviewSkillsWidget(
                         if (skills.expandable) {
                             // stringResource must be read here in composable scope, because the
                             // buildAnnotatedString builder below is not a composable context.
-                            val expandText = stringResource(skills.expandableText)
+                            val expandText = stringResource(if (skills.expanded) R.string.profile_show_less else R.string.profile_show_more)
                             Text(
                                 text = buildAnnotatedString {
-                                    append(skills.skillsText)
+                                    append(skills.shownSkills.joinToString(", ") + " ")
                                     withStyle(
                                         style = SpanStyle(
                                             color = Colors.blue07,
@@ -121,7 +121,7 @@ fun ProfileReviewSkillsWidget(
                             )
                         } else {
                             Text(
-                                text = skills.skillsText,
+                                text = skills.shownSkills.joinToString(", "),
                                 color = Colors.gray83,
                                 style = DefaultTypography.paragraph,
                             )
@@ -135,7 +135,7 @@ fun ProfileReviewSkillsWidget(
                     Row(
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(
+                            indication = ripple(
                                 color = Colors.gray40
                             ),
                             enabled = true,
@@ -172,7 +172,7 @@ private fun SkillsPreview() {
     // on how ProfileItem.Skills sets expandable.
     ProfileReviewSkillsWidget(
         skills = ProfileItem.Skills(
-            skills = listOf(
+            items = listOf(
                 "Alpha",
                 "Beta",
                 "Gamma",
@@ -192,7 +192,7 @@ private fun EmptySkillsPreview() {
     // Previews the Action branch. The empty Plain string is only the wrapper value passed to
     // AddSkills, and this widget uses fixed resource strings for the label.
     ProfileReviewSkillsWidget(
-        skills = ProfileItem.Action.AddSkills(StringWrapper.Plain("")),
+        skills = ProfileItem.Action.AddSkills(actionText = StringWrapper.Plain("")),
         onModifySkillsClick = {},
         onExpand = {}
     )

@@ -127,8 +127,8 @@ class ProfileReviewViewModel @Inject constructor(
 
             uiEffectsController.push(
                 ProfileReviewUiEffect.OpenExperienceEditor(
-                    experienceCount = index ?: progressRepository.profile.jobHistories.size,
-                    viewMode = viewMode,
+                    index = index ?: progressRepository.profile.jobHistories.size,
+                    mode = viewMode,
                 )
             )
         }
@@ -156,8 +156,8 @@ class ProfileReviewViewModel @Inject constructor(
 
             uiEffectsController.push(
                 ProfileReviewUiEffect.OpenEducationEditor(
-                    educationCount = index ?: progressRepository.profile.schoolHistories.size,
-                    viewMode = viewMode,
+                    index = index ?: progressRepository.profile.schoolHistories.size,
+                    mode = viewMode,
                 )
             )
         }
@@ -356,7 +356,7 @@ class ProfileReviewViewModel @Inject constructor(
                 ProfileErrorUtil
                     .userMessage(
                         result.exceptionOrNull(),
-                        defaultMessage = R.string.parse_to_profile_review_error_saving,
+                        defaultMessageId = R.string.parse_to_profile_review_error_saving,
                     )
                     ?.let { uiEffectsController.push(UserMessage.Error(it)) }
             }
@@ -368,6 +368,7 @@ class ProfileReviewViewModel @Inject constructor(
             is ProfileItem.Action.AddExperience -> onModifyExperienceClick()
             is ProfileItem.Action.AddEducation -> onModifyEducationClick()
             is ProfileItem.Action.AddSkills -> onModifySkillsClick()
+            else -> Unit
         }
     }
 
@@ -429,7 +430,7 @@ class ProfileReviewViewModel @Inject constructor(
             }
         }
 
-        return experiences.toTypedArray() +
+        return experiences.toTypedArray<ProfileItem>() +
                 ProfileItem.Action.AddExperience(
                     error = if (experiences.isEmpty()) {
                         StringWrapper.Resource(R.string.profile_missing_experience_card_content)
@@ -458,7 +459,7 @@ class ProfileReviewViewModel @Inject constructor(
             }
         }
 
-        return educations.toTypedArray() +
+        return educations.toTypedArray<ProfileItem>() +
                 ProfileItem.Action.AddEducation(
                     error = if (educations.isEmpty()) {
                         StringWrapper.Resource(R.string.profile_missing_education_card_content)

@@ -35,7 +35,7 @@ class ReferencePresenterImpl @AssistedInject constructor(
         if (profileId != null) {
             // When a profile id arrives, the first load waits for the 4000 ms congrats animation
             // to finish.
-            ui.showCongratsGif(delay = 4000L) { loadReferences() }
+            ui.showCongratsGif(4000L) { loadReferences() }
         } else {
             loadReferences()
         }
@@ -59,7 +59,7 @@ class ReferencePresenterImpl @AssistedInject constructor(
                 tracker.track(ReferenceDeleteEvent())
 
                 scope.launch {
-                    referenceRepository.markReferenceAsRejected(reference.id)
+                    referenceRepository.markReferenceAsRejected(reference.id!!)
                 }
                 // The row is removed right away without waiting for the repository call to finish.
                 ui.removeItemAt(position)
@@ -95,7 +95,7 @@ class ReferencePresenterImpl @AssistedInject constructor(
     }
 
     private fun loadReferences() {
-        ui.showProgress(isLoading = true)
+        ui.showProgress(true)
         loading = true
 
         val obs = BehaviorSubject.create<List<ProfessionalReference>>()
@@ -128,11 +128,11 @@ class ReferencePresenterImpl @AssistedInject constructor(
                 // what the adapter holds.
                 loadedCount += list.size
             }
-            .addToTrash()
+            .let(::addToTrash)
     }
 
     private fun loadMoreReferences(page: Int) {
-        ui.showLoadMore(isLoading = true)
+        ui.showLoadMore(true)
         loading = true
 
         val obs = BehaviorSubject.create<List<ProfessionalReference>>()
@@ -162,6 +162,6 @@ class ReferencePresenterImpl @AssistedInject constructor(
                 ui.addItems(list)
                 loadedCount += list.size
             }
-            .addToTrash()
+            .let(::addToTrash)
     }
 }

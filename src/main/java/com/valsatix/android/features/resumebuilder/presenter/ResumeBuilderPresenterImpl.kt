@@ -88,10 +88,10 @@ internal class ResumeBuilderPresenterImpl
                     navigator.close()
                 } else {
                     ui.showUnsavedDialog(
-                        negative = { _, _ ->
+                        { _, _ ->
                             tracker.track(BuilderAbandonCreationEvent("false"))
                         },
-                        positive = { _, _ ->
+                        { _, _ ->
                             tracker.track(BuilderAbandonCreationEvent("true"))
                             navigator.close()
                         }

@@ -52,7 +52,7 @@ class ResumeBuilderUiImpl(
     init {
         binding.review.recyclerView.adapter = adapter
         binding.review.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.review.recyclerView.itemAnimator = CardItemAnimator(Interpolators.ACCELERATE_DECELERATE.interpolator())
+        binding.review.recyclerView.itemAnimator = CardItemAnimator(Interpolators.ACCELERATE_DECELERATE.f())
         binding.review.recyclerView.addItemDecoration(SpacingItemDecoration(activity, R.dimen.list_spacing))
         // The list sits inside a scrolling parent, so nested scrolling is turned off and the
         // parent handles the scroll.
@@ -249,18 +249,16 @@ class ResumeBuilderUiImpl(
     }
 
     /**
-     * The switch state decides whether the month is hidden. Education dates put the month first,
-     * but experience dates use the default order.
+     * The switch state decides whether the month is hidden.
      */
     override fun setEndDate(date: YearMonthModel) {
         when (currentContent()) {
             Content.EXPERIENCE -> binding.experience.endDateText.setText(
-                date.clientFormat(hideMonth = binding.experience.currentWorkSwitch.isChecked)
+                date.clientFormat(yearOnly = binding.experience.currentWorkSwitch.isChecked)
             )
             Content.EDUCATION -> binding.education.educationEndDateText.setText(
                 date.clientFormat(
-                    hideMonth = binding.education.currentEducationSwitch.isChecked,
-                    monthFirst = true
+                    yearOnly = binding.education.currentEducationSwitch.isChecked,
                 )
             )
             else -> Unit
@@ -311,9 +309,7 @@ class ResumeBuilderUiImpl(
 
             Content.EDUCATION ->
                 binding.education.educationStartDateText.setText(
-                    date.clientFormat(
-                        monthFirst = true
-                    )
+                    date.clientFormat()
                 )
             else -> Unit
         }

@@ -55,11 +55,11 @@ class ReferenceViewModel @AssistedInject constructor(
     }
 
     private fun clearLoadingState(reference: ProfessionalReference) {
-        update { it.copy(loading = false) }
+        update { copy(loading = false) }
     }
 
     private fun showLoadingState(reference: ProfessionalReference?) {
-        update { it.copy(loading = true) }
+        update { copy(loading = true) }
     }
 
     /**
@@ -68,7 +68,7 @@ class ReferenceViewModel @AssistedInject constructor(
      */
     internal fun delete(reference: ProfessionalReference) {
         viewModelScope.launch {
-            referenceRepository.markReferenceAsRejected(reference.id)
+            referenceRepository.markReferenceAsRejected(reference.id!!)
         }
         navigator.close()
     }
