@@ -41,6 +41,6 @@ interface Navigator {
     fun goToParseProfileReady()
     fun goToParseProfileIncomplete()
     fun goToParseProfileFailed()
-    fun goToExperience()
-    fun goToEducation()
+    fun goToExperience(selectedIndex: Int = -1)
+    fun goToEducation(selectedIndex: Int = -1)
 }

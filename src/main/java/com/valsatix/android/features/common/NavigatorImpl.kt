@@ -203,14 +203,14 @@ class NavigatorImpl(
         goTo(parseProfileIntent("ActivityParseProfileParseFailed"))
     }
 
-    // The older section editors, a new entry each (selected_index -1), as the resume builder adds one.
-    override fun goToExperience() {
+    // The older section editors: an entry to edit, or a new one (selected_index -1).
+    override fun goToExperience(selectedIndex: Int) {
         goTo(Intent().setClassName(activity, "com.valsatix.android.features.profile.feature.experience.ExperienceActivity")
-            .putExtra("selected_index", -1))
+            .putExtra("selected_index", selectedIndex))
     }
 
-    override fun goToEducation() {
+    override fun goToEducation(selectedIndex: Int) {
         goTo(Intent().setClassName(activity, "com.valsatix.android.features.profile.feature.education.EducationActivity")
-            .putExtra("selected_index", -1))
+            .putExtra("selected_index", selectedIndex))
     }
 }
