@@ -1,9 +1,7 @@
 package com.valsatix.android.settings
 
 import android.content.Context
-import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonObject
-import com.valsatix.android.R
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
@@ -73,10 +71,7 @@ class SettingsJobsTest {
 
     /**
      * Jane, signed in on the stand-in, opens the app from the launcher: the splash sends her to
-     * the main screen, where the profile tab's settings icon opens the settings graph. The
-     * profile screen (ProfileFragment) is still left out of the build (it needs the Zalviria SDK
-     * facade), so the test takes the navigation its settings icon takes
-     * (action_profileFragment_to_settingsFragment: the settings graph).
+     * the main screen, where the profile tab's settings icon opens the settings.
      */
     private fun signInAndOpenSettings() {
         app.contactResource.signIn("jane@example.com", "secret123").blockingFirst()
@@ -85,9 +80,8 @@ class SettingsJobsTest {
         assertTrue(host.waitFor { runCatching { host.current is MainActivity }.getOrDefault(false) })
         online()
         inDefaultProcess()
-        val main = host.current as MainActivity
-        val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.navController.navigate(R.id.settings_nav_graph)
+        host.tap("Profile")
+        assertTrue("${host.current}: ${host.visibleText()}", host.waitFor { runCatching { host.tap("Settings") }.isSuccess })
         val shown = host.waitFor { "Sign out" in host.visibleText() }
         assertTrue("${host.current}: ${host.visibleText()}", shown)
     }

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,6 +24,8 @@ import com.valsatix.backend.BackendStandIn
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -40,8 +44,28 @@ class AppHost : AutoCloseable {
     // the main thread in one idle().
     ShadowChoreographer.setPaused(true)
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    composeOnThisTestsChoreographer()
     context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
       .edit().putString("backend_url", backend.url()).commit()
+  }
+
+  /**
+   * Compose's main dispatcher is made once per JVM; Robolectric drops the pending frames and
+   * messages between tests, so from the second test on, Compose would wait for a lost frame
+   * forever. The dispatcher is put on this test's Choreographer and what it waited for runs again.
+   */
+  private fun composeOnThisTestsChoreographer() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val choreographer = Choreographer.getInstance()
+    fun set(owner: Any, name: String, value: Any) =
+      owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+    set(dispatcher, "choreographer", choreographer)
+    set(dispatcher.frameClock, "choreographer", choreographer)
+    set(dispatcher, "scheduledTrampolineDispatch", false)
+    set(dispatcher, "scheduledFrameDispatch", false)
+    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    AndroidUiDispatcher::class.java.getMethod("postFrameCallback\$ui_release", Choreographer.FrameCallback::class.java)
+      .invoke(dispatcher, Choreographer.FrameCallback {})
   }
 
   /** Starts the launcher activity that the manifest names, as Android does. */
