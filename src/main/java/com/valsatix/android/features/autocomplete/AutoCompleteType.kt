@@ -5,4 +5,5 @@ enum class AutoCompleteType {
     JOB_TITLE,
     LOCATION,
     LICENSES,
+    DEGREE,
 }

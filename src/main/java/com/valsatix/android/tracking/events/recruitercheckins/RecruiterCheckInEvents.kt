@@ -27,6 +27,13 @@ object RecruiterCheckInEvents {
         interaction = interaction
     )
 
+    /** A skill added from the skills check-in, e.g. "autocomplete_3" for the third skill picked from suggestions. */
+    fun skillsAddInteraction(isAutoComplete: Boolean, skillCount: Int): ScreenInteractionEvent = ScreenInteractionEvent(
+        category = CATEGORY,
+        screen = "recruiter_add_skills",
+        interaction = (if (isAutoComplete) "autocomplete_" else "manual_") + skillCount
+    )
+
     fun locationAutocompleteInteraction(): ScreenInteractionEvent = locationInteraction("current_location_autocomplete")
 
     fun locationCancelInteraction(): ScreenInteractionEvent = locationInteraction("cancel")

@@ -1,5 +1,10 @@
 package com.valsatix.android.features.profile.feature.association
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -16,23 +21,62 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import com.valsatix.android.R
 import com.valsatix.android.design.Colors
 import com.valsatix.android.design.DefaultTypography
 import com.valsatix.android.design.DrawableIcon
 import com.valsatix.android.design.EvergreenTopBar
 import com.valsatix.android.design.ui.DefaultErrorStateScreen
+import com.valsatix.android.design.ui.DefaultUserMessagesHandler
 import com.valsatix.android.design.ui.textfield.DefaultTextArea
 import com.valsatix.android.design.ui.textfield.PlainTextFieldState
 import com.valsatix.android.features.profile.DiscardChangesModal
 import com.valsatix.android.features.profile.RemoveFromProfileModal
 import com.valsatix.android.features.profile.feature.ProfileSubScreenCtaWidget
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AssociationFragment : Hilt_AssociationFragment() {
+    private val viewModel: AssociationViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            BackHandler(onBack = viewModel::onBackPressed)
+
+            AssociationScreen(
+                uiState = viewModel.uiState,
+                refreshProfile = viewModel::refreshProfile,
+                onBack = viewModel::onBackPressed,
+                onSave = viewModel::onSave,
+                onRemove = viewModel::onRemoveClick,
+                onCloseModal = viewModel::onCloseModal,
+                onDiscardClick = viewModel::onDiscardClick,
+                onNameChange = viewModel::onNameChange,
+                onRemoveConfirmed = viewModel::onRemoveConfirmed,
+            )
+
+            val uiEffects: List<AssociationUiEffect> by viewModel.uiEffectsFlow.collectAsState()
+            UiEffectsHandler(uiEffects, findNavController(), viewModel::onUiEffectConsumed)
+
+            DefaultUserMessagesHandler(viewModel)
+        }
+    }
+}
 
 @Composable
 fun AssociationScreen(

@@ -80,7 +80,7 @@ class CertificateViewModel @Inject constructor(
             // The discard prompt is shown only when the form differs from what is stored, and the
             // screen closes straight away otherwise.
             if (hasUnsavedChanges()) {
-                setUiState(uiState.copy(showDiscardChanges = true))
+                setUiState(uiState.copy(showDiscardModal = true))
             } else {
                 effectsController.push(CertificateUiEffect.Finish)
             }
@@ -103,7 +103,7 @@ class CertificateViewModel @Inject constructor(
             effectsController.push(
                 CertificateUiEffect.OpenAutoComplete(
                     type = AutoCompleteType.LICENSES,
-                    query = uiState.name.text
+                    initialText = uiState.name.text
                 )
             )
         }
@@ -116,8 +116,8 @@ class CertificateViewModel @Inject constructor(
     fun onCloseModal() {
         setUiState(
             uiState.copy(
-                showDiscardChanges = false,
-                showRemoveConfirmation = false,
+                showDiscardModal = false,
+                showRemoveModal = false,
             )
         )
     }
@@ -139,7 +139,7 @@ class CertificateViewModel @Inject constructor(
     fun onRemoveClick() {
         setUiState(
             uiState.copy(
-                showRemoveConfirmation = true,
+                showRemoveModal = true,
             )
         )
     }
@@ -200,7 +200,7 @@ class CertificateViewModel @Inject constructor(
             val yearText = uiState.year.text
             effectsController.push(
                 CertificateUiEffect.ShowDateDialog(
-                    currentDate = YearMonthModel.parse(yearText.ifEmpty { null })
+                    date = YearMonthModel.parse(yearText.ifEmpty { null })
                 )
             )
         }
@@ -214,7 +214,7 @@ class CertificateViewModel @Inject constructor(
             if (result.isFailure) {
                 setUiState(
                     uiState.copy(
-                        retry = true,
+                        showError = true,
                     )
                 )
             }
@@ -250,7 +250,7 @@ class CertificateViewModel @Inject constructor(
             profileRepository.profileState.value?.let(block) ?: run {
                 effectsController.push(
                     UserMessage.Error(
-                        textLabel = StringWrapper.Resource(R.string.error_generic_save)
+                        message = StringWrapper.Resource(R.string.error_generic_save)
                     )
                 )
                 Timber.e(IllegalStateException("This should never happen"))
@@ -270,17 +270,17 @@ class CertificateViewModel @Inject constructor(
             name = PlainTextFieldState.Valid(certificate?.name.orEmpty()),
             authority = PlainTextFieldState.Valid(
                 text = certificate?.issuingAuthority.orEmpty(),
-                label = StringWrapper.Resource(R.string.text_field_description_optional),
+                placeholder = StringWrapper.Resource(R.string.text_field_description_optional),
             ),
             year = PlainTextFieldState.Valid(
                 text = certificate?.issueDate.orEmpty(),
-                label = StringWrapper.Resource(R.string.text_field_description_optional),
+                placeholder = StringWrapper.Resource(R.string.text_field_description_optional),
             ),
             description = PlainTextFieldState.Valid(
                 text = certificate?.description.orEmpty(),
-                label = StringWrapper.Resource(R.string.text_field_description_optional),
+                placeholder = StringWrapper.Resource(R.string.text_field_description_optional),
             ),
-            allowRemove = args.index != -1,
+            showRemove = args.index != -1,
         )
     }
 
@@ -289,16 +289,16 @@ class CertificateViewModel @Inject constructor(
             // The matching button shows a loading state while the update runs; the flag is cleared
             // before the result is checked, so it is reset on both success and failure.
             val loadingState = when (action) {
-                CtaButton.Save -> uiState.copy(save = true)
-                CtaButton.Remove -> uiState.copy(remove = true)
+                CtaButton.Save -> uiState.copy(showSavingProgressIndicator = true)
+                CtaButton.Remove -> uiState.copy(showRemovingProgressIndicator = true)
             }
             setUiState(loadingState)
 
             val result = profileRepository.updateProfile(newProfile)
             setUiState(
                 when (action) {
-                    CtaButton.Save -> uiState.copy(save = false)
-                    CtaButton.Remove -> uiState.copy(remove = false)
+                    CtaButton.Save -> uiState.copy(showSavingProgressIndicator = false)
+                    CtaButton.Remove -> uiState.copy(showRemovingProgressIndicator = false)
                 }
             )
             if (result.isSuccess) {
@@ -306,13 +306,13 @@ class CertificateViewModel @Inject constructor(
             } else {
                 val errorMessage = ProfileErrorUtil.userMessage(
                     error = result.exceptionOrNull(),
-                    defaultTextLabel = R.string.error_generic_save
+                    defaultMessageId = R.string.error_generic_save
                 )
                 // ProfileErrorUtil can return null for some errors, and then no message is shown,
                 // although the screen stays open.
                 errorMessage?.let {
                     effectsController.push(
-                        UserMessage.Error(textLabel = it)
+                        UserMessage.Error(message = it)
                     )
                 }
             }
@@ -341,3 +341,7 @@ class CertificateViewModel @Inject constructor(
         get() = uiStateHolder
 
 }
+
+/** Typing replaces the field's text and clears any error shown under it. */
+private fun PlainTextFieldState.update(text: String): PlainTextFieldState =
+    PlainTextFieldState.Valid(text, placeholder)

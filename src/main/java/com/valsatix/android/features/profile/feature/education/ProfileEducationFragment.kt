@@ -1,5 +1,31 @@
 package com.valsatix.android.features.profile.feature.education
 
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.valsatix.android.design.ui.DefaultUserMessagesHandler
+import com.valsatix.android.features.autocomplete.AutoCompleteData
+import com.valsatix.android.features.autocomplete.AutoCompleteType
+import com.valsatix.android.features.profile.dialog.YearDialog
+import com.valsatix.android.pojos.Job
+import com.valsatix.android.utils.navigation.ext.safeNavigate
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import org.joda.time.LocalDate
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -45,6 +71,140 @@ import com.valsatix.android.features.profile.feature.ProfileSubScreenCtaWidget
 import com.valsatix.android.utils.composetest.ComposePreviewUtil
 import com.valsatix.android.R
 
+@AndroidEntryPoint
+class ProfileEducationFragment : Hilt_ProfileEducationFragment() {
+    private val viewModel: ProfileEducationViewModel by viewModels()
+
+    @Inject
+    lateinit var painterResolver: PainterResolver
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            BackHandler(onBack = viewModel::onBackPressed)
+
+            ProfileEducationScreen(
+                profileEducationState = viewModel.uiState,
+                painterResolver = painterResolver,
+                onSkipClick = viewModel::onSkipClick,
+                onSkipCanceled = viewModel::onSkipCanceled,
+                onSkipConfirmed = viewModel::onSkipConfirmed,
+                onBackClick = viewModel::onBackPressed,
+                onCloseClick = viewModel::onCloseClick,
+                onStartYearChanged = viewModel::onStartYearChanged,
+                onStartYearClicked = viewModel::onStartYearClicked,
+                onEndYearChanged = viewModel::onEndYearChanged,
+                onEndYearClicked = viewModel::onEndYearClicked,
+                onDegreeSearchClick = viewModel::onDegreeSearchClick,
+                onMajorChanged = viewModel::onMajorChanged,
+                onSchoolChanged = viewModel::onSchoolChanged,
+                onCurrentChanged = viewModel::onCurrentChanged,
+                onDescriptionChanged = viewModel::onDescriptionChanged,
+                onRemoveClick = viewModel::onRemoveClick,
+                onSubmitClicked = viewModel::onSubmitClicked,
+                onDiscardClick = viewModel::onDiscardClick,
+                onRemoveConfirmed = viewModel::onRemoveConfirmed,
+                onCloseModal = viewModel::onCloseModal,
+            )
+
+            val uiEffects: List<ProfileEducationUiEffect> by viewModel.uiEffectsFlow.collectAsState()
+            UiEffectsHandler(uiEffects, findNavController())
+
+            DefaultUserMessagesHandler(viewModel)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setFragmentResultListener("AUTO_COMPLETE_KEY") { _, bundle ->
+            val degree = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable("DATA_KEY", AutoCompleteData::class.java)
+            } else {
+                bundle.getParcelable<Parcelable>("DATA_KEY") as? AutoCompleteData
+            }
+            viewModel.onDegreeReceived(degree)
+        }
+    }
+
+    @Composable
+    private fun UiEffectsHandler(effects: List<ProfileEducationUiEffect>, navController: NavController) {
+        effects.firstOrNull()?.let { effect ->
+            LaunchedEffect(effect) {
+                when (effect) {
+                    is ProfileEducationUiEffect.OpenSkillsEditor -> navController.safeNavigate(
+                        ProfileEducationFragmentDirections.actionEducationFragmentToSkillsFragment(
+                            effect.mode,
+                            effect.isPartOfProfileBuilderFlow,
+                        )
+                    )
+                    is ProfileEducationUiEffect.ExitParseToProfile,
+                    is ProfileEducationUiEffect.ExitProfileBuilder -> navController.safeNavigate(
+                        ProfileEducationFragmentDirections.actionEducationFragmentToProfileFragment()
+                    )
+                    is ProfileEducationUiEffect.OpenEducationEditor -> navController.safeNavigate(
+                        ProfileEducationFragmentDirections.actionEducationFragmentSelf(ProfileViewMode.PREVIEW, effect.index)
+                    )
+                    is ProfileEducationUiEffect.ShowDateDialog -> showYearDialog(effect)
+                    is ProfileEducationUiEffect.OpenAutoComplete -> navController.safeNavigate(
+                        ProfileEducationFragmentDirections.actionEducationFragmentToAutoCompleteFragment(
+                            type = AutoCompleteType.DEGREE,
+                            initialText = effect.initialText,
+                        )
+                    )
+                    is ProfileEducationUiEffect.OpenReview -> navController.safeNavigate(
+                        ProfileEducationFragmentDirections.actionEducationFragmentToProfileReviewFragment()
+                    )
+                    is ProfileEducationUiEffect.FinishWithResult -> {
+                        setFragmentResult(
+                            EDUCATION_REQUEST_KEY,
+                            bundleOf(EDUCATION_KEY to effect.editedEducation, EDIT_INDEX_KEY to effect.editIndex),
+                        )
+                        navController.popBackStack()
+                    }
+                    is ProfileEducationUiEffect.Finish -> navController.popBackStack()
+                }
+                viewModel.onUiEffectConsumed(effect)
+            }
+        }
+    }
+
+    private fun showYearDialog(effect: ProfileEducationUiEffect.ShowDateDialog) {
+        if (requireActivity().isFinishing) return
+        YearDialog.Builder(requireContext(), LocalDate.now().year + if (effect.isStartDate) 0 else MAX_YEARS_AHEAD).apply {
+            if (effect.date.isSet() && effect.date.year <= maxYear) year(effect.date.year)
+            onListener(object : YearDialog.OnSetListener {
+                override fun onSet(dialog: YearDialog, year: Int) {
+                    if (effect.isStartDate) viewModel.onStartYearChanged(year.toString())
+                    else viewModel.onEndYearChanged(year.toString())
+                }
+            })
+        }.show()
+    }
+
+    companion object {
+        const val EDUCATION_REQUEST_KEY = "EDUCATION_REQUEST_KEY"
+        const val EDUCATION_KEY = "EDUCATION_KEY"
+        const val EDIT_INDEX_KEY = "EDIT_INDEX_KEY"
+
+        /** An expected end year may lie this far ahead. */
+        private const val MAX_YEARS_AHEAD = 10
+    }
+}
+
+/** The job being applied to, shown in the top bar during a wizard started from a job. */
+@Composable
+private fun ProfileEducationScreenJobContent(job: Job, painterResolver: PainterResolver) {
+    Text(
+        text = job.name.orEmpty(),
+        color = Colors.textPrimary,
+        style = DefaultTypography.paragraph,
+        modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
+    )
+}
+
 /**
  * Stateless form body; every value comes from profileEducationState and every edit is reported
  * through a callback, so the caller owns all state.
@@ -74,8 +234,8 @@ private fun EducationForm(
     Spacer(Modifier.height(48.dp))
 
     DefaultTextField(
-        value = profileEducationState.school,
-        label = cdSchool,
+        state = profileEducationState.school,
+        hint = cdSchool,
         onValueChange = onSchoolChanged
     )
 
@@ -84,8 +244,8 @@ private fun EducationForm(
     // Disabled so typing is impossible; the field only opens the degree search through onClick,
     // and it has no onValueChange.
     DefaultTextField(
-        value = profileEducationState.degree,
-        label = stringResource(R.string.parse_to_profile_education_degree),
+        state = profileEducationState.degree,
+        hint = stringResource(R.string.parse_to_profile_education_degree),
         placeholder = stringResource(R.string.parse_to_profile_education_degree_placeholder),
         onClick = onDegreeSearchClick,
         enabled = false
@@ -94,8 +254,8 @@ private fun EducationForm(
     Spacer(Modifier.height(24.dp))
 
     DefaultTextField(
-        value = profileEducationState.major,
-        label = stringResource(R.string.parse_to_profile_education_major),
+        state = profileEducationState.major,
+        hint = stringResource(R.string.parse_to_profile_education_major),
         placeholder = stringResource(R.string.parse_to_profile_education_major_placeholder),
         onValueChange = onMajorChanged
     )
@@ -105,8 +265,8 @@ private fun EducationForm(
     // Disabled for text input; the year is picked through onStartYearClicked, so
     // onStartYearChanged is not driven by keyboard typing here.
     DefaultTextField(
-        value = profileEducationState.startDate,
-        label = stringResource(R.string.parse_to_profile_education_start_year),
+        state = profileEducationState.startDate,
+        hint = stringResource(R.string.parse_to_profile_education_start_year),
         onValueChange = onStartYearChanged,
         onClick = onStartYearClicked,
         enabled = false,
@@ -119,8 +279,8 @@ private fun EducationForm(
         Spacer(Modifier.height(24.dp))
 
         DefaultTextField(
-            value = PlainTextFieldState.Valid(stringResource(R.string.parse_to_profile_education_end_year_in_progress)),
-            label = stringResource(R.string.parse_to_profile_education_end_year),
+            state = PlainTextFieldState.Valid(stringResource(R.string.parse_to_profile_education_end_year_in_progress)),
+            hint = stringResource(R.string.parse_to_profile_education_end_year),
             enabled = false,
             trailingIcon = { Icon(Icons.Default.DateRange, contentDescription = null) }
         )
@@ -128,8 +288,8 @@ private fun EducationForm(
         Spacer(Modifier.height(24.dp))
 
         DefaultTextField(
-            value = profileEducationState.endDate,
-            label = stringResource(R.string.parse_to_profile_education_end_year),
+            state = profileEducationState.endDate,
+            hint = stringResource(R.string.parse_to_profile_education_end_year),
             onValueChange = onEndYearChanged,
             onClick = onEndYearClicked,
             enabled = false,
@@ -141,9 +301,9 @@ private fun EducationForm(
 
     // Currently in Progress Checkbox
     DefaultCheckbox(
-        label = stringResource(R.string.parse_to_profile_education_currently_in_progress),
+        text = stringResource(R.string.parse_to_profile_education_currently_in_progress),
         checked = profileEducationState.inProgress,
-        onCheckedChange = onCurrentChanged,
+        onCheckedChange = { onCurrentChanged() },
         modifier = Modifier.padding(start = 8.dp),
         isError = false,
         horizontalPadding = 0.dp
@@ -166,8 +326,8 @@ private fun EducationForm(
     }
 
     DefaultTextArea(
-        value = profileEducationState.description,
-        label = cdDescription,
+        state = profileEducationState.description,
+        hint = cdDescription,
         placeholder = cdDescriptionPlaceholder,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
@@ -242,12 +402,12 @@ fun ProfileEducationScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                icon = DrawableIcon.back(onBackClick),
+                startIcon = DrawableIcon.back(onBackClick),
                 endIcon = if (profileEducationState.isCloseable) DrawableIcon.close(onCloseClick) else null,
                 progress = profileEducationState.progress,
                 scrollState = scrollState,
-                content = profileEducationState.job?.let { job ->
-                    { ProfileEducationScreenJobContent(job, painterResolver) }
+                content = {
+                    profileEducationState.job?.let { job -> ProfileEducationScreenJobContent(job, painterResolver) }
                 }
             )
 
@@ -285,22 +445,20 @@ fun ProfileEducationScreen(
                 // spacer collapses on a long, scrolled form.
                 Spacer(Modifier.height(48.dp))
 
-                // The primary CTA is enabled only when the entry already exists (delete shown) or
-                // the state reports it can be skipped; otherwise the button stays disabled until
-                // one of those holds.
-                val isCtaButtonEnabled = profileEducationState.showDeleteButton || profileEducationState.isSkippable()
+                // The destructive button removes an existing entry, or skips a parsed one; the
+                // secondary button saves and opens a blank entry (add another).
                 ProfileSubScreenCtaWidget(
-                    isCtaButtonEnabled = isCtaButtonEnabled,
-                    onCtaButtonClick = remember(onSubmitClicked) { { onSubmitClicked(true) } },
-                    showSpinnerForSaving = profileEducationState.showSpinnerForSaving,
-                    showSpinnerForRemoving = profileEducationState.showSpinnerForRemoving,
-                    showAddAnotherButton = profileEducationState.showAddAnother,
-                    onSkipButtonClick = remember(onSubmitClicked) { { onSubmitClicked(false) } },
-                    onRemoveButtonClick = if (profileEducationState.showDeleteButton) onRemoveClick else onSkipClick,
-                    primaryActionLabel = stringResource(profileEducationState.primaryButtonRes),
-                    secondaryActionLabel = if (profileEducationState.showDeleteButton) stringResource(R.string.remove_from_profile_action)
+                    showDestructiveButton = profileEducationState.showDeleteButton || profileEducationState.isSkippable,
+                    onSave = remember(onSubmitClicked) { { onSubmitClicked(false) } },
+                    showSavingProgressIndicator = profileEducationState.showSpinnerForSaving,
+                    onDestruct = if (profileEducationState.showDeleteButton) onRemoveClick else onSkipClick,
+                    showRemovingProgressIndicator = profileEducationState.showSpinnerForRemoving,
+                    showSecondaryButton = profileEducationState.showAddAnother,
+                    onSecondary = remember(onSubmitClicked) { { onSubmitClicked(true) } },
+                    primaryButtonText = stringResource(profileEducationState.primaryButtonRes),
+                    destructiveButtonText = if (profileEducationState.showDeleteButton) stringResource(R.string.remove_from_profile_action)
                     else stringResource(R.string.skip_entry_action),
-                    addAnotherLabel = stringResource(R.string.profile_builder_add_another_education)
+                    secondaryButtonText = stringResource(R.string.profile_builder_add_another_education)
                 )
             }
         }

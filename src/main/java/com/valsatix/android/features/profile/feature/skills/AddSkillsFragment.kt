@@ -26,7 +26,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.material.Divider
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -69,7 +69,7 @@ class AddSkillsFragment : Hilt_AddSkillsFragment() {
             .apply {
                 // With fitToContents off, the expanded sheet sits at expandedOffset from the top
                 // instead of shrinking to the content height.
-                behavior.fitToContents = false
+                behavior.isFitToContents = false
                 // The sheet stops 180 px below the top of the screen when expanded; this is a
                 // pixel value, not dp.
                 behavior.expandedOffset = OFFSET_FROM_TOP
@@ -182,7 +182,7 @@ class AddSkillsFragment : Hilt_AddSkillsFragment() {
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(color = Colors.Gray40),
+                        indication = ripple(color = Colors.Gray40),
                         onClick = viewModel::onDone
                     ),
                 color = Colors.GreenPrimary,
@@ -201,7 +201,7 @@ class AddSkillsFragment : Hilt_AddSkillsFragment() {
             // list recomposes after a removal, so indices are rebuilt from the new list.
             viewModel.uiState.addedSkills.forEachIndexed { index, item ->
                 SelectedSkillWidget(
-                    item = item,
+                    skill = item,
                     onRemove = { viewModel.onRemove(index) }
                 )
             }

@@ -1,7 +1,7 @@
 package com.valsatix.android.features.profile.feature.skills
 
 import com.valsatix.android.design.ui.textfield.PlainTextFieldState
-import com.valsatix.model.Skill
+import com.valsatix.android.pojos.Skill
 
 /**
  * The skill field starts Valid and every list starts empty.

@@ -23,7 +23,7 @@ import com.valsatix.android.tracking.events.profile.SkillLimitReachedEvent
 import com.valsatix.android.tracking.events.profile.SkillRemovedEvent
 import com.valsatix.android.tracking.events.profile.SkillSelectedEvent
 import com.valsatix.android.tracking.events.recruitercheckins.RecruiterCheckInEvents
-import com.valsatix.model.Skill
+import com.valsatix.android.pojos.Skill
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,7 +58,7 @@ class AddSkillsViewModel @Inject constructor(
         setUiState(
             AddSkillsState(
                 skill = Valid(
-                    helperText = buildSkillCountMessage(profile.skills.size)
+                    placeholder = buildSkillCountMessage(profile.skills.size)
                 ), selectedSkills = profile.skills
             )
         )
@@ -95,7 +95,7 @@ class AddSkillsViewModel @Inject constructor(
         // lands, hence the + 1.
         setUiState(
             uiState.copy(
-                skill = Valid(helperText = buildSkillCountMessage(getSkillCount() + 1)),
+                skill = Valid(placeholder = buildSkillCountMessage(getSkillCount() + 1)),
                 suggestedSkills = listOf(),
                 addedSkills = listOf(Skill(skill)) + uiState.addedSkills,
             )

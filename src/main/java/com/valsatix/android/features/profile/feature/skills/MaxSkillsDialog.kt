@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import com.valsatix.android.R
 import com.valsatix.android.core.dialog.SimpleBottomSheetDialogFragment
 import com.valsatix.android.core.wrapper.StringWrapper
+import com.valsatix.android.design.ui.PrimaryButton
 
 /**
  * Bottom sheet shown when the user hits the skills limit; it has one action, a full-width close
@@ -28,7 +29,7 @@ class MaxSkillsDialog: SimpleBottomSheetDialogFragment() {
             PrimaryButton(
                 text = StringWrapper.Resource(R.string.action_close),
                 modifier = Modifier.fillMaxWidth(),
-                click = {dismiss()}
+                onClick = {dismiss()}
             )
         }
 }

@@ -1,6 +1,6 @@
 package com.valsatix.android.features.profile.feature.skills
 
-import com.valsatix.model.Skill
+import com.valsatix.android.pojos.Skill
 
 /**
  * helperTextResId is null when no helper text is shown.

@@ -3,7 +3,7 @@ package com.valsatix.android.features.profile.feature.skills.list
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.valsatix.model.Skill
+import com.valsatix.android.pojos.Skill
 import io.reactivex.subjects.PublishSubject
 
 class SkillsAdapter(val context: Context, val showDeleteIcons: Boolean) : RecyclerView.Adapter<SkillViewHolder>() {

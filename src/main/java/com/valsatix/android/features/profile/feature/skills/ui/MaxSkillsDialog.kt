@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import com.valsatix.android.R
 import com.valsatix.android.core.dialog.SimpleBottomSheetDialogFragment
 import com.valsatix.android.core.wrapper.StringWrapper
+import com.valsatix.android.design.ui.PrimaryButton
 
 /**
  * A dialog that indicates the skill limit has been reached.

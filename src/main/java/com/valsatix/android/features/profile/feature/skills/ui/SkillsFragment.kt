@@ -21,7 +21,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -86,8 +86,8 @@ class SkillsFragment : Hilt_SkillsFragment() {
                     topBar = {
                         DefaultTopBar(
                             title = viewModel.uiState.toolbarInfo.title,
-                            navigationIcon = viewModel.uiState.toolbarInfo.navigationIcon,
-                            onNavigationClick = { viewModel.onBackPressed() },
+                            icon = viewModel.uiState.toolbarInfo.navigationIcon,
+                            onNavigationIconClicked = { viewModel.onBackPressed() },
                         ) {
                             Text(
                                 text =
@@ -99,7 +99,7 @@ class SkillsFragment : Hilt_SkillsFragment() {
                                         .clickable(
                                             interactionSource = remember { MutableInteractionSource() },
                                             indication =
-                                                rememberRipple(
+                                                ripple(
                                                     color = Colors.gray40,
                                                 ),
                                             enabled = true,
@@ -116,9 +116,9 @@ class SkillsFragment : Hilt_SkillsFragment() {
                     scaffoldState = rememberScaffoldState(),
                 ) {
                     DefaultLinearProgressIndicator(
-                        visible = viewModel.uiState.showSaving,
+                        inProgress = viewModel.uiState.showSaving,
                     )
-                    DefaultStaticProgressIndicator(progress = viewModel.uiState.toolbarInfo.progress)
+                    viewModel.uiState.toolbarInfo.progress?.let { DefaultStaticProgressIndicator(progress = it) }
 
                     Column(
                         modifier = Modifier.fillMaxSize(),

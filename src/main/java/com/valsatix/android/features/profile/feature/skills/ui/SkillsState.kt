@@ -2,7 +2,7 @@ package com.valsatix.android.features.profile.feature.skills.ui
 
 import androidx.annotation.StringRes
 import com.valsatix.android.R
-import com.valsatix.model.Skill
+import com.valsatix.android.pojos.Skill
 import kotlin.math.max
 
 /**
