@@ -202,4 +202,15 @@ class NavigatorImpl(
     override fun goToParseProfileFailed() {
         goTo(parseProfileIntent("ActivityParseProfileParseFailed"))
     }
+
+    // The older section editors: an entry to edit, or a new one (selected_index -1).
+    override fun goToExperience(selectedIndex: Int) {
+        goTo(Intent().setClassName(activity, "com.valsatix.android.features.profile.feature.experience.ExperienceActivity")
+            .putExtra("selected_index", selectedIndex))
+    }
+
+    override fun goToEducation(selectedIndex: Int) {
+        goTo(Intent().setClassName(activity, "com.valsatix.android.features.profile.feature.education.EducationActivity")
+            .putExtra("selected_index", selectedIndex))
+    }
 }
