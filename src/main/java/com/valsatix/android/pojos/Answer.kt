@@ -42,6 +42,10 @@ class Answer(
         source.readInt()
     )
 
+    /** True once the question has a value or an uploaded file. */
+    val hasAnswer: Boolean
+        get() = !value.isNullOrEmpty() || !uploadUrl.isNullOrEmpty()
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

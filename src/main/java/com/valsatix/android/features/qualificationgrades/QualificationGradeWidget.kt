@@ -37,7 +37,7 @@ fun GreatMatchQualificationGradePreview() {
   QualificationGradeBanner(
     UiQualificationGrade(
       grade = QualificationGrade.GREAT,
-      isResumePaywallEnable = false,
+      pending = false,
       sourceOfTruth = QualificationGradeSourceOfTruth.RESUME,
       icon = ImageWrapper.Resource(R.drawable.ic_insight_great_match),
       text = StringWrapper.Resource(R.string.insights_grade_great)
@@ -51,7 +51,7 @@ fun FairMatchQualificationGradePreview() {
   QualificationGradeBanner(
     UiQualificationGrade(
       grade = QualificationGrade.FAIR,
-      isResumePaywallEnable = false,
+      pending = false,
       sourceOfTruth = QualificationGradeSourceOfTruth.RESUME,
       icon = ImageWrapper.Resource(R.drawable.ic_insight_fair_match),
       text = StringWrapper.Resource(R.string.insights_grade_fair)
@@ -68,7 +68,7 @@ fun PoorMatchPendingQualificationGradePreview() {
   QualificationGradeBanner(
     UiQualificationGrade(
       grade = QualificationGrade.POOR,
-      isResumePaywallEnable = false,
+      pending = true,
       sourceOfTruth = QualificationGradeSourceOfTruth.RESUME,
       icon = ImageWrapper.Resource(R.drawable.ic_insight_pending),
       text = StringWrapper.Resource(R.string.insights_grade_fair_poor_pending)

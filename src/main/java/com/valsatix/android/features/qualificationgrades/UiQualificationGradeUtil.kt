@@ -25,19 +25,19 @@ internal object UiQualificationGradeUtil {
         grade != null && status is QualificationGradeStatus.Eligible ->
             UiQualificationGrade(
                 grade = grade,
-                isPending = false,
+                pending = false,
                 sourceOfTruth = status.sourceOfTruth,
                 icon = iconFor(grade, pending = false),
-                label = labelFor(grade),
+                text = labelFor(grade),
             )
         // A pending grade keeps its value but gets the pending icon and label variants.
         grade != null && status is QualificationGradeStatus.Pending ->
             UiQualificationGrade(
                 grade = grade,
-                isPending = true,
+                pending = true,
                 sourceOfTruth = status.sourceOfTruth,
                 icon = iconFor(grade, pending = true),
-                label = pendingLabelFor(grade),
+                text = pendingLabelFor(grade),
             )
         else -> null
     }

@@ -1,5 +1,6 @@
 package com.valsatix.android.features.screeningquestions
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,6 +14,7 @@ import com.valsatix.android.design.ui.PrimaryButtonSection
  * Bottom sheet asking to confirm quitting the interview; visibility is controlled by showModal, so
  * the caller must reset it in onDismissRequest or onExitClick.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ExitModal(
     showModal: Boolean,
@@ -45,6 +47,7 @@ fun ExitModal(
 /**
  * Same sheet layout as ExitModal, but with a primary-styled action that triggers onRemindMeClick.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RemindMeModal(
     showModal: Boolean,

@@ -20,6 +20,24 @@ public class InterviewResponse extends BaseResponse {
         return answers;
     }
 
+    /** How many questions the interview has. */
+    public int getCount() {
+        return answers == null ? 0 : answers.size();
+    }
+
+    /** How many of its questions have an answer already. */
+    public int getAnsweredCount() {
+        int count = 0;
+        if (answers != null) {
+            for (Answer answer : answers) {
+                if (answer.getHasAnswer()) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
     /**
      * True when the server marked the interview either complete or sufficient; either flag alone
      * is enough.

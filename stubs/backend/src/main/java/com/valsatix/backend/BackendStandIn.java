@@ -122,6 +122,7 @@ public final class BackendStandIn implements AutoCloseable {
     JobsEndpoints.register(this);
     ProfileEndpoints.register(this);
     ParseEndpoints.register(this);
+    ApplyEndpoints.register(this);
   }
 
   /** Adds a route; {name} segments of the path become call.params. */

@@ -154,7 +154,7 @@ fun SheetPreview() {
         icon = ImageWrapper.Resource(R.drawable.ic_insight_great_match_with_bg),
         title = StringWrapper.Plain("Sam > Frodo"),
         text = StringWrapper.Plain("Destroy Ring"),
-        buttonType = ButtonType.Primary
+        buttonType = ButtonType.PRIMARY
     )
 
     // A white background is set because the sheet has none of its own and would otherwise preview

@@ -8,7 +8,7 @@ import com.valsatix.android.core.wrapper.StringWrapper
 import com.valsatix.android.design.ui.ButtonType
 import com.valsatix.android.pojos.JobPrimaryAction
 import com.valsatix.android.pojos.UiJob
-import com.valsatix.android.pojos.getPrimaryAction
+import com.valsatix.android.pojos.primaryAction
 import com.valsatix.android.pojos.getQualificationGradeBottomSheetAction
 import com.valsatix.android.pojos.qualificationgrades.QualificationGrade
 import com.valsatix.android.pojos.qualificationgrades.QualificationGradeExplainer
@@ -27,12 +27,12 @@ object QualificationGradeBottomSheetStateUtil {
             val (icon, description) = matchIconWithDescription(grade)
             val titleRow = QualificationGradeExplainer.TitleRow(
                 icon = icon,
-                description = description,
-                gradeTitle = gradeTitle(grade),
+                iconContentDesc = description,
+                title = gradeTitle(grade),
             )
             val detailsRow = QualificationGradeExplainer.DetailsRow(
-                showDivider = grade.ordinal < grades.size - 1,
-                message = StringWrapper.Resource(
+                showVerticalLine = grade.ordinal < grades.size - 1,
+                details = StringWrapper.Resource(
                     detailMessageRes(
                         grade = grade,
                         gradeSourceOfTruth = gradeSourceOfTruth,
@@ -53,16 +53,16 @@ object QualificationGradeBottomSheetStateUtil {
         val (icon, description) = iconAndDescriptionForGrade(qualificationGrade.grade, qualificationGrade.pending)
 
         return QualificationGradeBottomSheetState(
-            headerIcon = icon,
-            headerIconDescription = description,
-            headerTitle = headerTitle(qualificationGrade),
-            detailMessage = allGradesDetailMessage(
-                jobPrimaryAction = uiJob.getPrimaryAction(),
+            icon = icon,
+            iconContentDesc = description,
+            title = headerTitle(qualificationGrade),
+            message = allGradesDetailMessage(
+                jobPrimaryAction = uiJob.primaryAction,
                 uiQualificationGrade = qualificationGrade,
             ),
-            bottomSheetAction = bottomSheetAction,
-            primaryActionText = primaryActionText(bottomSheetAction),
-            primaryActionButtonType = buttonTypeFor(
+            action = bottomSheetAction,
+            text = primaryActionText(bottomSheetAction),
+            buttonType = buttonTypeFor(
                 bottomSheetAction = bottomSheetAction,
                 grade = qualificationGrade.grade,
             ),
@@ -78,9 +78,9 @@ object QualificationGradeBottomSheetStateUtil {
         grade: QualificationGrade,
     ): ButtonType? = when {
         bottomSheetAction == null -> null
-        bottomSheetAction == JobPrimaryAction.FINISH_APPLICATION -> ButtonType.Primary
-        grade == QualificationGrade.GREAT -> ButtonType.Primary
-        else -> ButtonType.Secondary
+        bottomSheetAction == JobPrimaryAction.FINISH_APPLICATION -> ButtonType.PRIMARY
+        grade == QualificationGrade.GREAT -> ButtonType.PRIMARY
+        else -> ButtonType.SECONDARY
     }
 
     /**

@@ -49,7 +49,7 @@ class QualificationGradeDebugFragment : Hilt_QualificationGradeDebugFragment() {
                     Spacer(Modifier.height(12.dp))
                     DefaultTextField(
                         state = viewModel.periodState,
-                        onTextChanged = viewModel::onPeriodChanged,
+                        onValueChange = viewModel::onPeriodChanged,
                         hint = stringResource(R.string.reengagement_notification_period),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,

@@ -21,7 +21,7 @@ class QualificationGradeDebugViewModel @Inject constructor(
      */
     var periodState: PlainTextFieldState.Valid by mutableStateOf(
         PlainTextFieldState.Valid(
-            text = repository.debugGradeProcessingPeriodMillis
+            text = repository.getDebugGradeProcessingPeriodMillis()
                 ?.let { TimeUnit.SECONDS.convert(it.toLong(), TimeUnit.MILLISECONDS) }
                 ?.toString()
                 ?: ""

@@ -1,6 +1,12 @@
 package com.valsatix.android.features.screeningquestions.interviewquestion
 
+import android.app.DatePickerDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.compose.BackHandler
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,11 +27,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
@@ -33,6 +42,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.valsatix.android.R
 import com.valsatix.android.core.PainterResolver
 import com.valsatix.android.core.ext.setHtmlText
@@ -45,6 +56,7 @@ import com.valsatix.android.design.ui.DefaultCheckboxGroup
 import com.valsatix.android.design.ui.DefaultErrorStateScreen
 import com.valsatix.android.design.ui.DefaultHtmlText
 import com.valsatix.android.design.ui.DefaultRadioGroup
+import com.valsatix.android.design.ui.DefaultUserMessagesHandler
 import com.valsatix.android.design.ui.LinkButton
 import com.valsatix.android.design.ui.PrimaryButton
 import com.valsatix.android.design.ui.SecondaryButton
@@ -55,6 +67,8 @@ import com.valsatix.android.pojos.Question
 import com.valsatix.android.pojos.QuestionChoice
 import com.valsatix.android.pojos.QuestionType
 import com.valsatix.android.utils.composetest.ComposePreviewUtil
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.Calendar
 
 @Composable
 internal fun InterviewQuestionScreen(
@@ -80,9 +94,9 @@ internal fun InterviewQuestionScreen(
     // Declared before the Scaffold so the modal is part of the tree on every recomposition, and
     // showing or hiding it is driven only by state.showExitModal.
     ExitModal(
-        show = state.showExitModal,
-        onCancelClick = onCancelClick,
-        onCloseConfirm = onCloseConfirm,
+        showModal = state.showExitModal,
+        onDismissRequest = onCancelClick,
+        onExitClick = onCloseConfirm,
     )
     // One scroll state is shared by the content column and the top bar, so the top bar can react
     // to how far the body has scrolled.
@@ -90,17 +104,17 @@ internal fun InterviewQuestionScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                leadingIcon = DrawableIcon.back(onBackClick),
-                rightIcon = DrawableIcon.close(onCloseClick),
+                startIcon = DrawableIcon.back(onBackClick),
+                endIcon = DrawableIcon.close(onCloseClick),
                 progress = state.progress,
-                verticalScrollState = scroll,
-                customContent = state.job?.let { job ->
-                    @Composable {
+                scrollState = scroll,
+                content = {
+                    state.job?.let { job ->
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             // The logo is decorative, so it has no content description; the
                             // company name beside it carries the meaning.
                             Image(
-                                painter = resolver.resolve(job.logoUrl),
+                                painter = resolver.getPainter(job.companyLogoWrapper),
                                 contentDescription = null,
                                 modifier = Modifier.size(16.dp)
                             )
@@ -109,7 +123,7 @@ internal fun InterviewQuestionScreen(
                             // bar.
                             Spacer(modifier = Modifier.width(12.dp))
                             Text(
-                                text = job.companyName.orEmpty(),
+                                text = job.hiringCompany?.name.orEmpty(),
                                 color = Colors.textPrimary,
                                 style = DefaultTypography.paragraphBold,
                                 maxLines = 1
@@ -136,7 +150,7 @@ internal fun InterviewQuestionScreen(
                             focusManager.clearFocus()
                             onContinueClick()
                         },
-                        isLoading = state.showContinueProgress,
+                        showProgressIndicator = state.showContinueProgress,
                         enabled = state.enableContinue
                     )
                 }
@@ -190,7 +204,7 @@ internal fun InterviewQuestionScreen(
                 QuestionItem.Error -> DefaultErrorStateScreen(
                     title = stringResource(R.string.interview_question_error_description),
                     buttonText = stringResource(R.string.action_exit),
-                    onButtonClick = onCloseConfirm
+                    onRetryClick = onCloseConfirm
                 )
                 else -> Unit
             }
@@ -234,7 +248,7 @@ private fun QuestionHeader(
     DefaultHtmlText(
         color = Colors.textPrimary,
         style = DefaultTypography.paragraphBold,
-        source = { it.setHtmlText(question.question) }
+        source = { it.setHtmlText(question.question.orEmpty()) }
     )
 }
 
@@ -249,7 +263,7 @@ private fun TextFieldQuestion(
     // On Done, focus is cleared before onContinueClick so the keyboard is closed first. The
     // continue button in the bottom bar does the same.
     DefaultTextArea(
-        value = text.text,
+        state = text.text,
         onValueChange = onTextChange,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = {
@@ -268,7 +282,7 @@ private fun NumberQuestion(
     val focusManager = LocalFocusManager.current
     Spacer(Modifier.height(4.dp))
     DefaultTextField(
-        value = number.text,
+        state = number.text,
         onValueChange = onNumberChange,
         keyboardOptions = KeyboardOptions(
             keyboardType = number.keyboardType,
@@ -409,7 +423,7 @@ private fun DateQuestion(
     // The field is disabled so it cannot take typed input, and onClick opens the date picker
     // through onDateFieldClick. The shown text comes only from date.text.
     DefaultTextField(
-        value = date.text,
+        state = date.text,
         enabled = false,
         trailingIcon = {
             Icon(imageVector = Icons.Default.DateRange, contentDescription = null)
@@ -440,11 +454,11 @@ private fun MultipleChoiceQuestionPreview() = ScreenForPreview(
             type = QuestionType.MULTIPLE_CHOICE,
             question = "Choose any one item",
             choices = listOf(
-                QuestionChoice(title = "Choice 1"),
-                QuestionChoice(title = "Choice 2"),
-                QuestionChoice(title = "Choice 3"),
-                QuestionChoice(title = "Choice 4"),
-                QuestionChoice(title = "Choice 5"),
+                QuestionChoice(text = "Choice 1"),
+                QuestionChoice(text = "Choice 2"),
+                QuestionChoice(text = "Choice 3"),
+                QuestionChoice(text = "Choice 4"),
+                QuestionChoice(text = "Choice 5"),
             )
         )
     )
@@ -458,11 +472,11 @@ private fun MultipleAnswerQuestionPreview() = ScreenForPreview(
             type = QuestionType.MULTIPLE_ANSWER,
             question = "Choose one or more items",
             choices = listOf(
-                QuestionChoice(title = "Choice 1"),
-                QuestionChoice(title = "Choice 2"),
-                QuestionChoice(title = "Choice 3"),
-                QuestionChoice(title = "Choice 4"),
-                QuestionChoice(title = "Choice 5"),
+                QuestionChoice(text = "Choice 1"),
+                QuestionChoice(text = "Choice 2"),
+                QuestionChoice(text = "Choice 3"),
+                QuestionChoice(text = "Choice 4"),
+                QuestionChoice(text = "Choice 5"),
             )
         )
     )
@@ -507,3 +521,76 @@ private fun ScreenForPreview(
     onDateFieldClick = {},
     onContinueClick = {}
 )
+
+/**
+ * One screening question of the application at a time, by its index in the interview's answers;
+ * Continue saves the answer and opens the next question, the last one completes the application.
+ */
+@AndroidEntryPoint
+class InterviewQuestionFragment : Hilt_InterviewQuestionFragment() {
+
+    private val viewModel: InterviewQuestionViewModel by viewModels()
+
+    private val filePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let(viewModel::onFileReceived)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                InterviewQuestionScreen(
+                    state = viewModel.uiState,
+                    resolver = PainterResolver(requireContext().applicationContext),
+                    onBackClick = viewModel::onBackClick,
+                    onCloseClick = viewModel::onCloseClick,
+                    onCancelClick = viewModel::onCancelClick,
+                    onCloseConfirm = viewModel::onCloseConfirm,
+                    onTextChange = { viewModel.onTextChange(it.orEmpty()) },
+                    onNumberChange = { viewModel.onNumberChange(it.orEmpty()) },
+                    onChoiceClick = viewModel::onChoiceClick,
+                    onAnswerClick = viewModel::onAnswerClick,
+                    onUploadClick = viewModel::onUploadClick,
+                    onRemoveUploadClick = viewModel::onRemoveUploadClick,
+                    onDateFieldClick = viewModel::onDateFieldClick,
+                    onContinueClick = viewModel::onContinueClick,
+                )
+                DefaultUserMessagesHandler(viewModel)
+                val effects = viewModel.uiEffectsFlow.collectAsState().value
+                LaunchedEffect(effects) {
+                    effects.forEach { effect ->
+                        handleEffect(effect)
+                        viewModel.onUiEffectConsumed(effect)
+                    }
+                }
+            }
+        }
+
+    private fun handleEffect(effect: InterviewQuestionUiEffect) {
+        val navController = findNavController()
+        when (effect) {
+            is InterviewQuestionUiEffect.Next -> navController.navigate(
+                InterviewQuestionFragmentDirections.actionInterviewQuestionFragmentToInterviewQuestionFragment(
+                    startIndex = effect.startIndex,
+                    currentIndex = effect.currentIndex,
+                    fromResumeUpload = effect.fromResumeUpload,
+                )
+            )
+            // Leaves the questions, back to where the interview was started from.
+            is InterviewQuestionUiEffect.Close -> navController.popBackStack(R.id.startInterviewFragment, true)
+            InterviewQuestionUiEffect.Back -> navController.navigateUp()
+            is InterviewQuestionUiEffect.OpenDatePicker -> {
+                val today = Calendar.getInstance()
+                DatePickerDialog(
+                    requireContext(),
+                    { _, year, month, day ->
+                        viewModel.onDateChange(Calendar.getInstance().apply { set(year, month, day) }, requireContext())
+                    },
+                    today.get(Calendar.YEAR),
+                    today.get(Calendar.MONTH),
+                    today.get(Calendar.DAY_OF_MONTH),
+                ).show()
+            }
+            InterviewQuestionUiEffect.OpenFilePicker -> filePicker.launch("*/*")
+        }
+    }
+}

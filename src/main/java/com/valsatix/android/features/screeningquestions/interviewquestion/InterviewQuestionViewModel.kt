@@ -136,7 +136,7 @@ class InterviewQuestionViewModel @Inject constructor(
 
             val submissionResult = interviewRepository.uploadAnswer(
                 responseId = key,
-                questionId = question.id,
+                questionId = question.id.orEmpty(),
                 answer = answer
             )
 
@@ -158,7 +158,7 @@ class InterviewQuestionViewModel @Inject constructor(
                         effectsController.push(
                             InterviewQuestionUiEffect.Next(
                                 startIndex = fragmentArgs.startIndex,
-                                nextIndex = fragmentArgs.currentIndex + 1,
+                                currentIndex = fragmentArgs.currentIndex + 1,
                                 fromResumeUpload = fragmentArgs.fromResumeUpload
                             )
                         )
@@ -178,13 +178,13 @@ class InterviewQuestionViewModel @Inject constructor(
         val question = uiState.item as QuestionItem.Date
         uiState = uiState.copy(
             item = question.copy(
-                text = PlainTextFieldState.Valid(InterviewQuestionUtil.dayText(date, context))
+                text = PlainTextFieldState.Valid(with(InterviewQuestionUtil) { date.dayText(context) })
             )
         )
         // The date sent with the answer is kept apart from the displayed text, which is only a
         // formatted label. It stays null until a date is picked, and then the answer is sent with
         // no ids.
-        selectedDate = InterviewQuestionUtil.toSelectedDate(date)
+        selectedDate = with(InterviewQuestionUtil) { date.toSelectedDate() }
     }
 
     fun onDateFieldClick() {

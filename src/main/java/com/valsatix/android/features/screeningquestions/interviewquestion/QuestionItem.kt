@@ -13,7 +13,7 @@ import com.valsatix.android.pojos.Question
  * UI state for one screening question: Error when it can't be shown, otherwise a Success subtype
  * chosen by answer kind.
  */
-internal sealed class QuestionItem {
+sealed class QuestionItem {
     object Error : QuestionItem()
 
     sealed class Success(open val question: Question) : QuestionItem()

@@ -1,5 +1,9 @@
 package com.valsatix.android.features.screeningquestions.startinterview
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,12 +17,17 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 
 import com.valsatix.android.R
 import com.valsatix.android.core.Lce
@@ -31,10 +40,12 @@ import com.valsatix.android.design.EvergreenTopBar
 import com.valsatix.android.design.ui.PrimaryButton
 import com.valsatix.android.design.ui.SecondaryButton
 import com.valsatix.android.design.ui.DefaultErrorStateScreen
+import com.valsatix.android.design.ui.DefaultUserMessagesHandler
 import com.valsatix.android.design.ui.FullScreenEvergreenProgressIndicator
 import com.valsatix.android.features.parseprofile.review.ParseToProfileJobWidget
 import com.valsatix.android.features.screeningquestions.RemindMeModal
 import com.valsatix.android.utils.composetest.ComposePreviewUtil
+import dagger.hilt.android.AndroidEntryPoint
 
 @Composable
 private fun StartInterviewScreen(
@@ -56,8 +67,8 @@ private fun StartInterviewScreen(
     // The modal is composed in every state, including loading and error, so a back press can show
     // it before the description loads; showing it depends only on state.showRemindMeModal.
     RemindMeModal(
-        isVisible = state.showRemindMeModal,
-        onCancelClick = onCancelClick,
+        showModal = state.showRemindMeModal,
+        onDismissRequest = onCancelClick,
         onRemindMeClick = onRemindMeConfirmClick,
     )
 
@@ -69,20 +80,19 @@ private fun StartInterviewScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                onBackClickListener = DrawableIcon.back(onBackClick),
-                onContinueClick = DrawableIcon.close(onBackClick),
+                startIcon = DrawableIcon.back(onBackClick),
+                endIcon = DrawableIcon.close(onBackClick),
                 scrollState = scrollState,
-                jobWidget = state.job?.let {
-                    {
-                        // The job widget is only supplied when state.job is non-null; otherwise
-                        // the top bar receives null and shows no widget.
+                content = {
+                    state.job?.let {
+                        // The job widget is only drawn when state.job is non-null.
                         ParseToProfileJobWidget(
                             job = it,
                             painterResolver = resolver,
                         )
                     }
                 },
-                questionProgress = state.progress,
+                progress = state.progress,
             )
         },
         containerColor = Colors.backgroundPrimary,
@@ -149,7 +159,7 @@ private fun StartInterviewScreen(
             }
             is Lce.Error -> {
                 DefaultErrorStateScreen(
-                    retryOnClickListener = onRetryClick,
+                    onRetryClick = onRetryClick,
                 )
             }
             is Lce.Loading -> {
@@ -177,4 +187,48 @@ private fun StartInterviewScreenPreview() {
         onCancelClick = {},
         onRemindMeConfirmClick = {},
     )
+}
+
+/**
+ * The start of the in-app screening questions of an application: how many questions there are,
+ * then the first unanswered one, or a reminder to answer them later.
+ */
+@AndroidEntryPoint
+class StartInterviewFragment : Hilt_StartInterviewFragment() {
+
+    private val viewModel: StartInterviewViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                StartInterviewScreen(
+                    state = viewModel.uiState,
+                    resolver = PainterResolver(requireContext().applicationContext),
+                    onBackClick = viewModel::onRemindMeClick,
+                    onRetryClick = viewModel::refreshInterviewQuestions,
+                    onContinueClick = viewModel::onContinueClick,
+                    onRemindMeClick = viewModel::onRemindMeClick,
+                    onCancelClick = viewModel::onCancelClick,
+                    onRemindMeConfirmClick = viewModel::onRemindMeConfirmClick,
+                )
+                DefaultUserMessagesHandler(viewModel)
+                val effects = viewModel.uiEffectsFlow.collectAsState().value
+                LaunchedEffect(effects) {
+                    effects.forEach { effect ->
+                        val navController = findNavController()
+                        when (effect) {
+                            is StartInterviewUiEffect.Continue -> navController.navigate(
+                                StartInterviewFragmentDirections.actionStartInterviewFragmentToInterviewQuestionFragment(
+                                    startIndex = effect.index,
+                                    currentIndex = effect.index,
+                                    fromResumeUpload = effect.fromResumeUpload,
+                                )
+                            )
+                            is StartInterviewUiEffect.Finish -> navController.popBackStack()
+                        }
+                        viewModel.onUiEffectConsumed(effect)
+                    }
+                }
+            }
+        }
 }

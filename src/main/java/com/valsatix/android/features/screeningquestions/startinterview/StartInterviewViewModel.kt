@@ -71,7 +71,7 @@ class StartInterviewViewModel @Inject constructor(
             if (nextQuestionIndex != null) {
                 effectsController.push(
                     StartInterviewUiEffect.Continue(
-                        questionIndex = nextQuestionIndex,
+                        index = nextQuestionIndex,
                         fromResumeUpload = args.fromResumeUpload,
                     ),
                 )
