@@ -123,6 +123,7 @@ public final class BackendStandIn implements AutoCloseable {
     ProfileEndpoints.register(this);
     ParseEndpoints.register(this);
     ProfileSectionsEndpoints.register(this);
+    ApplyEndpoints.register(this);
   }
 
   /** Adds a route; {name} segments of the path become call.params. */
