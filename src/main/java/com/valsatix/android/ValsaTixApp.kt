@@ -3,6 +3,7 @@ package com.valsatix.android
 import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.airbnb.mvrx.Mavericks
 import androidx.work.Configuration
 import com.valsatix.android.app.attribution.Attribution
 import com.valsatix.android.app.managers.PreferencesManager
@@ -70,6 +71,7 @@ class ValsaTixApp : Hilt_ValsaTixApp(), BaseApp, Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        Mavericks.initialize(this)
         ProcessLifecycleOwner.get().lifecycle.apply {
             addObserver(attributionObserver)
             addObserver(triggersForegroundObserver)

@@ -75,7 +75,7 @@ class PreferenceDebugFragment : Hilt_PreferenceDebugFragment() {
                         }
                         item {
                             EvergreenSwitch(
-                                checked = isChecked.value,
+                                isChecked = isChecked.value,
                                 label = StringWrapper.Plain("Enable new job seeker experience"),
                                 onCheckedChange = { newState ->
                                     isChecked.value = newState
