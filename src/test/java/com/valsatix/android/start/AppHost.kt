@@ -18,6 +18,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.greedy.GreedyScheduler
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.textfield.TextInputLayout
 import com.valsatix.backend.BackendStandIn
@@ -47,6 +51,36 @@ class AppHost : AutoCloseable {
     composeOnThisTestsChoreographer()
     context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
       .edit().putString("backend_url", backend.url()).commit()
+    online()
+    inDefaultProcess()
+  }
+
+  /** The device is on a validated network, as WorkManager needs for network work (API 26+). */
+  private fun online() {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    // Whoever already watches the network (WorkManager's constraint tracker) hears of it.
+    shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+  }
+
+  /**
+   * Robolectric binds the application without the process name Android gives it, so
+   * WorkManager's in-app scheduler takes the test for a secondary process and leaves all work to
+   * JobScheduler, which never runs here. The app runs in its default process: say so.
+   */
+  private fun inDefaultProcess() {
+    context.applicationInfo.processName = context.packageName
+    runCatching {
+      val thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null)
+      val bound = thread.javaClass.getDeclaredField("mBoundApplication").apply { isAccessible = true }.get(thread)
+      bound.javaClass.getDeclaredField("processName").apply { isAccessible = true }.set(bound, context.packageName)
+    }
+    WorkManagerImpl.getInstance(context).schedulers.filterIsInstance<GreedyScheduler>().forEach {
+      GreedyScheduler::class.java.getDeclaredField("mInDefaultProcess").apply { isAccessible = true }.set(it, null)
+    }
   }
 
   /**
@@ -92,8 +126,9 @@ class AppHost : AutoCloseable {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     while (true) {
       val next = app.nextStartedActivity ?: break
+      // An intent for another app (a document picker) has no component: nothing to start here.
       @Suppress("UNCHECKED_CAST")
-      val type = Class.forName(next.component!!.className) as Class<Activity>
+      val type = Class.forName(next.component?.className ?: continue) as Class<Activity>
       started += Robolectric.buildActivity(type, next).setup().get()
       settle()
     }
