@@ -5,6 +5,15 @@ import com.google.gson.JsonObject
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +28,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The settings jobs, for a contact signed in on the stand-in (the seed's Jane), from the app's
- * launcher: the notification switches stored on the backend, and signing out.
+ * launcher: the notification switches stored on the backend, signing out, and the privacy
+ * requests (deletion, data request, opt-out).
  */
 @RunWith(RobolectricTestRunner::class)
 // Tall enough for the whole settings list to be laid out.
@@ -77,5 +87,78 @@ class SettingsJobsTest {
         val started = shadowOf(app).peekNextStartedActivity()
         assertEquals(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component,
             started.component)
+    }
+
+    @Test
+    fun anAccountDeletionIsRequestedAndCancelled() {
+        signInAndOpenSettings()
+        host.tap("Delete my account")
+        assertTrue(host.visibleText().toString(), host.waitFor { "Manage notifications" in host.visibleText() })
+        host.tap("Delete my account")
+        // The confirmation is a dialog of its own window.
+        assertTrue(host.waitFor { runCatching { tapInDialog("Delete my account") }.isSuccess })
+        assertTrue(host.waitFor { jane.get("deletion_requested")?.asBoolean == true })
+        assertTrue(host.visibleText().toString(), host.waitFor { "Cancel the deletion" in host.visibleText() })
+        host.tap("Cancel the deletion")
+        assertTrue(host.waitFor { !jane.has("deletion_requested") })
+        // The snackbar is short-lived: looked for at once.
+        assertTrue(host.waitFor { "Your account deletion was cancelled." in host.visibleText() })
+    }
+
+    @Test
+    fun aDataRequestIsMadeAndCancelled() {
+        signInAndOpenSettings()
+        host.tap("Request my data")
+        assertTrue(host.visibleText().toString(), host.waitFor { runCatching { host.tap("Request my data") }.isSuccess && jane.has("data_request") })
+        assertTrue(host.visibleText().toString(), host.waitFor { "Cancel the request" in host.visibleText() })
+        host.tap("Cancel the request")
+        assertTrue(host.waitFor { !jane.has("data_request") })
+        // The snackbar is short-lived: looked for at once.
+        assertTrue(host.waitFor { "Your data request was cancelled." in host.visibleText() })
+    }
+
+    @Test
+    fun theSaleOfPersonalInformationIsOptedOut() {
+        signInAndOpenSettings()
+        host.tap("Do not sell or share my personal information")
+        assertTrue(host.visibleText().toString(), host.waitFor { "How to opt out" in host.visibleText() })
+        tapSwitch()
+        host.tap("Submit")
+        assertTrue(host.visibleText().toString(), host.waitFor { "Your preferences are saved" in host.visibleText() })
+        assertTrue(app.prefsManager.ccpaOptOutCode != null)
+    }
+
+    /** Taps the text [text] in the topmost dialog window. */
+    private fun tapInDialog(text: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val found = roots.reversed().firstNotNullOfOrNull(::find) ?: error("no dialog shows \"$text\"")
+        var target: View? = found
+        while (target != null && !target.isClickable) target = target.parent as? View
+        (target ?: found).performClick()
+        host.settle()
+    }
+
+    /** Flips the Compose switch on the screen in front. */
+    private fun tapSwitch() {
+        fun walk(view: View): SemanticsNode? = when (view) {
+            is ViewRootForTest -> {
+                fun find(n: SemanticsNode): SemanticsNode? =
+                    if (n.config.getOrNull(SemanticsProperties.Role) == Role.Switch) n else n.children.firstNotNullOfOrNull(::find)
+                find(view.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { walk(view.getChildAt(it)) }
+            else -> null
+        }
+        val switch = walk(host.current.window.decorView) ?: error("no switch")
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        host.settle()
     }
 }
