@@ -5,10 +5,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,6 +25,7 @@ import com.valsatix.backend.BackendStandIn
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -40,6 +44,11 @@ class AppHost : AutoCloseable {
     // the main thread in one idle().
     ShadowChoreographer.setPaused(true)
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    // Compose's main-thread dispatcher is static: when the last test's looper was reset with its
+    // dispatch still queued, it waits for that dispatch forever and no screen recomposes. Run it.
+    val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    (ui.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(ui) as Choreographer.FrameCallback)
+      .doFrame(System.nanoTime())
     context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
       .edit().putString("backend_url", backend.url()).commit()
   }
@@ -85,8 +94,29 @@ class AppHost : AutoCloseable {
     } while (System.currentTimeMillis() < end)
   }
 
-  /** Runs the main thread for one frame. */
-  private fun step() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+  /**
+   * Runs the main thread for one frame. Robolectric's windows don't draw, and Compose lays out a
+   * change inside its view (a list's new rows) in the draw pass: it is laid out here instead, as
+   * compose-ui-test does.
+   */
+  private fun step() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    windows.forEach(::layOutCompose)
+  }
+
+  @OptIn(ExperimentalComposeUiApi::class)
+  private fun layOutCompose(view: View) {
+    if (view is ViewRootForTest) view.measureAndLayoutForTest()
+    if (view is ViewGroup) for (i in 0 until view.childCount) layOutCompose(view.getChildAt(i))
+  }
+
+  /** The root views of all windows: the activities', their dialogs' and popups'. */
+  val windows: List<View>
+    get() {
+      val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+      @Suppress("UNCHECKED_CAST")
+      return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+    }
 
   /** Runs the main thread until [done] holds, for at most [millis]; tells whether it held. */
   fun waitFor(millis: Long = 10000, done: () -> Boolean): Boolean {

@@ -64,7 +64,10 @@ final class ProfileEndpoints {
       if (isPublic == null) {
         return BackendStandIn.Reply.error(422, "is_public is required");
       }
-      profile.addProperty("is_public", isPublic.equals("1") || isPublic.equalsIgnoreCase("true"));
+      boolean visible = isPublic.equals("1") || isPublic.equalsIgnoreCase("true");
+      // A public profile is one employers can search: the app shows resume_searchable.
+      profile.addProperty("is_public", visible);
+      profile.addProperty("resume_searchable", visible);
       return profileReply(profile);
     });
 
