@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -119,8 +120,29 @@ class AppHost : AutoCloseable {
     } while (System.currentTimeMillis() < end)
   }
 
-  /** Runs the main thread for one frame. */
-  private fun step() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+  /**
+   * Runs the main thread for one frame. Robolectric's windows don't draw, and Compose lays out a
+   * change inside its view (a list's new rows) in the draw pass: it is laid out here instead, as
+   * compose-ui-test does.
+   */
+  private fun step() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    windows.forEach(::layOutCompose)
+  }
+
+  @OptIn(ExperimentalComposeUiApi::class)
+  private fun layOutCompose(view: View) {
+    if (view is ViewRootForTest) view.measureAndLayoutForTest()
+    if (view is ViewGroup) for (i in 0 until view.childCount) layOutCompose(view.getChildAt(i))
+  }
+
+  /** The root views of all windows: the activities', their dialogs' and popups'. */
+  val windows: List<View>
+    get() {
+      val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+      @Suppress("UNCHECKED_CAST")
+      return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+    }
 
   /** Runs the main thread until [done] holds, for at most [millis]; tells whether it held. */
   fun waitFor(millis: Long = 10000, done: () -> Boolean): Boolean {

@@ -1,0 +1,168 @@
+package com.valsatix.android.profile
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.valsatix.android.ValsaTixApp
+import com.valsatix.android.features.main.MainActivity
+import com.valsatix.android.start.AppHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The profile's section editors, from the launcher, for the seed's Jane signed in on the
+ * stand-in: each section opened from the Profile tab, added, edited or removed, and what the
+ * stand-in's store kept.
+ */
+@RunWith(RobolectricTestRunner::class)
+// Tall enough for the whole profile list to be laid out.
+@Config(qualifiers = "w411dp-h3000dp")
+class ProfileSectionsJobsTest {
+
+  private val host = AppHost()
+  private val app = RuntimeEnvironment.getApplication() as ValsaTixApp
+
+  @After
+  fun close() = host.close()
+
+  private val janesProfile: JsonObject
+    get() = host.backend.store.find("profiles", "id", "1")!!
+
+  private fun list(key: String): JsonArray = janesProfile.get(key)?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+
+  /** Signs Jane in, starts the app from its launcher and taps the Profile tab. */
+  private fun openProfile() {
+    app.contactResource.signIn("jane@example.com", "secret123").blockingFirst()
+    assertTrue(host.waitFor { app.userManager.getLoggedInContact() != null })
+    host.launch()
+    assertTrue("${host.current}", host.waitFor { host.current is MainActivity })
+    host.tap("Profile")
+    assertShows("Your profile is hidden")
+  }
+
+  /** Scrolls the profile's list until [text] shows, then taps it. */
+  private fun tapRow(text: String) {
+    for (i in 0 until 40) {
+      if (host.waitFor(1000) { text in texts() }) break
+      val list = windows().flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+      list?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 600f)
+    }
+    tap(text)
+  }
+
+  private fun shows(text: String) = host.waitFor(20000) { texts().contains(text) }
+
+  private fun assertShows(text: String) = assertTrue("\"$text\" not in ${texts()}", shows(text))
+
+  @Test
+  fun skillsAreAddedWithAutocompleteUpToTheMostAndRemoved() {
+    // Jane starts two skills short of the most a profile holds (30).
+    val profile = JsonObject().apply {
+      addProperty("id", "1")
+      addProperty("is_public", false)
+      add("full_name", JsonObject().apply { addProperty("first_name", "Jane"); addProperty("last_name", "Doe") })
+      addProperty("name", "Jane Doe")
+      addProperty("email_address", "jane@example.com")
+      for (key in listOf("job_history", "school_history", "licenses_and_certifications")) add(key, JsonArray())
+      add("skills", JsonArray().apply { (1..28).forEach { n -> add(JsonObject().apply { addProperty("name", "Skill $n") }) } })
+    }
+    host.backend.store.list("profiles").add(profile)
+    openProfile()
+    tapRow("Add skills")
+    assertShows("Your skills")
+
+    host.tap("Add skills")
+    type("Skill", "cash")
+    tap("Cash Handling")
+    type("Skill", "Latte Art", done = true)
+    tap("Done")
+    assertShows("Latte Art")
+
+    // At the most, adding opens the limit dialog instead.
+    host.tap("Add skills")
+    assertShows("Skill limit reached")
+    tap("Close")
+
+    // A selected skill is removed by tapping it; Save stores the list.
+    host.tap("Latte Art")
+    host.tap("Save")
+    assertTrue(host.waitFor { list("skills").size() == 29 })
+    val names = list("skills").map { it.asJsonObject.get("name").asString }
+    assertTrue(names.toString(), "Cash Handling" in names && "Latte Art" !in names)
+  }
+
+  // What all windows show (dialogs and bottom sheets are windows of their own), topmost first.
+  private fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+    @Suppress("UNCHECKED_CAST")
+    return (field.get(global) as List<View>).toList().reversed()
+  }
+
+  private fun nodes(view: View, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
+    if (view is ViewRootForTest) {
+      fun add(n: SemanticsNode) { out += n; n.children.forEach(::add) }
+      add(view.semanticsOwner.unmergedRootSemanticsNode)
+    } else if (view is ViewGroup) (0 until view.childCount).forEach { nodes(view.getChildAt(it), out) }
+    return out
+  }
+
+  private fun texts(): List<String> =
+    host.visibleText() + windows().flatMap { nodes(it) }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+  /** Taps a Compose text in the topmost window that shows it. */
+  private fun tap(text: String) {
+    val tapped = host.waitFor {
+      windows().any { window ->
+        var target: SemanticsNode? = nodes(window).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+      }
+    }
+    assertTrue("nothing shows \"$text\": ${texts()}", tapped)
+    host.settle()
+  }
+
+  /**
+   * Touches the point where [text] shows, as a finger does: the topmost clickable element there
+   * takes it (a read-only field's overlay, say), not necessarily the text's own parent.
+   */
+  private fun touch(text: String) {
+    val nodes = windows().first { w -> nodes(w).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }.let { nodes(it) }
+    val at = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot.center
+    val target = nodes.last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.contains(at) }
+    target.config[SemanticsActions.OnClick].action!!.invoke()
+    host.settle()
+  }
+
+  /** Types into the Compose field labelled [label] in the topmost window that has one; [done] presses the keyboard's action. */
+  private fun type(label: String, value: String, done: Boolean = false) {
+    val typed = host.waitFor {
+      windows().any { window ->
+        nodes(window).firstOrNull { n ->
+          n.config.getOrNull(SemanticsActions.SetText) != null &&
+            (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+              n.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }).any { it.contains(label) }
+        }?.config?.let { field ->
+          field[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) == true &&
+            (!done || field[SemanticsActions.OnImeAction].action?.invoke() == true)
+        } ?: false
+      }
+    }
+    assertTrue("no field \"$label\": ${texts()}", typed)
+    host.settle()
+  }
+}
