@@ -14,7 +14,6 @@ import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,18 +132,6 @@ class ProfileSectionsJobsTest {
       }
     }
     assertTrue("nothing shows \"$text\": ${texts()}", tapped)
-    host.settle()
-  }
-
-  /**
-   * Touches the point where [text] shows, as a finger does: the topmost clickable element there
-   * takes it (a read-only field's overlay, say), not necessarily the text's own parent.
-   */
-  private fun touch(text: String) {
-    val nodes = windows().first { w -> nodes(w).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }.let { nodes(it) }
-    val at = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot.center
-    val target = nodes.last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.contains(at) }
-    target.config[SemanticsActions.OnClick].action!!.invoke()
     host.settle()
   }
 
