@@ -56,6 +56,7 @@ import com.valsatix.android.design.ui.EvergreenInfoWidget
 import com.valsatix.android.design.ui.FullScreenEvergreenProgressIndicator
 import com.valsatix.android.design.ui.textfield.TextFieldWithDropDownAndButton
 import com.valsatix.android.features.onboarding.KeyboardVisibilityHandler
+import com.valsatix.android.features.onboarding.OnboardingCtaSection
 import com.valsatix.android.features.onboarding.OnboardingTitleSection
 import com.valsatix.android.features.onboarding.OnboardingUiEffectUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -135,10 +136,9 @@ private fun MainSection(
             // that skill through onNewSkillClick.
             for (skill in state.userSkills) {
                 DefaultTab(
-                    tabName = skill,
-                    selected = true,
-                    enabled = true,
-                    onTabClicked = { onNewSkillClick(skill) },
+                    text = skill,
+                    onClick = { onNewSkillClick(skill) },
+                    showRemoveCta = true,
                 )
             }
         }
@@ -168,11 +168,10 @@ private fun MainSection(
         // skills, which wrap together in the flow row.
         for (skill in state.unselectedDefaultSkills) {
             DefaultTab(
-                tabName = skill,
-                selected = false,
-                showAddIcon = true,
+                text = skill,
                 modifier = Modifier.fillMaxWidth(),
-                onTabClicked = { onDefaultSkillClick(skill) },
+                onClick = { onDefaultSkillClick(skill) },
+                showAddCta = true,
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -194,6 +193,21 @@ private fun MainSection(
         )
         Spacer(modifier = Modifier.height(24.dp))
     }
+}
+
+/** The back and next buttons under the skills; skills are optional, so next is always on. */
+@Composable
+private fun ctaSectionContent(state: OnboardingSkillsState, onBackClick: () -> Unit, onNextClick: () -> Unit) {
+    OnboardingCtaSection(
+        onBackClick = onBackClick,
+        onNextClick = onNextClick,
+        progress = state.progress,
+        nextResId = state.nextResId,
+        showProgress = state.showProgress,
+        showNextButtonProgress = state.showNextButtonProgress,
+        backVisible = state.backVisible,
+        nextEnabled = true,
+    )
 }
 
 @Composable

@@ -190,7 +190,7 @@ class OnboardingSkillsViewModel @Inject constructor(
                 val numDefaultSkillsSelected = uiState.defaultSuggestedSkillsAndSelectionState.filter { it.value }.size
                 // Skills typed in are counted as total skills minus the selected chips. For
                 // example, 5 skills with 2 chips selected gives 3 typed.
-                tracker.track(OnboardingEventsUtil.skillsAnswer(numSkillsCheckbox = numDefaultSkillsSelected, numSkillsInput = uiState.userSkills.size - numDefaultSkillsSelected))
+                tracker.track(OnboardingEventsUtil.skillsAnswer(defaultSkillCount = numDefaultSkillsSelected, customSkillCount = uiState.userSkills.size - numDefaultSkillsSelected))
                 onboardingResolver.resolve(state = updatedState, resolution = resolution, effectsController = effectsController)
                 if (useCurrentState) {
                     updateUiState(uiState.copy(inProgress = true))
@@ -241,7 +241,7 @@ class OnboardingSkillsViewModel @Inject constructor(
     // Private functions
     private fun showAddSkillError(message: StringWrapper) {
         updateUiState(uiState.copy(
-            addSkill = PlainTextFieldState.Error(value = uiState.addSkill.text, message = message),
+            addSkill = PlainTextFieldState.Error(text = uiState.addSkill.text, error = message),
             dropDownSuggestedSkills = emptyList(),
         ))
         // The error keeps the typed text in the field, but resets the suggestion input so the
