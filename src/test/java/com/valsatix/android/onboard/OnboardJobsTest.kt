@@ -16,6 +16,7 @@ import com.valsatix.android.features.onboarding.activity.OnboardingActivity
 import com.valsatix.android.features.onboarding.activity.SignInActivity
 import com.valsatix.android.features.password.TypePasswordActivity
 import com.valsatix.android.start.AppHost
+import androidx.preference.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -239,5 +240,29 @@ class OnboardJobsTest {
     val resets = host.backend.store.list("password_resets")
     assertEquals(1, resets.size())
     assertEquals("jane@example.com", resets[0].asJsonObject.get("email").asString)
+  }
+
+  // Job 5: a new address makes an account (the Compose flow, USE_COMPOSE_FOR_SIGN_UP_FLOW on), then the onboarding intro.
+
+  @Test
+  fun aNewAddressCreatesAnAccountThenTheOnboardingIntro() {
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("use_compose_for_sign_up_flow", true).commit()
+    host.launch()
+    host.tap("Continue with email")
+    host.type("Email", "new.person@example.com")
+    host.tap("Continue")
+
+    // An unknown address gets a new contact and the form to complete it.
+    assertTrue(host.visibleText().toString(), host.waitFor { "Create your account" in host.visibleText() })
+    host.type("First name", "Nora")
+    host.type("Last name", "Quill")
+    host.type("Password", "hunter22")
+    host.tap("Continue")
+
+    assertTrue(host.visibleText().toString(), host.waitFor { "Hi Nora Quill, let's find your next job" in host.visibleText() })
+    val user = host.backend.store.list("users").map { it.asJsonObject }.single { it.get("email").asString == "new.person@example.com" }
+    assertEquals("Nora", user.get("first_name").asString)
+    assertEquals("Quill", user.get("last_name").asString)
+    assertEquals("hunter22", user.get("password").asString)
   }
 }
