@@ -55,8 +55,8 @@ fun TextFieldError(text: String, modifier: Modifier = Modifier) {
 
 /**
  * The app's single-line field for [state]. The hint is the floating label; the placeholder is
- * [placeholder] or the state's own. A field that is not [enabled] but has [onClick] opens a
- * picker on tap instead of taking typing. Ime "next" moves focus to [nextFocusRequester].
+ * [placeholder] or the state's own. A field with [onClick] opens a picker on tap instead of
+ * taking typing. Ime "next" moves focus to [nextFocusRequester].
  */
 @Composable
 fun DefaultTextField(
@@ -111,8 +111,9 @@ fun DefaultTextField(
                 minLines = minLines,
                 colors = getTextFieldDefaults(),
             )
-            if (onClick != null && (!enabled || readOnly)) {
-                // A disabled field takes no touches, so an overlay catches the tap.
+            if (onClick != null) {
+                // An overlay catches the tap (a disabled field takes no touches, an enabled one
+                // would take focus for typing).
                 Box(
                     Modifier
                         .matchParentSize()
