@@ -1,31 +1,20 @@
 package com.valsatix.android.features.search
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valsatix.android.R
 import com.valsatix.android.app.managers.PreferencesManager
 import com.valsatix.android.core.Lce
 import com.valsatix.android.core.wrapper.StringWrapper
-import com.valsatix.android.features.common.OneTimeEvent
-import com.valsatix.android.features.common.OpenParseProfileFlow
-import com.valsatix.android.features.common.ShowPayTransparencyModal
-import com.valsatix.android.features.common.SnackEvent
-import com.valsatix.android.features.common.UploadResume
+import com.valsatix.android.features.common.JobListViewModel
 import com.valsatix.android.features.dismissjob.DismissJobUseCase
 import com.valsatix.android.features.jobcards.FilterType
-import com.valsatix.android.features.jobcards.UiJobCardsListener
-import com.valsatix.android.features.jobcards.views.jobactions.JobActionsState
-import com.valsatix.android.features.jobcards.views.jobactions.JobActionsUtil
 import com.valsatix.android.features.jobcards.views.jobactions.JobSource
 import com.valsatix.android.features.joblistingsdata.JobListingsMapper
-import com.valsatix.android.features.jobui.UiJobPrimaryActionHandler
-import com.valsatix.android.features.jobui.handlePrimaryActionClick
 import com.valsatix.android.features.jobusecases.CollectInfoToApplyUseCase
 import com.valsatix.android.features.jobusecases.FinishApplicationUseCase
 import com.valsatix.android.features.jobusecases.OneTapApplyUseCase
 import com.valsatix.android.features.jobusecases.OpenJobDetailsUseCase
-import com.valsatix.android.features.jobusecases.PostScreeningDestination
 import com.valsatix.android.features.jobusecases.PostScreeningQuestionsUseCase
 import com.valsatix.android.features.jobusecases.SaveJobUseCase
 import com.valsatix.android.features.login.LoginResult
@@ -41,12 +30,7 @@ import com.valsatix.android.features.search.filter.displayName
 import com.valsatix.android.features.search.recyclerview.adapter.ItemType
 import com.valsatix.android.features.search.recyclerview.adapter.LocationSuggestionItem
 import com.valsatix.android.features.search.recyclerview.viewholder.KeywordSuggestion
-import com.valsatix.android.features.web.MawiRequest
-import com.valsatix.android.pojos.Job
 import com.valsatix.android.pojos.SearchParams
-import com.valsatix.android.pojos.UiJob
-import com.valsatix.android.pojos.checkin.Resolution
-import com.valsatix.android.pojos.primaryAction
 import com.valsatix.android.repository.AutoCompleteRepository
 import com.valsatix.android.repository.JobListingsRepository
 import com.valsatix.android.repository.response.jobsapp.EmploymentType
@@ -55,13 +39,11 @@ import com.valsatix.android.tracking.ZrTracker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job as CoroutineJob
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -74,23 +56,30 @@ class SearchViewModel @Inject constructor(
     private val searchRepository: SearchRepository,
     private val autoCompleteRepository: AutoCompleteRepository,
     private val preferencesManager: PreferencesManager,
-    private val jobListingsRepository: JobListingsRepository,
-    private val loginRepository: LoginRepository,
-    private val collectInfoToApplyUseCase: CollectInfoToApplyUseCase,
-    private val dismissJobUseCase: DismissJobUseCase,
-    private val finishApplicationUseCase: FinishApplicationUseCase,
-    private val oneTapApplyUseCase: OneTapApplyUseCase,
-    private val openJobDetailsUseCase: OpenJobDetailsUseCase,
-    private val postScreeningQuestionsUseCase: PostScreeningQuestionsUseCase,
-    private val saveJobUseCase: SaveJobUseCase,
+    jobListingsRepository: JobListingsRepository,
+    loginRepository: LoginRepository,
+    collectInfoToApplyUseCase: CollectInfoToApplyUseCase,
+    dismissJobUseCase: DismissJobUseCase,
+    finishApplicationUseCase: FinishApplicationUseCase,
+    oneTapApplyUseCase: OneTapApplyUseCase,
+    openJobDetailsUseCase: OpenJobDetailsUseCase,
+    postScreeningQuestionsUseCase: PostScreeningQuestionsUseCase,
+    saveJobUseCase: SaveJobUseCase,
     private val tracker: ZrTracker,
-) : ViewModel(), UiJobCardsListener, UiJobPrimaryActionHandler {
+) : JobListViewModel(
+    jobListingsRepository,
+    loginRepository,
+    collectInfoToApplyUseCase,
+    dismissJobUseCase,
+    finishApplicationUseCase,
+    oneTapApplyUseCase,
+    openJobDetailsUseCase,
+    postScreeningQuestionsUseCase,
+    saveJobUseCase,
+) {
 
-    private val sourceKey = "search_results"
-    private val defaultMethodOverride = "card"
-
-    private val eventChannel = Channel<OneTimeEvent>()
-    val events = eventChannel.receiveAsFlow()
+    override val sourceKey = "search_results"
+    override val jobSource = JobSource.SEARCH_RESULTS
 
     private val mutableUiState = MutableStateFlow(
         SearchUiState(
@@ -101,8 +90,7 @@ class SearchViewModel @Inject constructor(
     )
     val uiStateFlow: StateFlow<SearchUiState> = mutableUiState.asStateFlow()
 
-    private val mutableJobActionsState = MutableStateFlow(JobActionsState())
-    val jobActionsFlow = mutableJobActionsState.asStateFlow()
+    override val jobCardsState get() = uiStateFlow.value
 
     /** The filter whose options are to be shown; null when none is open. */
     private val mutableOpenFilter = MutableStateFlow<FilterType?>(null)
@@ -274,83 +262,7 @@ class SearchViewModel @Inject constructor(
         search(SearchType.FilterUpdate, updated)
     }
 
-    private fun job(listingVersionKey: String): Job? =
-        (uiStateFlow.value.data as? Lce.Content)?.value?.sectionModels
-            ?.flatMap { it.jobCards }
-            ?.firstOrNull { it.job.listingVersionKey == listingVersionKey }
-            ?.job
-
-    override fun onViewClick(uiJob: UiJob) {
-        viewModelScope.launch { sendEvent(openJobDetailsUseCase.openJobDetails(uiJob.job, sourceKey)) }
-    }
-
-    override fun onViewDetailsActionClick(uiJob: UiJob) = onViewClick(uiJob)
-
-    override fun onPrimaryActionClick(uiJob: UiJob) {
-        handlePrimaryActionClick(uiJob.primaryAction, uiJob)
-    }
-
-    override fun onFinishApplicationActionClick(uiJob: UiJob) {
-        viewModelScope.launch { sendEvent(finishApplicationUseCase.finishApplication(uiJob, sourceKey)) }
-    }
-
-    override fun onOneTapActionClick(uiJob: UiJob, methodOverride: String?) {
-        viewModelScope.launch {
-            oneTapApplyUseCase.apply(uiJob.job, sourceKey, methodOverride ?: defaultMethodOverride)
-                .collect { sendEvent(it) }
-        }
-    }
-
-    override fun onCollectInfoToApplyActionClick(uiJob: UiJob, methodOverride: String?) {
-        viewModelScope.launch {
-            if (collectInfoToApplyUseCase.isOnlyMissingScreeningQuestions(uiJob.job)) {
-                onOneTapActionClick(uiJob, methodOverride)
-            } else {
-                collectInfoToApplyUseCase.apply(uiJob.job, sourceKey, methodOverride ?: defaultMethodOverride)
-                    ?.let { sendEvent(it) }
-            }
-        }
-    }
-
-    override fun onSaveClick(listingVersionKey: String) {
-        onJobActionsDismiss()
-        viewModelScope.launch {
-            saveJobUseCase.onSaveClick(job(listingVersionKey), true).collect { sendEvent(it) }
-        }
-    }
-
-    override fun onDismissClick(listingVersionKey: String) {
-        onJobActionsDismiss()
-        viewModelScope.launch {
-            dismissJobUseCase.dismissJob(job(listingVersionKey), sourceKey).collect { event ->
-                if (event is SnackEvent && event.textResId == R.string.job_dismissed) {
-                    searchRepository.removeJob(listingVersionKey)
-                }
-                sendEvent(event)
-            }
-        }
-    }
-
-    override fun onJobActionsClick(uiJob: UiJob) {
-        mutableJobActionsState.value = JobActionsState(
-            showBottomSheet = true,
-            jobActionBottomSheetData = JobActionsUtil.map(
-                uiJob.job,
-                jobListingsRepository.reportedJobsFlow.value,
-                JobSource.SEARCH_RESULTS,
-                uiJob.userLoggedIn,
-                this,
-            ),
-        )
-    }
-
-    override fun onJobActionsDismiss() {
-        mutableJobActionsState.value = mutableJobActionsState.value.copy(showBottomSheet = false)
-    }
-
-    override fun onPayEstimateClick() {
-        viewModelScope.launch { sendEvent(ShowPayTransparencyModal) }
-    }
+    override fun removeJob(listingVersionKey: String) = searchRepository.removeJob(listingVersionKey)
 
     /** The empty results' call to search: back to the fields. */
     override fun onSearchClick() = showStart()
@@ -359,37 +271,13 @@ class SearchViewModel @Inject constructor(
         mutableUiState.value.searchParams?.let { search(SearchType.Retry, it) }
     }
 
-    override fun onUploadResumeClick() {
-        viewModelScope.launch { sendEvent(UploadResume(loginRepository.isUserLoggedIn())) }
-    }
-
     override fun onLoginResult(result: LoginResult) {
         if (result.loggedIn) onRetryClick()
-    }
-
-    override fun onMawiResult(result: String, request: MawiRequest) {
-        viewModelScope.launch {
-            if (postScreeningQuestionsUseCase.onResult(result, request) == PostScreeningDestination.PARSE_PROFILE) {
-                sendEvent(OpenParseProfileFlow)
-            }
-        }
-    }
-
-    override fun onProfileInfoCheckinComplete(resolution: Resolution?, listingVersionKey: String?) {
-        if (resolution != Resolution.COMPLETE || listingVersionKey == null) return
-        val job = job(listingVersionKey) ?: return
-        viewModelScope.launch {
-            oneTapApplyUseCase.apply(job, sourceKey, defaultMethodOverride).collect { sendEvent(it) }
-        }
     }
 
     override fun verticalSectionFetchMore(requestToken: String) {
         val params = mutableUiState.value.searchParams ?: return
         viewModelScope.launch { searchRepository.fetchMore(params, requestToken) }
-    }
-
-    private suspend fun sendEvent(event: OneTimeEvent) {
-        eventChannel.send(event)
     }
 
     companion object {

@@ -1,56 +1,40 @@
 package com.valsatix.android.features.suggestedjobs
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.valsatix.android.R
 import com.valsatix.android.core.Lce
 import com.valsatix.android.core.UserMessage
 import com.valsatix.android.core.UserMessagesController
 import com.valsatix.android.core.UserMessagesListener
 import com.valsatix.android.core.wrapper.StringWrapper
 import com.valsatix.android.features.common.GoToSavedJobs
+import com.valsatix.android.features.common.JobListViewModel
 import com.valsatix.android.features.common.OneTimeEvent
-import com.valsatix.android.features.common.OpenParseProfileFlow
 import com.valsatix.android.features.common.Search
-import com.valsatix.android.features.common.ShowPayTransparencyModal
 import com.valsatix.android.features.common.SnackAction
 import com.valsatix.android.features.common.SnackEvent
-import com.valsatix.android.features.common.UploadResume
 import com.valsatix.android.features.dismissjob.DismissJobUseCase
-import com.valsatix.android.features.jobcards.UiJobCardsListener
-import com.valsatix.android.features.jobcards.views.jobactions.JobActionsState
-import com.valsatix.android.features.jobcards.views.jobactions.JobActionsUtil
 import com.valsatix.android.features.jobcards.views.jobactions.JobSource
-import com.valsatix.android.features.jobui.UiJobPrimaryActionHandler
-import com.valsatix.android.features.jobui.handlePrimaryActionClick
 import com.valsatix.android.features.jobusecases.CollectInfoToApplyUseCase
 import com.valsatix.android.features.jobusecases.FinishApplicationUseCase
 import com.valsatix.android.features.jobusecases.OneTapApplyUseCase
 import com.valsatix.android.features.jobusecases.OpenJobDetailsUseCase
-import com.valsatix.android.features.jobusecases.PostScreeningDestination
 import com.valsatix.android.features.jobusecases.PostScreeningQuestionsUseCase
 import com.valsatix.android.features.jobusecases.SaveJobUseCase
 import com.valsatix.android.features.joblistingsdata.JobListingsMapper
 import com.valsatix.android.features.login.LoginResult
 import com.valsatix.android.features.login.repository.LoginRepository
 import com.valsatix.android.features.refreshjob.RefreshSuggestedJobsStream
-import com.valsatix.android.features.web.MawiRequest
-import com.valsatix.android.pojos.Job
 import com.valsatix.android.pojos.UiJob
-import com.valsatix.android.pojos.checkin.Resolution
-import com.valsatix.android.pojos.primaryAction
 import com.valsatix.android.repository.JobListingsRepository
 import com.valsatix.android.tracking.ZrTracker
 import com.valsatix.android.tracking.events.freshjob.LoadMoreSuggestedJobsTapEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -60,31 +44,37 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SuggestedJobsViewModel @Inject constructor(
     private val suggestedJobsRepository: SuggestedJobsRepository,
-    private val jobListingsRepository: JobListingsRepository,
-    private val loginRepository: LoginRepository,
-    private val collectInfoToApplyUseCase: CollectInfoToApplyUseCase,
-    private val dismissJobUseCase: DismissJobUseCase,
-    private val finishApplicationUseCase: FinishApplicationUseCase,
-    private val oneTapApplyUseCase: OneTapApplyUseCase,
-    private val openJobDetailsUseCase: OpenJobDetailsUseCase,
-    private val postScreeningQuestionsUseCase: PostScreeningQuestionsUseCase,
-    private val saveJobUseCase: SaveJobUseCase,
+    jobListingsRepository: JobListingsRepository,
+    loginRepository: LoginRepository,
+    collectInfoToApplyUseCase: CollectInfoToApplyUseCase,
+    dismissJobUseCase: DismissJobUseCase,
+    finishApplicationUseCase: FinishApplicationUseCase,
+    oneTapApplyUseCase: OneTapApplyUseCase,
+    openJobDetailsUseCase: OpenJobDetailsUseCase,
+    postScreeningQuestionsUseCase: PostScreeningQuestionsUseCase,
+    saveJobUseCase: SaveJobUseCase,
     private val userMessagesController: UserMessagesController,
     private val tracker: ZrTracker,
     refreshSuggestedJobsStream: RefreshSuggestedJobsStream,
-) : ViewModel(), UiJobCardsListener, UiJobPrimaryActionHandler, UserMessagesListener {
+) : JobListViewModel(
+    jobListingsRepository,
+    loginRepository,
+    collectInfoToApplyUseCase,
+    dismissJobUseCase,
+    finishApplicationUseCase,
+    oneTapApplyUseCase,
+    openJobDetailsUseCase,
+    postScreeningQuestionsUseCase,
+    saveJobUseCase,
+), UserMessagesListener {
 
-    private val sourceKey = "suggested_jobs"
-    private val defaultMethodOverride = "card"
-
-    private val eventChannel = Channel<OneTimeEvent>()
-    val events = eventChannel.receiveAsFlow()
+    override val sourceKey = "suggested_jobs"
+    override val jobSource = JobSource.SUGGESTED_JOBS
 
     private val mutableUiState = MutableStateFlow(SuggestedJobsState())
     val uiStateFlow: StateFlow<SuggestedJobsState> = mutableUiState.asStateFlow()
 
-    private val mutableJobActionsState = MutableStateFlow(JobActionsState())
-    val jobActionsFlow = mutableJobActionsState.asStateFlow()
+    override val jobCardsState get() = uiStateFlow.value
 
     init {
         viewModelScope.launch {
@@ -115,83 +105,11 @@ class SuggestedJobsViewModel @Inject constructor(
         viewModelScope.launch { suggestedJobsRepository.fetch(mutableUiState.value.recentJobListingKey) }
     }
 
-    private fun job(listingVersionKey: String): Job? =
-        (uiStateFlow.value.data as? Lce.Content)?.value?.sectionModels
-            ?.flatMap { it.jobCards }
-            ?.firstOrNull { it.job.listingVersionKey == listingVersionKey }
-            ?.job
+    override fun removeJob(listingVersionKey: String) = suggestedJobsRepository.removeJob(listingVersionKey)
 
     override fun onViewClick(uiJob: UiJob) {
         mutableUiState.value = mutableUiState.value.copy(recentJobListingKey = uiJob.job.listingKey)
-        viewModelScope.launch { sendEvent(openJobDetailsUseCase.openJobDetails(uiJob.job, sourceKey)) }
-    }
-
-    override fun onViewDetailsActionClick(uiJob: UiJob) = onViewClick(uiJob)
-
-    override fun onPrimaryActionClick(uiJob: UiJob) {
-        handlePrimaryActionClick(uiJob.primaryAction, uiJob)
-    }
-
-    override fun onFinishApplicationActionClick(uiJob: UiJob) {
-        viewModelScope.launch { sendEvent(finishApplicationUseCase.finishApplication(uiJob, sourceKey)) }
-    }
-
-    override fun onOneTapActionClick(uiJob: UiJob, methodOverride: String?) {
-        viewModelScope.launch {
-            oneTapApplyUseCase.apply(uiJob.job, sourceKey, methodOverride ?: defaultMethodOverride)
-                .collect { sendEvent(it) }
-        }
-    }
-
-    override fun onCollectInfoToApplyActionClick(uiJob: UiJob, methodOverride: String?) {
-        viewModelScope.launch {
-            if (collectInfoToApplyUseCase.isOnlyMissingScreeningQuestions(uiJob.job)) {
-                onOneTapActionClick(uiJob, methodOverride)
-            } else {
-                collectInfoToApplyUseCase.apply(uiJob.job, sourceKey, methodOverride ?: defaultMethodOverride)
-                    ?.let { sendEvent(it) }
-            }
-        }
-    }
-
-    override fun onSaveClick(listingVersionKey: String) {
-        onJobActionsDismiss()
-        viewModelScope.launch {
-            saveJobUseCase.onSaveClick(job(listingVersionKey), true).collect(::handleSaveEvent)
-        }
-    }
-
-    override fun onDismissClick(listingVersionKey: String) {
-        onJobActionsDismiss()
-        viewModelScope.launch {
-            dismissJobUseCase.dismissJob(job(listingVersionKey), sourceKey).collect { event ->
-                if (event is SnackEvent && event.textResId == R.string.job_dismissed) {
-                    suggestedJobsRepository.removeJob(listingVersionKey)
-                }
-                sendEvent(event)
-            }
-        }
-    }
-
-    override fun onJobActionsClick(uiJob: UiJob) {
-        mutableJobActionsState.value = JobActionsState(
-            showBottomSheet = true,
-            jobActionBottomSheetData = JobActionsUtil.map(
-                uiJob.job,
-                jobListingsRepository.reportedJobsFlow.value,
-                JobSource.SUGGESTED_JOBS,
-                uiJob.userLoggedIn,
-                this,
-            ),
-        )
-    }
-
-    override fun onJobActionsDismiss() {
-        mutableJobActionsState.value = mutableJobActionsState.value.copy(showBottomSheet = false)
-    }
-
-    override fun onPayEstimateClick() {
-        viewModelScope.launch { sendEvent(ShowPayTransparencyModal) }
+        super.onViewClick(uiJob)
     }
 
     override fun onSearchClick() {
@@ -200,29 +118,9 @@ class SuggestedJobsViewModel @Inject constructor(
 
     override fun onRetryClick() = refresh()
 
-    override fun onUploadResumeClick() {
-        viewModelScope.launch { sendEvent(UploadResume(loginRepository.isUserLoggedIn())) }
-    }
-
     /** A sign-in asked for by an action refreshes the list, now the user's own. */
     override fun onLoginResult(result: LoginResult) {
         if (result.loggedIn) refresh()
-    }
-
-    override fun onMawiResult(result: String, request: MawiRequest) {
-        viewModelScope.launch {
-            if (postScreeningQuestionsUseCase.onResult(result, request) == PostScreeningDestination.PARSE_PROFILE) {
-                sendEvent(OpenParseProfileFlow)
-            }
-        }
-    }
-
-    override fun onProfileInfoCheckinComplete(resolution: Resolution?, listingVersionKey: String?) {
-        if (resolution != Resolution.COMPLETE || listingVersionKey == null) return
-        val job = job(listingVersionKey) ?: return
-        viewModelScope.launch {
-            oneTapApplyUseCase.apply(job, sourceKey, defaultMethodOverride).collect { sendEvent(it) }
-        }
     }
 
     override fun verticalSectionFetchMore(requestToken: String) {
@@ -234,7 +132,7 @@ class SuggestedJobsViewModel @Inject constructor(
         viewModelScope.launch { suggestedJobsRepository.fetchMore(requestToken) }
     }
 
-    private fun handleSaveEvent(event: OneTimeEvent) {
+    override fun handleSaveEvent(event: OneTimeEvent) {
         viewModelScope.launch {
             val snackAction = (event as? SnackEvent)?.action
             if (event is SnackEvent && snackAction != null) {
@@ -266,9 +164,5 @@ class SuggestedJobsViewModel @Inject constructor(
 
     override suspend fun userMessageShown(message: UserMessage) {
         userMessagesController.userMessageShown(message)
-    }
-
-    private suspend fun sendEvent(event: OneTimeEvent) {
-        eventChannel.send(event)
     }
 }
