@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendStandIn): the settings, privacy and background-work
 // calls: contact preferences, sign-out, terms, the tracked events, A/B test
-// entries, job views/applications/dismissals/reports, opened notifications and the privacy (CCPA)
+// entries, opened notifications and the privacy (CCPA)
 // requests.
 package com.valsatix.backend;
 
@@ -136,18 +136,6 @@ final class SettingsEndpoints {
       return withContact(contact);
     });
 
-    // What the user did with a job: kept per contact (or device, when nobody is signed in).
-    backend.route("POST", "jobs/{job_id}/view", call -> jobAction(store, call, "view", null));
-    backend.route("POST", "jobs/{job_id}/apply/track", call -> jobAction(store, call, "apply", null));
-    backend.route("POST", "jobs/{job_id}/dismiss", call -> {
-      if (signedIn(store, call) == null) {
-        return BackendStandIn.Reply.error(401, "not signed in");
-      }
-      return jobAction(store, call, "dismiss", call.query.get("origin"));
-    });
-    backend.route("POST", "jobs/{job_id}/report", call -> report(store, call, "zr"));
-    backend.route("POST", "external-jobs/{job_id}/report", call -> report(store, call, "external"));
-
     backend.route("POST", "notifications/{pid}/open", call -> {
       JsonObject opened = new JsonObject();
       opened.addProperty("pid", call.params.get("pid"));
@@ -260,36 +248,6 @@ final class SettingsEndpoints {
       contact.add("preferences", new JsonObject());
     }
     return contact.getAsJsonObject("preferences");
-  }
-
-  private static BackendStandIn.Reply jobAction(Store store, BackendStandIn.Call call, String action, String origin) {
-    JsonObject contact = signedIn(store, call);
-    JsonObject record = new JsonObject();
-    record.addProperty("job_id", call.params.get("job_id"));
-    record.addProperty("action", action);
-    if (contact != null) {
-      record.add("contact_id", contact.get("contact_id"));
-    }
-    if (origin != null) {
-      record.addProperty("origin", origin);
-    }
-    store.list("job_actions").add(record);
-    return success();
-  }
-
-  private static BackendStandIn.Reply report(Store store, BackendStandIn.Call call, String kind) {
-    String reason = call.query.get("reason");
-    if (reason == null || reason.isEmpty()) {
-      return BackendStandIn.Reply.error(422, "reason is required");
-    }
-    JsonObject report = new JsonObject();
-    report.addProperty("job_id", call.params.get("job_id"));
-    report.addProperty("kind", kind);
-    report.addProperty("reason", reason);
-    report.addProperty("detail", call.query.get("detail"));
-    report.addProperty("listing_version_key", call.query.get("listing_version_key"));
-    store.list("reported_jobs").add(report);
-    return success();
   }
 
   private static BackendStandIn.Reply withContact(JsonObject contact) {
