@@ -54,6 +54,11 @@ class SdkComponentHolder(val application: Application, @Suppress("UNUSED_PARAMET
         studyTag = tag
         logger.info("UZCoordinator", "L00E010", "No study server here; study '$tag' not started (init=$fromInit)")
     }
+
+    companion object {
+        /** The SDK's own graph (an AppComponentImpl); none is made here, as no study runs. */
+        var component: Any? = null
+    }
 }
 
 class Logger {
@@ -156,6 +161,9 @@ class GestureManager {
 
 enum class ActionType {
     EventReceived,
+    OverlayTapped,
+    AppReturnByNotification,
+    BackButtonPressed,
 }
 
 open class Action(val type: ActionType)
@@ -169,6 +177,7 @@ data class Event(val screenName: String, val elementName: String, val text: Stri
 class ActionFactory {
     fun create(type: ActionType): Action = when (type) {
         ActionType.EventReceived -> EventAction()
+        else -> Action(type)
     }
 }
 
@@ -183,6 +192,8 @@ class StateMachine {
     fun process(action: Action) {
         processed += action
     }
+
+    fun dispatch(type: ActionType) = process(Action(type))
 }
 
 object DialogUtils {

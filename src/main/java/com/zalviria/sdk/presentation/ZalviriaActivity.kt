@@ -216,7 +216,7 @@ class ZalviriaActivity : Activity() {
                     studyId != 0
                 ) {
                     ZalviriaSDK.finalizeStudy()
-                    ZalviriaSDK.init(this, csToken, versionId, studyId, rsp)
+                    ZalviriaSDK.init(this, csToken, versionId, studyId, rsp!!)
                 }
 
                 // Relaunch the app if none of its tasks holds more than one activity
@@ -473,7 +473,7 @@ class ZalviriaActivity : Activity() {
         checkListManager.continueCheckList()
     }
 
-    val virtualDisplayConnection = object : ServiceConnection {
+    val virtualDisplayConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             (service as RecordingBinder).apply {
                 (serviceReference?.get() as VirtualDisplayService?)?.apply {
