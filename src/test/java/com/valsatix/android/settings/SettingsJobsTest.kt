@@ -7,6 +7,7 @@ import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
@@ -25,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import androidx.work.WorkManager
 import com.valsatix.android.app.workers.preferences.StorePreferenceWorker
 import org.robolectric.annotation.Config
+import com.valsatix.android.runtime.abtest.AbTestConfig
+import com.valsatix.android.runtime.abtest.AbTestData
+import com.valsatix.android.runtime.abtest.AbTests
 
 /**
  * The settings jobs, for a contact signed in on the stand-in (the seed's Jane), from the app's
@@ -128,6 +132,26 @@ class SettingsJobsTest {
         assertTrue(app.prefsManager.ccpaOptOutCode != null)
     }
 
+    /** In debug mode the settings offer the A/B tests: a variant forced there holds after the restart. */
+    @Test
+    fun aVariantForcedInTheDebugSettingsHoldsAfterTheRestart() {
+        app.prefsManager.debugMode = true
+        signInAndOpenSettings()
+        host.tap("A/B tests")
+        assertTrue(host.visibleText().toString(), host.waitFor { "android_REFERENCES-UI" in host.visibleText() })
+        host.tap("android_REFERENCES-UI")
+        val variant = if (variantOf("android_REFERENCES-UI") == "test") "control" else "test"
+        assertTrue(host.waitFor { runCatching { tapInDialog(variant) }.isSuccess })
+        host.back()
+        val started = shadowOf(app).peekNextStartedActivity()
+        assertEquals(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component, started.component)
+        assertEquals(variant, variantOf("android_REFERENCES-UI"))
+    }
+
+    /** The variant stored for [test], as the app's A/B config reads it. */
+    private fun variantOf(test: String): String =
+        AbTestConfig(4191, AbTests.TestDefinition.values(), AbTestData(app), app.prefsManager).getTest(test).variantName
+
     /** Taps the text [text] in the topmost dialog window. */
     private fun tapInDialog(text: String) {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
@@ -140,6 +164,13 @@ class SettingsJobsTest {
             else -> null
         }
         val found = roots.reversed().firstNotNullOfOrNull(::find) ?: error("no dialog shows \"$text\"")
+        // A list's row is chosen through its list.
+        (found.parent as? AdapterView<*>)?.let { list ->
+            val position = list.getPositionForView(found)
+            list.performItemClick(found, position, list.getItemIdAtPosition(position))
+            host.settle()
+            return
+        }
         var target: View? = found
         while (target != null && !target.isClickable) target = target.parent as? View
         (target ?: found).performClick()
