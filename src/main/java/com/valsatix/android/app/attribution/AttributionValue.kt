@@ -61,3 +61,9 @@ data class AttributionValue(
  */
 @Throws(UnsupportedEncodingException::class)
 fun String.encoded(): String = URLEncoder.encode(this, "UTF-8")
+
+/**
+ * These utm parameters with [trafficSourceId] as tracking properties, as a capture of them gives.
+ */
+fun Map<String, String>.eventProperties(trafficSourceId: Int): Map<String, Any> =
+  AttributionValue(trafficSourceId, this, 0L).properties()

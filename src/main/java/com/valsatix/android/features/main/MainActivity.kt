@@ -17,6 +17,10 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsatix.android.R
+import com.valsatix.android.features.browser.BrowserHandler
+import com.valsatix.android.features.deeplink.pending.PendingDeeplinkQueue
+import com.valsatix.android.features.deeplink.ui.DeeplinkHandler
+import com.valsatix.android.features.deeplink.ui.DeeplinkHandlerUiUtil
 import com.valsatix.android.features.instantinterview.poll.InstantInterviewPollingLifecycleObserver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -30,6 +34,9 @@ import kotlinx.coroutines.launch
 class MainActivity : Hilt_MainActivity(), MainScreenSwitcher {
 
     @Inject lateinit var instantInterviewPollingLifecycleObserver: InstantInterviewPollingLifecycleObserver
+    @Inject lateinit var deeplinkHandler: DeeplinkHandler
+    @Inject lateinit var pendingDeeplinkQueue: PendingDeeplinkQueue
+    @Inject lateinit var browserHandler: BrowserHandler
 
     private val viewModel: MainViewModel by viewModels()
 
@@ -66,6 +73,12 @@ class MainActivity : Hilt_MainActivity(), MainScreenSwitcher {
             if (screen != null) bottomNavigation.menu.findItem(screen.itemId)?.isChecked = true
         }
         if (savedInstanceState == null) intent.mainScreen()?.let(::changeScreen)
+        // A link or notification the app was opened with is handled once the main graph is up.
+        DeeplinkHandlerUiUtil.handleDeeplinkUiEffects(
+            this, lifecycle, deeplinkHandler.deeplinkUiEffectsFlow, this, navController, browserHandler,
+            deeplinkHandler::onDeeplinkUiEffectConsumed,
+        )
+        pendingDeeplinkQueue.poll()?.let { lifecycleScope.launch { deeplinkHandler.handlePendingDeeplink(it) } }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

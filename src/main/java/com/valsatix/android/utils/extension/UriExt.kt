@@ -36,3 +36,6 @@ fun Context.getUriInfo(uri: Uri): UriInfo {
     ?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.lowercase()) }
   return UriInfo(uri, fileName, mimeType)
 }
+
+/** The same address over https when it is http; any other uri as it is. */
+fun Uri.forceHttps(): Uri = if (scheme == "http") buildUpon().scheme("https").build() else this

@@ -137,6 +137,64 @@ final class OnboardingEndpoints {
       return success();
     });
 
+    // What a link the app was opened with asks for: a job's page (/jobs/{encrypted id}, /apply/...),
+    // suggested jobs, a search (?q=&l=&d=), a sign-in link (/login?token=), a help page in the app;
+    // anything else opens in the browser. utm_* parameters and ts (the traffic source) come along.
+    backend.route("GET", "deeplink", call -> {
+      java.net.URI uri = java.net.URI.create(call.query.getOrDefault("url", ""));
+      java.util.Map<String, String> params = new java.util.HashMap<>();
+      if (uri.getRawQuery() != null) {
+        for (String pair : uri.getRawQuery().split("&")) {
+          String[] kv = pair.split("=", 2);
+          params.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+              kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+      }
+      String[] path = (uri.getPath() == null ? "" : uri.getPath()).replaceAll("^/+|/+$", "").split("/");
+      JsonObject reply = new JsonObject();
+      JsonObject action = new JsonObject();
+      String kind = "unknown";
+      if ((path[0].equals("jobs") || path[0].equals("apply")) && path.length > 1) {
+        JsonObject job = store.find("job_listings", "encrypted_id", path[1]);
+        if (job != null) {
+          kind = path[0].equals("jobs") ? "job_view" : "job_apply";
+          action.add("job", job);
+        }
+      } else if (path[0].equals("suggested-jobs")) {
+        kind = "suggested_jobs";
+      } else if (path[0].equals("search")) {
+        kind = "search";
+        action.addProperty("terms", params.getOrDefault("q", ""));
+        action.addProperty("location", params.get("l"));
+        if (params.containsKey("d")) {
+          action.addProperty("radius", Integer.parseInt(params.get("d")));
+        }
+      } else if (path[0].equals("login") && params.containsKey("token")) {
+        kind = "magic_link";
+        action.addProperty("auth_token", params.get("token"));
+      } else if (path[0].equals("help")) {
+        kind = "web_view";
+        action.addProperty("uri", uri.toString());
+      }
+      reply.addProperty("action", kind);
+      if (!kind.equals("unknown")) {
+        reply.add(kind, action);
+      }
+      JsonObject utm = new JsonObject();
+      params.forEach((key, value) -> {
+        if (key.startsWith("utm_")) {
+          utm.addProperty(key, value);
+        }
+      });
+      if (utm.size() > 0) {
+        reply.add("utm", utm);
+      }
+      if (params.containsKey("ts")) {
+        reply.addProperty("traffic_source_id", Integer.parseInt(params.get("ts")));
+      }
+      return BackendStandIn.Reply.ok(reply);
+    });
+
     backend.route("POST", "onboarding/get", call -> {
       JsonObject body = call.json();
       JsonObject saved = savedOnboarding(store, call);

@@ -265,9 +265,9 @@ class DeeplinkHandlerImpl
     private fun DeeplinkAction.SearchAction?.toSearchParams(): SearchParams {
       val distanceFilter = this?.radius?.toDistanceFilter() ?: SearchConstants.DEFAULT_DISTANCE_FILTER
       return SearchParams(
-        term = this?.terms ?: "",
+        keyword = this?.terms ?: "",
         location = this?.location,
-        filter = distanceFilter,
+        distanceSearchFilter = distanceFilter,
       )
     }
 

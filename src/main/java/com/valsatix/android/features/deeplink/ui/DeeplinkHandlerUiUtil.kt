@@ -3,6 +3,7 @@ package com.valsatix.android.features.deeplink.ui
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.flowWithLifecycle
@@ -13,8 +14,6 @@ import com.valsatix.android.features.browser.BrowserHandler
 import com.valsatix.android.features.jobdetails.JobDetailsFragmentArgs
 import com.valsatix.android.features.login.ui.LoginFragmentArgs
 import com.valsatix.android.features.screeningquestions.startinterview.StartInterviewFragmentArgs
-import com.valsatix.android.features.search.SearchFragmentArgs
-import com.valsatix.android.features.web.DefaultWebViewFragmentArgs
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -33,9 +32,9 @@ object DeeplinkHandlerUiUtil {
                 navController.navigate(
                     resId = R.id.jobDetailsFragment,
                     args = JobDetailsFragmentArgs(
-                        jobOrigin = effect.jobOrigin,
-                        jobId = effect.jobEncryptedId,
-                        shouldOpenJobApplyOnLaunch = false
+                        origin = effect.jobOrigin,
+                        encryptedId = effect.jobEncryptedId,
+                        autoApply = false
                     ).toBundle(),
                     navOptions = effect.resetBackStack.createNavOptions()
                 )
@@ -53,9 +52,7 @@ object DeeplinkHandlerUiUtil {
                 // back stack even when resetBackStack would apply.
                 navController.navigate(
                     resId = R.id.defaultWebViewFragment,
-                    args = DefaultWebViewFragmentArgs(
-                        startingUrl = effect.url
-                    ).toBundle()
+                    args = bundleOf("url" to effect.url)
                 )
             }
 
@@ -63,8 +60,8 @@ object DeeplinkHandlerUiUtil {
                 navController.navigate(
                     resId = R.id.jobDetailsFragment,
                     args = JobDetailsFragmentArgs(
-                        jobOrigin = "deeplink",
-                        shouldOpenJobApplyOnLaunch = true
+                        origin = "deeplink",
+                        autoApply = true
                     ).toBundle(),
                     navOptions = effect.resetBackStack.createNavOptions()
                 )
@@ -73,9 +70,7 @@ object DeeplinkHandlerUiUtil {
             is DeeplinkUiEffect.OpenEPSWithinApp -> {
                 navController.navigate(
                     resId = R.id.defaultWebViewFragment,
-                    args = DefaultWebViewFragmentArgs(
-                        startingUrl = effect.url
-                    ).toBundle(),
+                    args = bundleOf("url" to effect.url),
                     navOptions = effect.resetBackStack.createNavOptions()
                 )
             }
@@ -93,9 +88,7 @@ object DeeplinkHandlerUiUtil {
                 // Pushed without nav options, so the existing back stack is kept.
                 navController.navigate(
                     resId = R.id.searchFragment,
-                    args = SearchFragmentArgs(
-                        queryParams = effect.params
-                    ).toBundle()
+                    args = bundleOf("initialSearchParams" to effect.params)
                 )
             }
 
@@ -116,7 +109,7 @@ object DeeplinkHandlerUiUtil {
                 navController.navigate(
                     resId = R.id.startInterviewFragment,
                     args = StartInterviewFragmentArgs(
-                        comingFromDeepLinkOrProfileCompletion = "deeplink"
+                        origin = "deeplink"
                     ).toBundle(),
                     navOptions = true.createNavOptions()
                 )
