@@ -3,11 +3,9 @@ package com.valsatix.android.pojos
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.valsatix.android.core.wrapper.StringWrapper
-import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.Transient
 
 /**
  * One place suggested by the location autocomplete. Both serializers read the same keys: Gson
@@ -32,9 +30,8 @@ data class LocationAutoComplete(
     /**
      * "Austin, TX" from its parts; a part that is missing is left out.
      */
-    @IgnoredOnParcel
-    @Transient
-    val autoCompleteText: String = listOfNotNull(name, state).filter { it.isNotBlank() }.joinToString(", ")
+    val autoCompleteText: String
+        get() = listOfNotNull(name, state).filter { it.isNotBlank() }.joinToString(", ")
 
     /**
      * "Austin, TX 78701", or only the parts that are known.

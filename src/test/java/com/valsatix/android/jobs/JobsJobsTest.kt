@@ -3,14 +3,17 @@ package com.valsatix.android.jobs
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
+import android.content.Intent
 import com.google.gson.JsonObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -60,6 +63,112 @@ class JobsJobsTest {
     host.tap("My Jobs")
     host.tap("Saved")
     assertTrue("${host.visibleText()}", shows("Barista"))
+    host.tap("Barista")
+    assertTrue("${host.visibleText()}", shows("Share"))
+  }
+
+  @Test
+  fun anAppliedJobOpensFromMyJobs() {
+    val application = JsonObject()
+    application.addProperty("contact_id", "1")
+    application.addProperty("listing_key", "listing-3")
+    application.addProperty("response_id", "response-1")
+    application.addProperty("is_complete", true)
+    application.addProperty("created_via_mobile", true)
+    host.backend.store.list("applications").add(application)
+    launchToHome()
+    host.tap("My Jobs")
+    host.tap("Applied")
+    assertTrue("${host.visibleText()}", shows("Line Cook"))
+    host.tap("Line Cook")
+    assertTrue("${host.visibleText()}", shows("Corner Kitchen") && shows("Share"))
+  }
+
+  /** A job's page: saved, then unsaved; shared as its name and link. */
+  @Test
+  fun aJobsPageSavesUnsavesAndShares() {
+    launchToHome()
+    host.tap("Barista")
+    host.tap("Save job")
+    assertTrue("${host.visibleText()}", shows("Unsave job"))
+    assertTrue(savedKeys().contains("listing-1-v1"))
+    host.tap("Unsave job")
+    assertTrue("${host.visibleText()}", shows("Save job"))
+    assertTrue(savedKeys().isEmpty())
+
+    host.tap("Share")
+    val chooser = shadowOf(app).nextStartedActivity
+    val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+    assertEquals(Intent.ACTION_SEND, share.action)
+    assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://jobs.example.com/job-1"))
+  }
+
+  private fun savedKeys() = host.backend.store.`object`("saved_jobs").getAsJsonArray("1")?.map { it.asString }.orEmpty()
+
+  /** "Not interested" on a job's page: the stand-in keeps it dismissed, and the page closes. */
+  @Test
+  fun dismissingAJobFromItsPage() {
+    launchToHome()
+    host.tap("Barista")
+    host.tap("Not interested")
+    assertTrue(host.waitFor {
+      host.backend.store.`object`("dismissed_jobs").getAsJsonArray("1")?.any { it.asString == "listing-1-v1" } == true
+    })
+    assertTrue("${host.visibleText()}", host.waitFor { "Share" !in host.visibleText() && "Warehouse Associate" in host.visibleText() })
+  }
+
+  /** The notification center: the newest first, the next page at the list's end; viewing marks them seen. */
+  @Test
+  fun theNotificationCenterListsThePagesAndMarksThemViewed() {
+    host.backend.store.`object`("config").addProperty("notification_center_enabled", true)
+    for (i in 1..10) {
+      val n = JsonObject()
+      n.addProperty("id", "alert-$i")
+      n.addProperty("contact_id", "1")
+      n.addProperty("type", "new_jobs")
+      n.addProperty("title", "Job alert $i")
+      n.addProperty("body", "New jobs near you")
+      n.addProperty("create_time", "2026-12-13T%02d:00:00Z".format(i))
+      host.backend.store.list("notifications").add(n)
+    }
+    launchToHome()
+    host.tap("Notifications")
+    assertTrue("${host.visibleText()}", shows("Job alert 10"))
+    assertTrue("${host.visibleText()}", shows("New jobs for you"))
+    assertTrue(host.waitFor {
+      host.backend.store.`object`("notifications_last_seen")["1"]?.asString == "2026-12-13T10:00:00Z"
+    })
+  }
+
+  /**
+   * Search: a keyword, a location picked from its suggestions, the results; a filter chosen
+   * searches again (no full-time associate in Austin).
+   */
+  @Test
+  fun searchingByKeywordAndLocationThenFiltering() {
+    launchToHome()
+    host.tap("Search")
+    host.type("Job title or keyword", "Associate")
+    assertTrue("${host.visibleText()}", shows("Warehouse Associate"))
+    host.type("City, state or zip", "Aus")
+    assertTrue("${host.visibleText()}", shows("Austin, TX"))
+    host.tap("Austin, TX")
+    assertTrue("${host.visibleText()}", shows("Retail Sales Associate"))
+    assertTrue("Warehouse Associate" !in host.visibleText())
+
+    host.tap("Employment type")
+    host.tap("Full time")
+    assertTrue("${host.visibleText()}", shows("No results."))
+  }
+
+  @Test
+  fun openingAJobRecordsTheView() {
+    launchToHome()
+    host.tap("Barista")
+    assertTrue("${host.visibleText()}", shows("Bean There"))
+    assertTrue(host.waitFor {
+      host.backend.store.list("job_views").any { it.asJsonObject["encrypted_id"]?.asString == "enc-job-1" }
+    })
   }
 
   /**

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -208,14 +209,18 @@ class AppHost : AutoCloseable {
 
   /** Taps the view or Compose element that shows [text]. */
   fun tap(text: String) {
-    val root = current.window.decorView
-    if (!tapView(root, text) && !tapCompose(root, text)) error("nothing shows \"$text\"")
+    // The activity's window, else a dialog or popup over it.
+    val roots = listOf(current.window.decorView) + windows.reversed()
+    if (roots.none { tapView(it, text) || tapCompose(it, text) }) error("nothing shows \"$text\"")
     settle()
   }
 
   private fun tapView(view: View, text: String): Boolean {
     if (!view.isShown) return false
     if (view is TextView && view.text.toString() == text) {
+      // A row of a list (a dialog's choices) is tapped through its list.
+      generateSequence(view as View) { it.parent as? View }.zipWithNext().firstOrNull { it.second is AdapterView<*> }
+        ?.let { (row, list) -> return (list as AdapterView<*>).performItemClick(row, list.getPositionForView(row), 0) }
       var target: View? = view
       while (target != null && !target.isClickable) target = target.parent as? View
       return (target ?: view).performClick()
