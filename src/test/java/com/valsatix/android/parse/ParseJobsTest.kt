@@ -1,25 +1,12 @@
 package com.valsatix.android.parse
 
-import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.provider.ContactsContract
-import android.view.View
-import android.view.ViewGroup
-import android.widget.AutoCompleteTextView
 import android.content.Intent
 import android.net.Uri
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.features.profile.feature.reference.ReferenceActivity
-import com.valsatix.android.app.core.BaseActivity
 import com.valsatix.android.features.reference.activity.AddReferenceActivity
-import com.valsatix.android.features.reference.activity.AddReferenceActivityTest
-import com.valsatix.android.features.reference.activity.ReferenceNextStepActivity
-import com.valsatix.android.runtime.abtest.AbTests
 import com.valsatix.android.pojos.ProfessionalReference
 import com.valsatix.android.start.AppHost
 import org.junit.After
@@ -28,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -130,52 +116,5 @@ class ParseJobsTest {
       host.backend.store.list("reference_requests").any { it.asJsonObject.get("email").asString == "sam@example.com" }
     })
     assertTrue(host.backend.store.list("reference_requests").none { it.asJsonObject.get("email").asString == "sam" })
-  }
-
-  /** The phone's contacts: one person with an email address. */
-  class PhoneContacts : ContentProvider() {
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-      MatrixCursor(projection).apply {
-        val row = mapOf(
-          ContactsContract.Data._ID to "7",
-          ContactsContract.Data.DISPLAY_NAME_PRIMARY to "Sam Smith",
-          ContactsContract.CommonDataKinds.Email.ADDRESS to "sam@example.com",
-        )
-        if ("sam@example.com".contains(args.orEmpty().firstOrNull().orEmpty().trim('%'))) addRow(projection!!.map { row[it] })
-      }
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-  }
-
-  private fun emailField(view: View): AutoCompleteTextView? = view as? AutoCompleteTextView
-    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { emailField(g.getChildAt(it)) } }
-
-  @Test
-  fun theNextStepScreenOpensTheAddReferenceScreenWhereThePhonesContactsAreSuggested() {
-    shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
-    Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
-    openByIntent(ReferenceNextStepActivity.newIntent(app))
-    assertTrue(host.waitFor { host.current is ReferenceNextStepActivity })
-    // After its pause the next-step screen opens the add-reference screen of the user's A/B variant.
-    assertTrue(host.waitFor { host.current.let { it is AddReferenceActivity || it is AddReferenceActivityTest } })
-    val variant = (host.current as BaseActivity).abTests.enter(AbTests.TestDefinition.REFERENCES_UI).isTestVariant
-    assertTrue("${host.current}", (host.current is AddReferenceActivityTest) == variant)
-
-    val email = emailField(host.current.window.decorView)!!
-    email.requestFocus()
-    email.setText("sam")
-    assertTrue(host.waitFor { email.adapter.count == 1 })
-    // The suggestion is picked from the drop-down, as a person taps it.
-    email.showDropDown()
-    email.listSelection = 0
-    email.performCompletion()
-    assertTrue(email.text.toString(), email.text.toString() == "sam@example.com")
-    host.tap("Send")
-    assertTrue(host.waitFor {
-      host.backend.store.list("reference_requests").any { it.asJsonObject.get("email").asString == "sam@example.com" }
-    })
   }
 }

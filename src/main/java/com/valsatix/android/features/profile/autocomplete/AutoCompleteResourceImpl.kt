@@ -24,10 +24,10 @@ class AutoCompleteResourceImpl @Inject constructor(
 ) : AutoCompleteResource {
 
     private val gson = Gson()
-    override var degreeTypes = listOf<DegreeType>()
-        private set
-    override var certificates = listOf<String>()
-        private set
+    private var degreeTypes = listOf<DegreeType>()
+    override fun getDegreeTypes() = degreeTypes
+    private var certificates = listOf<String>()
+    override fun getCertificates() = certificates
     private val locations = mutableSetOf<LocationAutoComplete>()
     /**
      * A BehaviorSubject replays the loaded list to subscribers that arrive after loading finished.

@@ -478,7 +478,7 @@ internal class ResumeBuilderPresenterImpl
         return copy(
             schoolHistories = schoolHistories.replaceLast(
                 school.copy(
-                    degreeType = school.degreeType()
+                    type = school.degreeType()
                 )
             )
         )

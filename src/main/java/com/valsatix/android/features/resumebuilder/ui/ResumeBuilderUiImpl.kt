@@ -92,8 +92,7 @@ class ResumeBuilderUiImpl(
      * This is rebuilt from the fields on every read. The dates are parsed from their displayed
      * text and sent back in server format at year-month precision, whatever the text showed.
      */
-    override val education: SchoolHistory
-        get() =
+    override fun getEducation(): SchoolHistory =
             SchoolHistory(
                 school = binding.education.schoolText.text.toString(),
                 major = binding.education.studyText.text.toString(),
@@ -109,8 +108,7 @@ class ResumeBuilderUiImpl(
     /**
      * This is rebuilt from the fields on every read, with the same date handling as education.
      */
-    override val experience: JobHistory
-        get() =
+    override fun getExperience(): JobHistory =
             JobHistory(
                 employer = binding.experience.companyText.text.toString(),
                 position = binding.experience.titleText.text.toString(),

@@ -36,7 +36,7 @@ internal class AddButtonViewHolder(parent: ViewGroup, adapter: ProfileAdapter) :
         // The cast fails if the adapter binds any other item type to this holder.
         val item = adapter.getItem(position) as AddButtonProfileItem
 
-        addButton.text = item.action
+        addButton.setText(item.action)
         // set top margin for item
         val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
         // A standalone button gets an 8dp top gap; otherwise a 1dp gap joins it to the item above.

@@ -37,8 +37,8 @@ internal class AddCardViewHolder(parent: ViewGroup, adapter: ProfileAdapter) :
         val item = adapter.getItem(position) as AddCardProfileItem
         // With one argument this calls the platform TextView.setText rather than the expanding
         // overload in BaseViewHolder.
-        itemView.findViewById<TextView>(R.id.titleText).setText(item.title)
-        itemView.findViewById<TextView>(R.id.contentText).setText(item.content)
-        addButton.text = item.action
+        itemView.requireViewById<TextView>(R.id.titleText).setText(item.title)
+        itemView.requireViewById<TextView>(R.id.contentText).setText(item.content)
+        addButton.setText(item.action)
     }
 }

@@ -64,8 +64,8 @@ abstract class BaseViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup, val 
      * MAX_CHARACTERS is cut and the toggle is shown; a 400-character text shows its first 325
      * characters.
      */
-    fun TextView.setText(s: String?, expanded: Boolean = false, moreLessButton: Button,
-                         descriptionText: TextView) {
+    fun setText(textView: TextView, s: String?, expanded: Boolean = false, moreLessButton: Button,
+                descriptionText: TextView) = with(textView) {
         when (s.isNullOrBlank()) {
             true -> {
                 descriptionText.show(false)

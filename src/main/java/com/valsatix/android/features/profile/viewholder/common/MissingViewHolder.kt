@@ -36,7 +36,7 @@ internal class MissingViewHolder(parent: ViewGroup, adapter: ProfileAdapter) :
     override fun bind(position: Int) {
         // The cast throws unless the adapter binds only MissingProfileItem here.
         val item = adapter.getItem(position) as MissingProfileItem
-        itemView.findViewById<TextView>(R.id.contentText).setText(item.content)
-        addButton.text = item.action
+        itemView.requireViewById<TextView>(R.id.contentText).setText(item.content)
+        addButton.setText(item.action)
     }
 }

@@ -18,11 +18,11 @@ import com.valsatix.android.utils.extension.show
  */
 @Deprecated("Old view holder which will be replaced with compose ui")
 class EducationViewHolder(parent: ViewGroup, adapter: ProfileAdapter) : BaseViewHolder(R.layout.item_profile_education, parent, adapter) {
-    private val descriptionText: TextView = itemView.findViewById(R.id.descriptionText)
-    private val expandButton: Button = itemView.findViewById(R.id.expandButton)
-    private val degreeMajorText: TextView = itemView.findViewById(R.id.degreeMajorText)
-    private val schoolText: TextView = itemView.findViewById(R.id.schoolText)
-    private val dateText: TextView = itemView.findViewById(R.id.dateText)
+    private val descriptionText: TextView = itemView.requireViewById(R.id.descriptionText)
+    private val expandButton: Button = itemView.requireViewById(R.id.expandButton)
+    private val degreeMajorText: TextView = itemView.requireViewById(R.id.degreeMajorText)
+    private val schoolText: TextView = itemView.requireViewById(R.id.schoolText)
+    private val dateText: TextView = itemView.requireViewById(R.id.dateText)
 
     init {
         // Listeners are set once per holder, so the item is looked up at click time by

@@ -18,11 +18,11 @@ import com.valsatix.android.utils.extension.show
  */
 @Deprecated("Old view holder which will be replaced with compose ui")
 class ExperienceViewHolder(parent: ViewGroup, adapter: ProfileAdapter) : BaseViewHolder(R.layout.item_profile_experience, parent, adapter) {
-    private val descriptionText: TextView = itemView.findViewById(R.id.descriptionText)
-    private val expandButton: Button = itemView.findViewById(R.id.expandButton)
-    private val jobTitle: TextView = itemView.findViewById(R.id.jobTitle)
-    private val companyText: TextView = itemView.findViewById(R.id.companyText)
-    private val dateText: TextView = itemView.findViewById(R.id.dateText)
+    private val descriptionText: TextView = itemView.requireViewById(R.id.descriptionText)
+    private val expandButton: Button = itemView.requireViewById(R.id.expandButton)
+    private val jobTitle: TextView = itemView.requireViewById(R.id.jobTitle)
+    private val companyText: TextView = itemView.requireViewById(R.id.companyText)
+    private val dateText: TextView = itemView.requireViewById(R.id.dateText)
 
     init {
         // Looked up at click time because a recycled holder may now sit at a different position

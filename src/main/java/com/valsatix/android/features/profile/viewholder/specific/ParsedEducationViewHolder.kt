@@ -19,13 +19,13 @@ import com.valsatix.android.utils.recyclerview.validAdapterPositionClicks
 class ParsedEducationViewHolder(parent: ViewGroup, adapter: ProfileAdapter) :
     BaseViewHolder(R.layout.item_profile_education_parsed, parent, adapter) {
 
-    private val editIcon: ImageView = itemView.findViewById(R.id.editIcon)
-    private val expandButton: Button = itemView.findViewById(R.id.expandButton)
-    private val dateText: TextView = itemView.findViewById(R.id.dateText)
-    private val degreeMajorText: TextView = itemView.findViewById(R.id.degreeMajorText)
-    private val descriptionText: TextView = itemView.findViewById(R.id.descriptionText)
-    private val newText: TextView = itemView.findViewById(R.id.newText)
-    private val schoolText: TextView = itemView.findViewById(R.id.schoolText)
+    private val editIcon: ImageView = itemView.requireViewById(R.id.editIcon)
+    private val expandButton: Button = itemView.requireViewById(R.id.expandButton)
+    private val dateText: TextView = itemView.requireViewById(R.id.dateText)
+    private val degreeMajorText: TextView = itemView.requireViewById(R.id.degreeMajorText)
+    private val descriptionText: TextView = itemView.requireViewById(R.id.descriptionText)
+    private val newText: TextView = itemView.requireViewById(R.id.newText)
+    private val schoolText: TextView = itemView.requireViewById(R.id.schoolText)
 
     init {
         // The stream hands over the position to use, so clicks are resolved against that position

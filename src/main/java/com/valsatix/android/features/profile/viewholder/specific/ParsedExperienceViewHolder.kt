@@ -16,13 +16,13 @@ import io.reactivex.functions.Consumer
 @Deprecated("Old view holder which will be replaced with compose ui")
 class ParsedExperienceViewHolder(parent: ViewGroup, adapter: ProfileAdapter) :
     BaseViewHolder(R.layout.item_profile_experience_parsed, parent, adapter) {
-    private val editIcon: ImageView = itemView.findViewById(R.id.editIcon)
-    private val expandButton: Button = itemView.findViewById(R.id.expandButton)
-    private val dateText: TextView = itemView.findViewById(R.id.dateText)
-    private val jobTitle: TextView = itemView.findViewById(R.id.jobTitle)
-    private val descriptionText: TextView = itemView.findViewById(R.id.descriptionText)
-    private val newText: TextView = itemView.findViewById(R.id.newText)
-    private val companyText: TextView = itemView.findViewById(R.id.companyText)
+    private val editIcon: ImageView = itemView.requireViewById(R.id.editIcon)
+    private val expandButton: Button = itemView.requireViewById(R.id.expandButton)
+    private val dateText: TextView = itemView.requireViewById(R.id.dateText)
+    private val jobTitle: TextView = itemView.requireViewById(R.id.jobTitle)
+    private val descriptionText: TextView = itemView.requireViewById(R.id.descriptionText)
+    private val newText: TextView = itemView.requireViewById(R.id.newText)
+    private val companyText: TextView = itemView.requireViewById(R.id.companyText)
 
     init {
         // Clicks are delivered only for a valid adapter position, so emitItemClick always receives
