@@ -1,12 +1,26 @@
 package com.valsatix.android.apply
 
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.JsonObject
+import androidx.work.WorkManager
 import com.valsatix.android.ValsaTixApp
+import com.valsatix.android.features.qualificationgrades.QualificationGradeNotificationWorker
 import com.valsatix.android.features.instantinterview.poll.InstantInterviewPollster
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,8 +32,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The apply part's jobs from the launcher, for the seed's Jane Doe (contact 1) signed in against
- * the backend stand-in.
+ * Applying from a job's page, from the launcher, for the seed's Jane Doe (contact 1) signed in
+ * against the backend stand-in: one-tap apply, and the screening questions of a job that has them
+ * (the seed's Line Cook), answered in the app and kept on the stand-in's application.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -43,6 +58,142 @@ class ApplyJobsTest {
   @After
   fun tearDown() = host.close()
 
+  /** What all windows show: a bottom sheet is a window of its own. */
+  private fun texts(): List<String> = host.visibleText() + host.windows.flatMap { nodes(it) }
+    .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+  private fun nodes(view: View, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
+    if (view is ViewRootForTest) {
+      fun add(n: SemanticsNode) { out += n; n.children.forEach(::add) }
+      add(view.semanticsOwner.unmergedRootSemanticsNode)
+    } else if (view is ViewGroup) (0 until view.childCount).forEach { nodes(view.getChildAt(it), out) }
+    return out
+  }
+
+  /** True when [text] shows now or within 20 s (a snackbar may be gone after the next frame). */
+  private fun shows(text: String) = text in texts() || host.waitFor(20000) { text in texts() }
+
+  /** Taps [text] in the topmost window that shows it. */
+  private fun tapInWindows(text: String) {
+    val tapped = host.waitFor {
+      host.windows.reversed().any { window ->
+        var target = nodes(window).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+      }
+    }
+    assertTrue("nothing shows \"$text\": ${texts()}", tapped)
+    host.settle()
+  }
+
+  /** Starts the app from the launcher and opens the page of the job named [name] from Home. */
+  private fun openJobFromHome(name: String) {
+    host.launch()
+    val home = host.waitFor(60000) { host.current is MainActivity && name in host.visibleText() }
+    assertTrue("${host.current}: ${host.visibleText()}", home)
+    host.tap(name)
+    assertTrue(texts().toString(), shows("1-Tap Apply"))
+  }
+
+  /** Puts the seed's Line Cook (it has screening questions) first on Home. */
+  private fun lineCookFirst() {
+    val listings = host.backend.store.list("job_listings")
+    val first = listings[0]
+    listings[0] = listings[2]
+    listings[2] = first
+  }
+
+  private fun application(listingKey: String): JsonObject? =
+    host.backend.store.list("applications").map { it.asJsonObject }
+      .firstOrNull { it["contact_id"].asString == "1" && it["listing_key"].asString == listingKey }
+
+  @Test
+  fun oneTapApplySendsTheApplication() {
+    openJobFromHome("Barista")
+    host.tap("1-Tap Apply")
+    assertTrue(host.waitFor(20000) { application("listing-1")?.get("is_complete")?.asBoolean == true })
+    // The page now shows the job as applied.
+    assertTrue(texts().toString(), shows("Applied"))
+  }
+
+  @Test
+  fun theScreeningQuestionsAreAnsweredBeforeTheApplicationIsComplete() {
+    lineCookFirst()
+    openJobFromHome("Line Cook")
+    host.tap("1-Tap Apply")
+    assertTrue(texts().toString(), shows("The employer asks 3 questions of applicants. Answer them to finish your application."))
+    assertEquals(false, application("listing-3")!!["is_complete"].asBoolean)
+
+    host.tap("Get started")
+    assertTrue(texts().toString(), shows("Do you have a food handler card?"))
+    host.tap("Yes")
+    host.tap("Continue")
+    assertTrue(texts().toString(), shows("How many years have you worked in a kitchen?"))
+    host.type("", "4")
+    host.tap("Continue")
+    // The last question is optional: it may be left blank.
+    assertTrue(texts().toString(), shows("Anything else the kitchen should know?"))
+    host.tap("Continue")
+
+    assertTrue(host.waitFor(20000) { application("listing-3")!!["is_complete"].asBoolean })
+    val answers = application("listing-3")!!.getAsJsonObject("answers")
+    assertEquals("c-yes", answers.getAsJsonObject("q-1")["value"].asString)
+    assertEquals("4", answers.getAsJsonObject("q-2")["value"].asString)
+    // Back on the job's page, which the questions were started from.
+    assertTrue(texts().toString(), shows("Line Cook"))
+  }
+
+  /** From the job's page to the first screening question of the seed's Line Cook. */
+  private fun startLineCooksQuestions() {
+    lineCookFirst()
+    openJobFromHome("Line Cook")
+    host.tap("1-Tap Apply")
+    assertTrue(texts().toString(), shows("Get started"))
+  }
+
+  @Test
+  fun anAnswerOutOfRangeOrRefusedByTheServerIsNotSaved() {
+    startLineCooksQuestions()
+    host.tap("Get started")
+    assertTrue(texts().toString(), shows("Do you have a food handler card?"))
+    host.tap("Yes")
+    host.tap("Continue")
+    assertTrue(texts().toString(), shows("Between 0 and 50"))
+
+    host.type("", "99")
+    assertTrue(texts().toString(), shows("Enter a number in the allowed range."))
+
+    // The stand-in no longer knows the job's questions: saving the answer fails.
+    host.backend.store.`object`("interview_questions").remove("listing-3")
+    host.type("", "4")
+    host.tap("Continue")
+    host.settle(3000)
+    // The save failed: the question stays.
+    assertTrue(texts().toString(), shows("How many years have you worked in a kitchen?"))
+    assertEquals(false, application("listing-3")!!.getAsJsonObject("answers").has("q-2"))
+  }
+
+  @Test
+  fun remindMeLaterSetsAnAlarmWhoseReceiverPostsTheReminder() {
+    startLineCooksQuestions()
+    host.tap("Remind me later")
+    assertTrue(texts().toString(), shows("Finish later?"))
+    tapInWindows("Remind me")
+
+    val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)!!)
+    assertTrue(host.waitFor { alarms.scheduledAlarms.isNotEmpty() })
+    alarms.scheduledAlarms.first().operation!!.send()
+    host.settle()
+
+    val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)!!)
+    assertTrue(host.waitFor { notifications.allNotifications.isNotEmpty() })
+    val reminder = notifications.allNotifications.first()
+    assertEquals(
+      "Answer a few questions to complete your application for Line Cook at Corner Kitchen.",
+      reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString(),
+    )
+  }
+
   /** While the main screen is in front, the app polls the stand-in and learns of Jane's waiting interview. */
   @Test
   fun theAppPollsForAnInstantInterviewWhileInFront() {
@@ -53,5 +204,19 @@ class ApplyJobsTest {
     val pollster = observer.javaClass.getDeclaredField("pollster").apply { isAccessible = true }
       .get(observer) as InstantInterviewPollster
     assertTrue(host.waitFor(20000) { pollster.interviewAvailableFlow.value })
+  }
+
+  /** The grade-ready worker, run by the app's WorkManager and Hilt, tells the signed-in user the grades are ready. */
+  @Test
+  fun theGradeReadyWorkerPostsItsNotification() {
+    host.launch()
+    assertTrue(host.waitFor(60000) { host.current is MainActivity })
+    WorkManager.getInstance(app).enqueue(QualificationGradeNotificationWorker.request(0))
+    val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)!!)
+    assertTrue(host.waitFor(20000) { notifications.allNotifications.isNotEmpty() })
+    assertEquals(
+      "Your qualification grades are ready.",
+      notifications.allNotifications.first().extras.getCharSequence(Notification.EXTRA_TEXT).toString(),
+    )
   }
 }
