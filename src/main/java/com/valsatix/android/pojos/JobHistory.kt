@@ -37,4 +37,6 @@ data class JobHistory(
         /** Left out of the profile when it is saved (the parse flow's skip-entry). */
         @kotlinx.serialization.Transient
         var skip: Boolean = false
-) : Parcelable
+) : Parcelable {
+    fun isAllNullOrBlank() = arrayOf(description, employer, position, endDate, startDate).all(String?::isNullOrBlank)
+}

@@ -2,6 +2,8 @@ package com.valsatix.android.profile
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.NumberPicker
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.valsatix.android.R
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The profile's section editors, from the launcher, for the seed's Jane signed in on the
@@ -101,6 +105,79 @@ class ProfileSectionsJobsTest {
     assertTrue(host.waitFor { list("skills").size() == 29 })
     val names = list("skills").map { it.asJsonObject.get("name").asString }
     assertTrue(names.toString(), "Cash Handling" in names && "Latte Art" !in names)
+  }
+
+  @Test
+  fun personalInfoIsEditedAndSavedWithTheNamesRequired() {
+    openProfile()
+    tap("Edit")
+    assertShows("Personal info")
+
+    // A blank first name is refused; nothing is saved.
+    type("First name", " ")
+    tap("Save")
+    assertShows("This field is required")
+    assertTrue(janesProfile.get("headline")?.takeIf { !it.isJsonNull }?.asString.isNullOrEmpty())
+
+    type("First name", "Janet")
+    type("Headline", "Barista of ten years")
+    tap("Yes")
+    tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { janesProfile.get("headline")?.takeIf { !it.isJsonNull }?.asString == "Barista of ten years" })
+    assertTrue(janesProfile.toString(), janesProfile.getAsJsonObject("full_name").get("first_name").asString == "Janet")
+    assertTrue(janesProfile.toString(), janesProfile.get("will_relocate").asBoolean)
+    assertShows("Barista of ten years")
+  }
+
+  @Test
+  fun educationIsAddedWithTheSchoolRequired() {
+    openProfile()
+    tapRow("Add education")
+    assertShows("Field of study")
+
+    // Without a school nothing is saved.
+    tap("Save")
+    assertShows("Enter your school")
+    assertTrue(list("school_history").size() == 0)
+
+    type("School", "State University")
+    type("Field of study", "Biology")
+    tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { list("school_history").size() == 1 })
+    val school = list("school_history")[0].asJsonObject
+    assertTrue(school.toString(), school.get("school").asString == "State University" && school.get("major").asString == "Biology")
+  }
+
+  @Test
+  fun workExperienceIsAddedWithItsEndAfterItsStartOrCurrent() {
+    openProfile()
+    tapRow("Add work experience")
+    assertShows("Job title")
+    type("Job title", "Barista")
+    type("Company", "Corner Cafe")
+    pickMonth("Start date", month = 4, year = 2018)
+    pickMonth("End date", month = 3, year = 2016)
+    tap("Save")
+    assertShows("The end date must be after the start date")
+    assertTrue(list("job_history").size() == 0)
+
+    // A current job needs no end date.
+    tap("I currently work here")
+    tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { list("job_history").size() == 1 })
+    val job = list("job_history")[0].asJsonObject
+    assertTrue(job.toString(), job.get("position").asString == "Barista" && job.get("current").asBoolean && job.get("start_date").asString == "2018-04")
+  }
+
+  /** Opens the month/year dialog of the date field [label] and sets [month] (1-12) and [year]. */
+  private fun pickMonth(label: String, month: Int, year: Int) {
+    tap(label)
+    val dialog = ShadowDialog.getLatestDialog()
+    assertTrue("no date dialog", dialog != null && dialog.isShowing)
+    dialog.requireViewById<NumberPicker>(R.id.monthPicker).value = month - 1
+    dialog.requireViewById<NumberPicker>(R.id.yearPicker).value = year - 1930
+    dialog.requireViewById<Button>(R.id.okButton).performClick()
+    host.settle()
   }
 
   // What all windows show (dialogs and bottom sheets are windows of their own), topmost first.

@@ -1,5 +1,27 @@
 package com.valsatix.android.features.profile.feature.experience
 
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.valsatix.android.design.ui.DefaultUserMessagesHandler
+import com.valsatix.android.features.resumebuilder.dialog.MonthYearDialog
+import com.valsatix.android.pojos.Job
+import com.valsatix.android.pojos.YearMonthModel
+import com.valsatix.android.utils.navigation.ext.safeNavigate
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import org.joda.time.LocalDate
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -69,9 +91,9 @@ private fun ExperienceForm(
     // Title
     DefaultTextField(
         state = profileExperienceState.title,
-        onValueChanged = onTitleChanged,
-        label = stringResource(R.string.parse_to_profile_experience_title),
-        hint = stringResource(R.string.parse_to_profile_experience_title_placeholder)
+        onValueChange = onTitleChanged,
+        hint = stringResource(R.string.parse_to_profile_experience_title),
+        placeholder = stringResource(R.string.parse_to_profile_experience_title_placeholder)
     )
 
     Spacer(Modifier.height(24.dp))
@@ -79,8 +101,8 @@ private fun ExperienceForm(
     // Company
     DefaultTextField(
         state = profileExperienceState.company,
-        onValueChanged = onCompanyChanged,
-        label = stringResource(R.string.parse_to_profile_experience_company),
+        onValueChange = onCompanyChanged,
+        hint = stringResource(R.string.parse_to_profile_experience_company),
     )
 
     // The date fields are disabled for typing; a value can only be chosen through onFieldClicked,
@@ -90,11 +112,11 @@ private fun ExperienceForm(
     // Year start
     DefaultTextField(
         state = profileExperienceState.startDate,
-        onValueChanged = onStartYearChanged,
+        onValueChange = onStartYearChanged,
         enabled = false,
         trailingIcon = { },
-        label = stringResource(R.string.parse_to_profile_experience_start_date),
-        onFieldClicked = onStartYearClicked,
+        hint = stringResource(R.string.parse_to_profile_experience_start_date),
+        onClick = onStartYearClicked,
     )
 
     // When the job is marked in progress, the end date field is swapped for a read-only field
@@ -110,7 +132,7 @@ private fun ExperienceForm(
             state = PlainTextFieldState.Valid(text = inProgressString),
             enabled = false,
             trailingIcon = { },
-            label = stringResource(R.string.parse_to_profile_experience_end_date),
+            hint = stringResource(R.string.parse_to_profile_experience_end_date),
         )
     } else {
         Spacer(Modifier.height(24.dp))
@@ -118,11 +140,11 @@ private fun ExperienceForm(
         // Year end
         DefaultTextField(
             state = profileExperienceState.endDate,
-            onValueChanged = onEndYearChanged,
+            onValueChange = onEndYearChanged,
             enabled = false,
             trailingIcon = { },
-            label = stringResource(R.string.parse_to_profile_experience_end_date),
-            onFieldClicked = onEndYearClicked,
+            hint = stringResource(R.string.parse_to_profile_experience_end_date),
+            onClick = onEndYearClicked,
         )
     }
 
@@ -132,7 +154,7 @@ private fun ExperienceForm(
     DefaultCheckbox(
         text = stringResource(R.string.parse_to_profile_experience_currently_work),
         checked = profileExperienceState.inProgress,
-        onValueChanged = onCurrentWorkChanged,
+        onCheckedChange = { onCurrentWorkChanged() },
         modifier = Modifier.padding(start = 8.dp),
         fillWidth = false,
         horizontalPadding = 0.dp,
@@ -143,9 +165,9 @@ private fun ExperienceForm(
     // Description
     DefaultTextArea(
         state = profileExperienceState.description,
-        onValueChanged = onDescriptionChanged,
-        label = stringResource(R.string.parse_to_profile_experience_description),
-        hint = stringResource(R.string.parse_to_profile_experience_description_placeholder),
+        onValueChange = onDescriptionChanged,
+        hint = stringResource(R.string.parse_to_profile_experience_description),
+        placeholder = stringResource(R.string.parse_to_profile_experience_description_placeholder),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(
             onDone = remember<KeyboardActionScope.() -> Unit>(keyboardController) { { keyboardController?.hide() } }
@@ -188,21 +210,21 @@ internal fun ProfileExperienceScreen(
 ) {
     // Modals
     DiscardChangesModal(
-        visible = profileExperienceState.showDiscardModal,
-        onClose = onCloseModal,
-        onDiscardChanges = onDiscardClick,
+        showModal = profileExperienceState.showDiscardModal,
+        onDismissRequest = onCloseModal,
+        onDiscardClick = onDiscardClick,
     )
     // All three modals are always composed and each shows or hides from its own flag in the state.
     // Remove and discard share onCloseModal for dismissal.
     RemoveFromProfileModal(
-        visible = profileExperienceState.showRemoveModal,
-        onClose = onCloseModal,
-        onDelete = onRemoveConfirmed,
+        showModal = profileExperienceState.showRemoveModal,
+        onDismissRequest = onCloseModal,
+        onRemoveClick = onRemoveConfirmed,
     )
     SkipEntryModal(
-        visible = profileExperienceState.showSkipModal,
-        onCanceled = onSkipCanceled,
-        onSkipEntry = onSkipConfirmed,
+        showModal = profileExperienceState.showSkipModal,
+        onDismiss = onSkipCanceled,
+        onConfirm = onSkipConfirmed,
     )
 
     // Misc
@@ -215,12 +237,12 @@ internal fun ProfileExperienceScreen(
         containerColor = Colors.backgroundPrimary,
         topBar = {
             EvergreenTopBar(
-                leadingIcon = DrawableIcon.back(onBackPressed),
-                trailingIcon = if (profileExperienceState.isCloseable) DrawableIcon.close(onCloseClick) else null,
-                progressIndicator = profileExperienceState.progress,
+                startIcon = DrawableIcon.back(onBackPressed),
+                endIcon = if (profileExperienceState.isCloseable) DrawableIcon.close(onCloseClick) else null,
+                progress = profileExperienceState.progress,
                 scrollState = scrollState,
-                centerContent = profileExperienceState.job?.let { job ->
-                    @Composable {
+                content = {
+                    profileExperienceState.job?.let { job ->
                         profileExperienceTopBarContent(
                             job = job,
                             painterResolver = painterResolver,
@@ -267,15 +289,15 @@ internal fun ProfileExperienceScreen(
             // action and the secondary label follow the same choice: with showDeleteButton set it
             // is "remove", otherwise "skip", so the two must stay in step.
             ProfileSubScreenCtaWidget(
-                primaryButtonEnabled = profileExperienceState.showDeleteButton || profileExperienceState.isSkippable,
-                onPrimaryClick = remember(onSubmitClicked) { { onSubmitClicked(false) } },
-                primaryLoading = profileExperienceState.showSpinnerForSaving,
-                primaryBtnTrailAction = if (profileExperienceState.showDeleteButton) onRemoveClick else onSkipClick,
-                secondaryBtnLoading = profileExperienceState.showSpinnerForRemoving,
-                showAddAnother = profileExperienceState.showAddAnother,
-                onSecondaryClick = remember(onSubmitClicked) { { onSubmitClicked(true) } },
-                primaryButtonLabel = stringResource(profileExperienceState.primaryButtonRes),
-                secondaryButtonLabel = if (profileExperienceState.showDeleteButton) {
+                showDestructiveButton = profileExperienceState.showDeleteButton || profileExperienceState.isSkippable,
+                onSave = remember(onSubmitClicked) { { onSubmitClicked(false) } },
+                showSavingProgressIndicator = profileExperienceState.showSpinnerForSaving,
+                onDestruct = if (profileExperienceState.showDeleteButton) onRemoveClick else onSkipClick,
+                showRemovingProgressIndicator = profileExperienceState.showSpinnerForRemoving,
+                showSecondaryButton = profileExperienceState.showAddAnother,
+                onSecondary = remember(onSubmitClicked) { { onSubmitClicked(true) } },
+                primaryButtonText = stringResource(profileExperienceState.primaryButtonRes),
+                destructiveButtonText = if (profileExperienceState.showDeleteButton) {
                     stringResource(R.string.remove_from_profile_action)
                 } else {
                     stringResource(R.string.skip_entry_action)
@@ -329,5 +351,120 @@ private fun ScreenForPreview(
         onDiscardClick = {},
         onRemoveConfirmed = {},
         onCloseModal = {},
+    )
+}
+
+@AndroidEntryPoint
+class ProfileExperienceFragment : Hilt_ProfileExperienceFragment() {
+    private val viewModel: ProfileExperienceViewModel by viewModels()
+
+    @Inject
+    lateinit var painterResolver: PainterResolver
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                ProfileExperienceScreen(
+                    profileExperienceState = viewModel.getUiState(),
+                    painterResolver = painterResolver,
+                    onSkipClick = viewModel::onSkipClick,
+                    onSkipCanceled = viewModel::onSkipCanceled,
+                    onSkipConfirmed = viewModel::onSkipConfirmed,
+                    onBackPressed = viewModel::onBackPressed,
+                    onCloseClick = viewModel::onCloseClick,
+                    onStartYearChanged = viewModel::onStartDateChanged,
+                    onStartYearClicked = viewModel::onStartDateClicked,
+                    onEndYearChanged = viewModel::onEndDateChanged,
+                    onEndYearClicked = viewModel::onEndDateClicked,
+                    onDescriptionChanged = viewModel::onDescriptionChanged,
+                    onTitleChanged = viewModel::onTitleChanged,
+                    onCompanyChanged = viewModel::onCompanyChanged,
+                    onCurrentWorkChanged = viewModel::onCurrentWorkChanged,
+                    onRemoveClick = viewModel::onRemoveClick,
+                    onSubmitClicked = viewModel::onSubmitClicked,
+                    onDiscardClick = viewModel::onDiscardClick,
+                    onRemoveConfirmed = viewModel::onRemoveConfirmed,
+                    onCloseModal = viewModel::onCloseModal,
+                )
+                val uiEffects: List<ProfileExperienceUiEffect> by viewModel.uiEffectsFlow.collectAsState()
+                UiEffectsHandler(uiEffects, findNavController())
+                DefaultUserMessagesHandler(viewModel)
+            }
+        }
+
+    @Composable
+    private fun UiEffectsHandler(effects: List<ProfileExperienceUiEffect>, navController: NavController) {
+        effects.firstOrNull()?.let { effect ->
+            LaunchedEffect(effect) {
+                when (effect) {
+                    is ProfileExperienceUiEffect.ShowDateDialog -> showDateDialog(effect)
+                    is ProfileExperienceUiEffect.OpenExperienceEditor -> navController.safeNavigate(
+                        ProfileExperienceFragmentDirections.actionExperienceFragmentSelf(ProfileViewMode.PREVIEW, effect.index)
+                    )
+                    is ProfileExperienceUiEffect.OpenEducationEditor -> navController.safeNavigate(
+                        ProfileExperienceFragmentDirections.actionExperienceFragmentToEducationFragment(ProfileViewMode.PREVIEW, effect.index)
+                    )
+                    is ProfileExperienceUiEffect.OpenSkillsEditor -> navController.safeNavigate(
+                        ProfileExperienceFragmentDirections.actionExperienceFragmentToSkillsFragment(ProfileViewMode.PREVIEW, false)
+                    )
+                    is ProfileExperienceUiEffect.OpenReview -> navController.safeNavigate(
+                        ProfileExperienceFragmentDirections.actionExperienceFragmentToProfileReviewFragment()
+                    )
+                    is ProfileExperienceUiEffect.ExitParseToProfile,
+                    is ProfileExperienceUiEffect.ExitProfileBuilder -> navController.safeNavigate(
+                        ProfileExperienceFragmentDirections.actionExperienceFragmentToProfileFragment()
+                    )
+                    is ProfileExperienceUiEffect.FinishWithResult -> {
+                        setFragmentResult(
+                            EXPERIENCE_REQUEST_KEY,
+                            bundleOf(EXPERIENCE_KEY to effect.editedJob, EDIT_INDEX_KEY to effect.editIndex),
+                        )
+                        navController.popBackStack()
+                    }
+                    is ProfileExperienceUiEffect.DialogEffect -> AlertDialog.Builder(requireContext())
+                        .setTitle(effect.title.get(requireContext()))
+                        .setMessage(effect.message.get(requireContext()))
+                        .setPositiveButton(effect.confirm.get(requireContext())) { _, _ -> effect.onConfirm() }
+                        .setNegativeButton(effect.dismiss.get(requireContext())) { _, _ -> effect.onDismiss() }
+                        .show()
+                    is ProfileExperienceUiEffect.Finish -> navController.popBackStack()
+                }
+                viewModel.onUiEffectConsumed(effect)
+            }
+        }
+    }
+
+    /** A month and year up to this year; the choice is shown in the field as the client format. */
+    private fun showDateDialog(effect: ProfileExperienceUiEffect.ShowDateDialog) {
+        if (requireActivity().isFinishing) return
+        MonthYearDialog.Builder(requireContext(), LocalDate.now().year).apply {
+            if (effect.date.isMonthYear() && effect.date.year <= maxYear) {
+                month(effect.date.month - 1)
+                year(effect.date.year)
+            }
+            onDateSetListener(object : MonthYearDialog.OnDateSetListener {
+                override fun onDateSet(dialog: MonthYearDialog, year: Int, monthOfYear: Int) {
+                    val text = YearMonthModel(monthOfYear + 1, year).clientFormat()
+                    if (effect.isStartDate) viewModel.onStartDateChanged(text) else viewModel.onEndDateChanged(text)
+                }
+            })
+        }.show()
+    }
+
+    companion object {
+        const val EXPERIENCE_REQUEST_KEY = "EXPERIENCE_REQUEST_KEY"
+        const val EXPERIENCE_KEY = "EXPERIENCE_KEY"
+        const val EDIT_INDEX_KEY = "EDIT_INDEX_KEY"
+    }
+}
+
+/** The job being applied to, shown in the top bar during a wizard started from a job. */
+@Composable
+private fun profileExperienceTopBarContent(job: Job, painterResolver: PainterResolver) {
+    Text(
+        text = job.name.orEmpty(),
+        color = Colors.textPrimary,
+        style = DefaultTypography.paragraph,
+        modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
     )
 }

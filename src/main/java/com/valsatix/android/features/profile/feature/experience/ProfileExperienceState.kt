@@ -29,6 +29,7 @@ data class ProfileExperienceState(
     val showDiscardModal: Boolean = false,
     val showRemoveModal: Boolean = false,
     val showSkipModal: Boolean = false,
+    val isEditMode: Boolean = false,
 ) {
     /**
      * The close flag is true only in preview mode during the parse-to-profile or resume-builder

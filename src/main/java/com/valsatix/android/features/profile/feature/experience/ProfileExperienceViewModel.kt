@@ -143,7 +143,7 @@ class ProfileExperienceViewModel @Inject constructor(
         endDate = PlainTextFieldState.Valid(editingJob?.endDate?.let { YearMonthModel.parse(it).clientFormat() } ?: ""),
         description = PlainTextFieldState.Valid(
             editingJob?.description ?: "",
-            hint = StringWrapper.Resource(R.string.text_field_description_optional)
+            placeholder = StringWrapper.Resource(R.string.text_field_description_optional)
         ),
         isEditMode = args.mode == ProfileViewMode.EDIT
     )
@@ -162,8 +162,8 @@ class ProfileExperienceViewModel @Inject constructor(
 
             setUiState(uiState.value.copy(
                 title = PlainTextFieldState.Error(
-                    value = it,
-                    errorMessage = StringWrapper.Resource(R.string.parse_to_profile_experience_title_required)
+                    text = it,
+                    error = StringWrapper.Resource(R.string.parse_to_profile_experience_title_required)
                 )
             ))
         }
@@ -175,8 +175,8 @@ class ProfileExperienceViewModel @Inject constructor(
 
             setUiState(uiState.value.copy(
                 company = PlainTextFieldState.Error(
-                    value = it,
-                    errorMessage = StringWrapper.Resource(R.string.parse_to_profile_experience_company_required)
+                    text = it,
+                    error = StringWrapper.Resource(R.string.parse_to_profile_experience_company_required)
                 )
             ))
         }
@@ -188,8 +188,8 @@ class ProfileExperienceViewModel @Inject constructor(
 
             setUiState(uiState.value.copy(
                 startDate = PlainTextFieldState.Error(
-                    value = it,
-                    errorMessage = StringWrapper.Resource(R.string.parse_to_profile_experience_start_date_required)
+                    text = it,
+                    error = StringWrapper.Resource(R.string.parse_to_profile_experience_start_date_required)
                 )
             ))
         }
@@ -204,8 +204,8 @@ class ProfileExperienceViewModel @Inject constructor(
 
             setUiState(uiState.value.copy(
                 endDate = PlainTextFieldState.Error(
-                    value = it,
-                    errorMessage = StringWrapper.Resource(R.string.parse_to_profile_experience_end_date_required)
+                    text = it,
+                    error = StringWrapper.Resource(R.string.parse_to_profile_experience_end_date_required)
                 )
             ))
         }
@@ -222,8 +222,8 @@ class ProfileExperienceViewModel @Inject constructor(
 
             setUiState(uiState.value.copy(
                 endDate = PlainTextFieldState.Error(
-                    value = endDateText,
-                    errorMessage = StringWrapper.Resource(R.string.parse_to_profile_experience_dates_error)
+                    text = endDateText,
+                    error = StringWrapper.Resource(R.string.parse_to_profile_experience_dates_error)
                 )
             ))
         }
@@ -419,7 +419,7 @@ class ProfileExperienceViewModel @Inject constructor(
         viewModelScope.launch {
             uiEffectsController.push(
                 ProfileExperienceUiEffect.ShowDateDialog(
-                    initialDate = editingJob?.endDate() ?: YearMonthModel.parse(null),
+                    date = YearMonthModel.parse(editingJob?.endDate),
                     isStartDate = false
                 )
             )
@@ -499,7 +499,7 @@ class ProfileExperienceViewModel @Inject constructor(
         viewModelScope.launch {
             uiEffectsController.push(
                 ProfileExperienceUiEffect.ShowDateDialog(
-                    initialDate = editingJob?.endDate() ?: YearMonthModel.parse(null),
+                    date = YearMonthModel.parse(editingJob?.startDate),
                     isStartDate = true
                 )
             )
@@ -538,7 +538,7 @@ class ProfileExperienceViewModel @Inject constructor(
                     if (progressRepository.mode != ProgressMode.PROFILE_SUBSCREEN) {
                         uiEffectsController.push(
                             ProfileExperienceUiEffect.FinishWithResult(
-                                jobHistory = editedJob,
+                                editedJob = editedJob,
                                 editIndex = args.editIndex
                             )
                         )
@@ -623,3 +623,6 @@ class ProfileExperienceViewModel @Inject constructor(
 
     internal enum class Field { TITLE, COMPANY, CURRENT, START_DATE, END_DATE, DESCRIPTION }
 }
+
+private fun PlainTextFieldState.update(text: String): PlainTextFieldState =
+    PlainTextFieldState.Valid(text, placeholder)

@@ -124,7 +124,7 @@ class PersonalInfoViewModel @Inject constructor(
         // Location is only rewritten when a selection exists; updateLocation(null) stores an empty
         // LocationAutoComplete, not null, so clearing still goes through updateWithLocation.
         val finalProfile = uiState.locationAutoComplete?.let { locationAutoComplete ->
-            updateWithLocation(profile = this, location = locationAutoComplete)
+            updateWithLocation(location = locationAutoComplete)
         } ?: this
         return finalProfile.copy(
             avatarUrl = newAvatarUrl ?: this.avatarUrl,
@@ -133,8 +133,8 @@ class PersonalInfoViewModel @Inject constructor(
                 firstName = uiState.firstName.text,
                 lastName = uiState.lastName.text
             ),
-            willRelocate = uiState.willRelocate,
-            willWorkRemotely = uiState.willWorkRemotely
+            willRelocate = uiState.willRelocate ?: willRelocate,
+            willWorkRemotely = uiState.willWorkRemotely ?: willWorkRemotely
         )
     }
 
@@ -144,11 +144,11 @@ class PersonalInfoViewModel @Inject constructor(
             firstName = PlainTextFieldState.Valid(profile.fullName?.firstName ?: ""),
             lastName = PlainTextFieldState.Valid(profile.fullName?.lastName ?: ""),
             headline = PlainTextFieldState.Valid(profile.headline ?: "", StringWrapper.Resource(R.string.text_field_description_optional)),
-            location = StringWrapperTextFieldState.Valid(profile.fullLocation),
+            location = StringWrapperTextFieldState.Valid(profile.fullLocation()),
             willRelocate = profile.willRelocate,
             willWorkRemotely = profile.willWorkRemotely,
-            isRefreshing = false,
-            showRefreshError = false
+            showLoading = false,
+            showError = false
         )
 
     private fun validateFields(): Boolean {
@@ -195,7 +195,7 @@ class PersonalInfoViewModel @Inject constructor(
     fun onBackPressed() {
         viewModelScope.launch {
             if (hasUnsavedChanges()) {
-                setUiState(uiState.copy(showDiscardDialog = true))
+                setUiState(uiState.copy(showDiscardModal = true))
             } else {
                 effectsController.push(PersonalInfoUiEffect.GoBack)
             }
@@ -204,7 +204,7 @@ class PersonalInfoViewModel @Inject constructor(
 
     fun onCloseModal() {
         setUiState(
-            uiState.copy(showDiscardDialog = false)
+            uiState.copy(showDiscardModal = false)
         )
     }
 
@@ -247,8 +247,8 @@ class PersonalInfoViewModel @Inject constructor(
         viewModelScope.launch {
             effectsController.push(
                 PersonalInfoUiEffect.OpenLocationAutoComplete(
-                    autoCompleteType = AutoCompleteType.LOCATION,
-                    autocompleteHint = uiState.location.value(context)
+                    type = AutoCompleteType.LOCATION,
+                    initialText = uiState.location.value(context)
                 )
             )
         }
@@ -266,13 +266,13 @@ class PersonalInfoViewModel @Inject constructor(
         viewModelScope.launch {
             // Clears any earlier refresh error up front so a retry does not keep showing the old
             // failure while the new request runs.
-            setUiState(uiState.copy(isRefreshing = true, showRefreshError = false))
+            setUiState(uiState.copy(showLoading = true, showError = false))
             val result = profileRepository.refreshProfile()
             // isRefreshing is cleared on both success and failure; on success the collector in
             // init will also rebuild the form from the new profile.
-            setUiState(uiState.copy(isRefreshing = false))
+            setUiState(uiState.copy(showLoading = false))
             if (result.isFailure) {
-                setUiState(uiState.copy(showRefreshError = true))
+                setUiState(uiState.copy(showError = true))
             }
         }
     }
@@ -315,7 +315,7 @@ class PersonalInfoViewModel @Inject constructor(
                 return@launch
             }
 
-            setUiState(uiState.copy(isSaving = true))
+            setUiState(uiState.copy(showSaving = true))
             var newAvatarId: String? = null
             val selectedImage = uiState.avatar
             // Only a newly picked local image is uploaded; an existing remote avatar stays as is.
@@ -333,7 +333,7 @@ class PersonalInfoViewModel @Inject constructor(
             // null and applyFormToProfile keeps the old avatarUrl while the other fields are still
             // saved.
             profileRepository.updateProfile(updatedProfile)
-                .also { setUiState(uiState.copy(isSaving = false)) }
+                .also { setUiState(uiState.copy(showSaving = false)) }
                 .onSuccess {
                     // The photo-completion event fires only when a new photo was uploaded and the
                     // profile save succeeded.

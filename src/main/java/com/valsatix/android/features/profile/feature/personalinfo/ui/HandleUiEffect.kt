@@ -43,8 +43,8 @@ internal suspend fun handleUiEffect(fragment: PersonalInfoFragment, effect: Pers
             fragment.findNavController().safeNavigate(
                 PersonalInfoFragmentDirections
                     .actionPersonalInfoFragmentToAutoCompleteFragment(
-                        autoCompleteType = effect.type,
-                        initialValue = effect.initialText,
+                        type = effect.type,
+                        initialText = effect.initialText,
                     )
             )
         }

@@ -46,12 +46,12 @@ internal class PersonalInfoContent(
         // Loading takes precedence over error: when both flags are set, only the progress
         // indicator shows.
         if (fragment.viewModel.uiState.showLoading) {
-            FullScreenEvergreenProgressIndicator(showProgress = true)
+            FullScreenEvergreenProgressIndicator(inProgress = true)
         } else if (fragment.viewModel.uiState.showError) {
             DefaultEmptyStateWidget(
                 title = stringResource(R.string.error_default_title),
-                subtitle = stringResource(R.string.error_default_message),
-                errorContent = PersonalInfoErrorContent(fragment),
+                description = stringResource(R.string.error_default_message),
+                content = { RetryButton(fragment) },
             )
         } else {
             Column(
@@ -84,57 +84,57 @@ internal class PersonalInfoContent(
                     )
                     Spacer(Modifier.height(48.dp))
                     EvergreenAvatarWidget(
-                        evergreenAvatar = fragment.viewModel.uiState.evergreenAvatar,
-                        avatarImagePainterResolver = fragment.painterResolver,
+                        avatar = fragment.viewModel.uiState.evergreenAvatar,
+                        painterResolver = fragment.painterResolver,
                         contentDescription = stringResource(R.string.profile_personal_info_avatar_description),
                     )
                     Spacer(Modifier.height(8.dp))
                     LinkButton(
                         text = stringResource(R.string.profile_personal_info_avatar_add),
-                        onClick = AvatarAddClick(fragment.viewModel),
+                        onClick = AvatarClickAction(fragment.viewModel),
                     )
                     Spacer(Modifier.height(24.dp))
                     // Fields take initialText from state, so later state changes are not pushed
                     // back into text being typed.
                     DefaultTextField(
-                        initialText = fragment.viewModel.uiState.firstName,
-                        label = stringResource(R.string.contact_info_first_name),
-                        onValueChange = FirstNameChange(fragment.viewModel),
+                        state = fragment.viewModel.uiState.firstName,
+                        hint = stringResource(R.string.contact_info_first_name),
+                        onValueChange = FirstNameChangeAction(fragment.viewModel),
                         focusRequester = firstName,
-                        focusNext = lastName,
+                        nextFocusRequester = lastName,
                     )
                     Spacer(Modifier.height(24.dp))
                     DefaultTextField(
-                        initialText = fragment.viewModel.uiState.lastName,
-                        label = stringResource(R.string.contact_info_last_name),
-                        onValueChange = LastNameChange(fragment.viewModel),
+                        state = fragment.viewModel.uiState.lastName,
+                        hint = stringResource(R.string.contact_info_last_name),
+                        onValueChange = LastNameChangeAction(fragment.viewModel),
                         focusRequester = lastName,
-                        focusNext = headline,
+                        nextFocusRequester = headline,
                     )
                     Spacer(Modifier.height(24.dp))
                     DefaultTextArea(
-                        initialText = fragment.viewModel.uiState.headline,
-                        onValueChange = HeadlineChange(fragment.viewModel),
+                        state = fragment.viewModel.uiState.headline,
+                        onValueChange = HeadlineChangeAction(fragment.viewModel),
                         characterLimit = fragment.viewModel.uiState.headlineCharacterLimit,
-                        label = stringResource(R.string.profile_personal_info_headline_hint),
+                        hint = stringResource(R.string.profile_personal_info_headline_hint),
                         focusRequester = headline,
                     )
                     Spacer(Modifier.height(24.dp))
                     // Disabled for typing; a tap opens the location picker through the fragment
                     // instead.
                     DefaultTextField(
-                        initialText = fragment.viewModel.uiState.location,
+                        state = fragment.viewModel.uiState.location,
                         enabled = false,
-                        label = stringResource(R.string.profile_personal_info_location_hint),
+                        hint = stringResource(R.string.profile_personal_info_location_hint),
                         placeholder = stringResource(R.string.profile_personal_info_location_placeholder),
-                        onClick = LocationChange(fragment),
+                        onClick = LocationSearchClickAction(fragment),
                     )
                     Spacer(Modifier.height(24.dp))
                     fragment.PersonalRadioButtonsSection(
-                        willRelocateOnValueChange = WillRelocateChange(fragment.viewModel),
-                        willRelocateSelectedValue = fragment.viewModel.uiState.willRelocate,
-                        willWorkRemotelyOnValueChange = WillWorkRemotelyChange(fragment.viewModel),
-                        willWorkRemotelySelectedValue = fragment.viewModel.uiState.willWorkRemotely,
+                        onWillRelocateClick = WillRelocateChange(fragment.viewModel),
+                        relocationSelection = fragment.viewModel.uiState.willRelocate,
+                        onWillWorkRemoteClick = WillWorkRemotelyChange(fragment.viewModel),
+                        remoteWorkSelection = fragment.viewModel.uiState.willWorkRemotely,
                     )
                     Spacer(Modifier.height(48.dp))
                     Text(
@@ -152,7 +152,7 @@ internal class PersonalInfoContent(
                             focusManager.clearFocus()
                             fragment.viewModel.updateProfile()
                         },
-                        showLoader = fragment.viewModel.uiState.showSaving,
+                        showProgressIndicator = fragment.viewModel.uiState.showSaving,
                     )
                 }
             }

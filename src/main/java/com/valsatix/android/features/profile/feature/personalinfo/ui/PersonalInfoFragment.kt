@@ -42,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-@ExperimentalFoundationApi
+@OptIn(ExperimentalFoundationApi::class)
 class PersonalInfoFragment : Hilt_PersonalInfoFragment() {
     @Inject
     lateinit var painterResolver: PainterResolver
@@ -53,7 +53,7 @@ class PersonalInfoFragment : Hilt_PersonalInfoFragment() {
      * The launcher is registered when the fragment is constructed, since Activity Result
      * registration must happen before the fragment reaches STARTED.
      */
-    private val cropImageLauncher =
+    internal val cropImageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             viewModel.onCropImageResult(result)
         }
@@ -76,13 +76,13 @@ class PersonalInfoFragment : Hilt_PersonalInfoFragment() {
             setContent {
                 // This sends system back presses to the view model, which may show the discard
                 // modal before leaving the screen.
-                BackHandler(onBack = viewModel::invokeBackPressed)
+                BackHandler(onBack = BackPressedAction(viewModel))
                 // The modal is driven by uiState.showDiscardModal on each composition; closing or
                 // discarding is reported to the view model, not handled here.
                 DiscardChangesModal(
-                    modal = viewModel.uiState.showDiscardModal,
-                    onCloseClick = viewModel::invokeCloseModal,
-                    onDiscardClick = viewModel::invokeDiscardClick,
+                    showModal = viewModel.uiState.showDiscardModal,
+                    onDismissRequest = CloseModalAction(viewModel),
+                    onDiscardClick = DiscardClickAction(viewModel),
                 )
 
                 // The same scroll state goes to the top bar and the content, so the bar can react
@@ -90,10 +90,10 @@ class PersonalInfoFragment : Hilt_PersonalInfoFragment() {
                 val scrollState = rememberScrollState()
 
                 Scaffold(
-                    topBar = { PersonalInfoTopBar(scrollState) },
+                    topBar = { PersonalInfoTopBar(this@PersonalInfoFragment, scrollState) },
                     containerColor = Colors.backgroundPrimary,
                 ) { paddingValues ->
-                    ComposeContent(paddingValues, scrollState)
+                    PersonalInfoContent(this@PersonalInfoFragment, scrollState).composeContent(paddingValues)
                 }
             }
         }
@@ -101,7 +101,7 @@ class PersonalInfoFragment : Hilt_PersonalInfoFragment() {
 
     // Reacts to the first pending UI effect
     @Composable
-    private fun UiEffectsHandler() {
+    internal fun UiEffectsHandler() {
         val uiEffects by viewModel.uiEffectsFlow.collectAsState()
         // Only the head of the list is handled per composition; later effects wait until the view
         // model drops this one and the flow emits again. An empty list yields null and launches
@@ -114,13 +114,13 @@ class PersonalInfoFragment : Hilt_PersonalInfoFragment() {
             LaunchedEffect(effect) {
                 // The qualified receiver calls the fragment's handler, not a member of the
                 // coroutine scope this block runs in.
-                this@PersonalInfoFragment.handleUiEffect(effect)
+                handleUiEffect(this@PersonalInfoFragment, effect)
             }
         }
     }
 
     @Composable
-    private fun PersonalRadioButtonsSection(
+    internal fun PersonalRadioButtonsSection(
         onWillRelocateClick: (Boolean) -> Unit,
         relocationSelection: Boolean?,
         onWillWorkRemoteClick: (Boolean) -> Unit,

@@ -12,7 +12,7 @@ import com.valsatix.android.design.EvergreenTopBar
 @Composable
 internal fun PersonalInfoTopBar(fragment: PersonalInfoFragment, scrollState: ScrollState) {
     EvergreenTopBar(
-        startButton = DrawableIcon.back(
+        startIcon = DrawableIcon.back(
             TopBarBackPressedAction(fragment.viewModel)
         ),
         scrollState = scrollState,
