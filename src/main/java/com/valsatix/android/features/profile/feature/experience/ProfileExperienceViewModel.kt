@@ -621,7 +621,7 @@ class ProfileExperienceViewModel @Inject constructor(
         val field: Field,
     )
 
-    internal enum class Field { TITLE, COMPANY, CURRENT, START_DATE, END_DATE, DESCRIPTION }
+    enum class Field { TITLE, COMPANY, CURRENT, START_DATE, END_DATE, DESCRIPTION }
 }
 
 private fun PlainTextFieldState.update(text: String): PlainTextFieldState =
