@@ -103,6 +103,47 @@ class ProfileSectionsJobsTest {
     assertTrue(names.toString(), "Cash Handling" in names && "Latte Art" !in names)
   }
 
+  @Test
+  fun personalInfoIsEditedAndSavedWithTheNamesRequired() {
+    openProfile()
+    tap("Edit")
+    assertShows("Personal info")
+
+    // A blank first name is refused; nothing is saved.
+    type("First name", " ")
+    tap("Save")
+    assertShows("This field is required")
+    assertTrue(janesProfile.get("headline")?.takeIf { !it.isJsonNull }?.asString.isNullOrEmpty())
+
+    type("First name", "Janet")
+    type("Headline", "Barista of ten years")
+    tap("Yes")
+    tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { janesProfile.get("headline")?.takeIf { !it.isJsonNull }?.asString == "Barista of ten years" })
+    assertTrue(janesProfile.toString(), janesProfile.getAsJsonObject("full_name").get("first_name").asString == "Janet")
+    assertTrue(janesProfile.toString(), janesProfile.get("will_relocate").asBoolean)
+    assertShows("Barista of ten years")
+  }
+
+  @Test
+  fun educationIsAddedWithTheSchoolRequired() {
+    openProfile()
+    tapRow("Add education")
+    assertShows("Field of study")
+
+    // Without a school nothing is saved.
+    tap("Save")
+    assertShows("Enter your school")
+    assertTrue(list("school_history").size() == 0)
+
+    type("School", "State University")
+    type("Field of study", "Biology")
+    tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { list("school_history").size() == 1 })
+    val school = list("school_history")[0].asJsonObject
+    assertTrue(school.toString(), school.get("school").asString == "State University" && school.get("major").asString == "Biology")
+  }
+
   // What all windows show (dialogs and bottom sheets are windows of their own), topmost first.
   private fun windows(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
