@@ -148,7 +148,7 @@ class JobsJobsTest {
     host.type("City, state or zip", "Aus")
     assertTrue("${host.visibleText()}", shows("Austin, TX"))
     host.tap("Austin, TX")
-    assertTrue("${host.visibleText()}", shows("Retail Sales Associate"))
+    assertTrue("${host.visibleText()}", shows("Main Street Goods"))
     assertTrue("Warehouse Associate" !in host.visibleText())
   }
 
