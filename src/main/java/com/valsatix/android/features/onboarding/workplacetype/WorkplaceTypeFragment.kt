@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import com.valsatix.android.design.ui.DefaultUserMessagesHandler
@@ -15,7 +14,7 @@ import com.valsatix.android.features.onboarding.OnboardingUiEffectUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WorkplaceTypeFragment : Fragment() {
+class WorkplaceTypeFragment : Hilt_WorkplaceTypeFragment() {
 
     private val viewModel: WorkplaceTypeViewModel by viewModels()
 
