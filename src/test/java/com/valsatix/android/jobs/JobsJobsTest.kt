@@ -4,6 +4,15 @@ import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.valsatix.android.app.widgets.JobWebView
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -119,9 +128,9 @@ class JobsJobsTest {
 
   /** The notification center: the newest first, the next page at the list's end; viewing marks them seen. */
   @Test
-  fun theNotificationCenterListsTheContactsNotifications() {
+  fun theNotificationCenterPagesAndMarksThemViewed() {
     host.backend.store.`object`("config").addProperty("notification_center_enabled", true)
-    for (i in 1..10) {
+    for (i in 1..12) {
       val n = JsonObject()
       n.addProperty("id", "alert-$i")
       n.addProperty("contact_id", "1")
@@ -133,14 +142,19 @@ class JobsJobsTest {
     }
     launchToHome()
     host.tap("Notifications")
-    assertTrue("${host.visibleText()}", shows("Job alert 10"))
+    assertTrue("${host.visibleText()}", shows("Job alert 12"))
+    assertTrue("${host.visibleText()}", scrollUntil("Job alert 1"))
+    assertTrue(host.waitFor {
+      host.backend.store.`object`("notifications_last_seen")["1"]?.asString == "2026-12-13T12:00:00Z"
+    })
   }
 
   /**
-   * Search: a keyword, a location picked from its suggestions, the results.
+   * Search: a keyword, a location picked from its suggestions, the results; a filter chosen
+   * searches again (no full-time associate in Austin).
    */
   @Test
-  fun searchingByKeywordAndLocation() {
+  fun searchingByKeywordAndLocationThenFiltering() {
     launchToHome()
     host.tap("Search")
     host.type("Job title or keyword", "Associate")
@@ -150,7 +164,86 @@ class JobsJobsTest {
     host.tap("Austin, TX")
     assertTrue("${host.visibleText()}", shows("Main Street Goods"))
     assertTrue("Warehouse Associate" !in host.visibleText())
+
+    host.tap("Employment type")
+    host.tap("Full time")
+    assertTrue("${host.visibleText()}", shows("No results."))
+    assertTrue("Main Street Goods" !in host.visibleText())
   }
+
+  /** Search's results come a page at a time: the next page once the list is scrolled to its end. */
+  @Test
+  fun searchResultsPageOnScroll() {
+    val listings = host.backend.store.list("job_listings")
+    val template = listings[4].asJsonObject
+    for (i in 1..12) {
+      val job = template.deepCopy()
+      for (key in listOf("listing_key", "listing_version_key", "job_id", "encrypted_id")) job.addProperty(key, "cashier-$i")
+      job.addProperty("name", "Cashier")
+      job.add("hiring_company", JsonObject().apply { addProperty("name", "Shop $i") })
+      listings.add(job)
+    }
+    launchToHome()
+    host.tap("Search")
+    host.type("Job title or keyword", "Cash")
+    assertTrue("${host.visibleText()}", shows("Cashier"))
+    host.tap("Cashier")
+    assertTrue("${host.visibleText()}", shows("Shop 1"))
+    assertTrue("${host.visibleText()}", scrollUntil("Shop 12"))
+  }
+
+  /** A job that can't be applied to in the app opens on its site, in the app's web view; back returns. */
+  @Test
+  fun anExternalJobOpensInTheWebView() {
+    launchToHome()
+    assertTrue("${host.visibleText()}", scrollUntil("Delivery Driver"))
+    host.tap("Delivery Driver")
+    host.tap("View details")
+    assertTrue(host.waitFor { webView()?.let { shadowOf(it).lastLoadedUrl } == "https://jobs.example.com/job-4" })
+    host.back()
+    assertTrue("${host.visibleText()}", host.waitFor { webView() == null && "View details" in host.visibleText() })
+  }
+
+  private fun webView(): WebView? = views(host.current.window.decorView).filterIsInstance<JobWebView>().firstOrNull { it.isShown }
+
+  private fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+  /** Reporting a job: a reason from the config, then the details; the stand-in keeps the report. */
+  @Test
+  fun reportingAJobWithAReason() {
+    launchToHome()
+    host.tap("Barista")
+    host.tap("Report job")
+    host.tap("It looks like a scam")
+    host.tap("Report")
+    host.type("Details", "Asks for a fee")
+    host.tap("Report")
+    assertTrue(host.waitFor {
+      host.backend.store.list("reported_jobs").any {
+        val report = it.asJsonObject
+        report["job_id"].asString == "enc-job-1" && report["reason"].asString == "scam" && report["detail"].asString == "Asks for a fee"
+      }
+    })
+  }
+
+  /** Scrolls the screen's list down until [text] shows. */
+  private fun scrollUntil(text: String): Boolean {
+    repeat(20) {
+      if (host.waitFor(1000) { text in host.visibleText() }) return true
+      host.windows.flatMap(::verticalLists).forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, 800f) }
+    }
+    return text in host.visibleText()
+  }
+
+  private fun verticalLists(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+      .filter { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && SemanticsActions.ScrollBy in it.config }
+    is ViewGroup -> (0 until view.childCount).flatMap { verticalLists(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+
+  private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 
   @Test
   fun openingAJobRecordsTheView() {

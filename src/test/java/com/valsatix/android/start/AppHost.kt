@@ -245,8 +245,9 @@ class AppHost : AutoCloseable {
 
   /** Types [value] into the field whose label or hint is [field]. */
   fun type(field: String, value: String) {
-    val root = current.window.decorView
-    if (!typeView(root, field, value) && !typeCompose(root, field, value)) error("no field \"$field\"")
+    // The activity's window, else a dialog over it.
+    val roots = listOf(current.window.decorView) + windows.reversed()
+    if (roots.none { typeView(it, field, value) || typeCompose(it, field, value) }) error("no field \"$field\"")
     settle()
   }
 

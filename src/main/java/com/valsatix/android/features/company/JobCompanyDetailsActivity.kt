@@ -42,12 +42,12 @@ class JobCompanyDetailsActivity : Hilt_JobCompanyDetailsActivity() {
         // handled below, not treated as a crash.
         val job = intent.getParcelableExtra<Job>(KEY_JOB)
 
-        company = findViewById(R.id.postedBy)
-        location = findViewById(R.id.location)
-        description = findViewById(R.id.desc)
-        companyLogo = findViewById(R.id.companyLogo)
+        company = requireViewById(R.id.postedBy)
+        location = requireViewById(R.id.location)
+        description = requireViewById(R.id.desc)
+        companyLogo = requireViewById(R.id.companyLogo)
 
-        val headerContainer = findViewById<View>(R.id.headerContainer)
+        val headerContainer = requireViewById<View>(R.id.headerContainer)
 
         // With no job, the header is hidden and the description view is reused to show the error
         // text, so the screen is never left blank.
@@ -62,7 +62,7 @@ class JobCompanyDetailsActivity : Hilt_JobCompanyDetailsActivity() {
 
         // With no hiring company, name, logo and description keep their layout defaults, but the
         // location line is still filled in.
-        job.getHiringCompany()?.let { hiringCompany ->
+        job.hiringCompany?.let { hiringCompany ->
             if (!TextUtils.isEmpty(hiringCompany.name)) {
                 company.text = hiringCompany.name
             } else {
@@ -82,7 +82,7 @@ class JobCompanyDetailsActivity : Hilt_JobCompanyDetailsActivity() {
         }
 
         // String concatenation turns a null city or state into the text "null", e.g. "null CA".
-        location.text = job.getJobCity() + " " + job.getJobState()
+        location.text = job.jobCity + " " + job.jobState
     }
 
     companion object {

@@ -51,10 +51,13 @@ import com.valsatix.android.features.common.OpenExternalJob
 import com.valsatix.android.features.common.ShareChooser
 import com.valsatix.android.features.common.SnackEvent
 import com.valsatix.android.features.common.WebScreeningQuestions
+import com.valsatix.android.features.report.ReportJobPresenterFactory
+import com.valsatix.android.features.report.ReportJobUiImpl
 import com.valsatix.android.pojos.JobPrimaryAction
 import com.valsatix.android.pojos.UiJobDetails
 import com.valsatix.android.pojos.primaryAction
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
@@ -64,6 +67,12 @@ import kotlinx.coroutines.launch
 class JobDetailsFragment : Hilt_JobDetailsFragment() {
 
     private val viewModel: JobDetailsViewModel by viewModels()
+
+    @Inject
+    lateinit var reportJobPresenterFactory: ReportJobPresenterFactory
+
+    /** Reporting asks for a reason from the config, then the details. */
+    private val reportJobPresenter by lazy { reportJobPresenterFactory.create(ReportJobUiImpl(requireActivity())) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -124,6 +133,13 @@ class JobDetailsFragment : Hilt_JobDetailsFragment() {
                     GhostButton(buttonText = stringResource(R.string.job_actions_dismiss), onClick = viewModel::onDismissClick)
                 }
             }
+            GhostButton(
+                buttonText = stringResource(R.string.report_job_button),
+                onClick = {
+                    reportJobPresenter.onJobReceived(job)
+                    reportJobPresenter.onReportButtonClick()
+                },
+            )
             Spacer(modifier = Modifier.height(8.dp))
             job.jobDescription?.let { html ->
                 Text(

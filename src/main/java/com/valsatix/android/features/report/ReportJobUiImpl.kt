@@ -12,11 +12,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.valsatix.android.R
-import com.valsatix.android.databinding.FragmentJobDetailsBinding
 
 /** Implementation of [ReportJobUi]. */
 class ReportJobUiImpl(
-    private val binding: FragmentJobDetailsBinding,
     private val activity: Activity
 ) : ReportJobUi {
 
@@ -74,8 +72,8 @@ class ReportJobUiImpl(
         onPositiveButtonClick: (String) -> Boolean
     ) {
         val view = activity.layoutInflater.inflate(R.layout.dialog_report_job_reason_details, null)
-        val layout = view.findViewById<TextInputLayout>(R.id.detailsInputLayout)
-        val text = view.findViewById<TextInputEditText>(R.id.detailsEditText)
+        val layout = view.requireViewById<TextInputLayout>(R.id.detailsInputLayout)
+        val text = view.requireViewById<TextInputEditText>(R.id.detailsEditText)
         val dialog = MaterialAlertDialogBuilder(activity)
             .setCancelable(false)
             .setTitle(R.string.report_job_reason_details_dialog_title)

@@ -52,8 +52,8 @@ fun Fragment.configureMawiDebugUi(
                     onLogoutClick = debugViewModel::onLogoutClick,
                     onAlertClick = debugViewModel::onClickAlert,
                     onPageReadyClick = debugViewModel::onPageReadyClick,
-                    onEnableConfirmModal = debugViewModel::onEnableConfirmModalClick,
-                    onDisableConfirmModal = debugViewModel::onDisableConfirmModalClick
+                    onEnableConfirmModalClick = debugViewModel::onEnableConfirmModalClick,
+                    onDisableConfirmModalClick = debugViewModel::onDisableConfirmModalClick
                 )
             }
         }
