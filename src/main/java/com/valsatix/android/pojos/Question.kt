@@ -30,4 +30,8 @@ data class Question(
     var answerMinimum: String? = null,
     @SerializedName("answer_maximum")
     var answerMaximum: String? = null
-) : Parcelable
+) : Parcelable {
+    /** A question that is not optional needs an answer. */
+    val isRequired: Boolean
+        get() = !optional
+}

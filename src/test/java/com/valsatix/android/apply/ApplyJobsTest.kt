@@ -1,23 +1,31 @@
 package com.valsatix.android.apply
 
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import androidx.work.WorkManager
 import com.valsatix.android.ValsaTixApp
+import com.valsatix.android.features.apply.activity.ApplyToJobWithInterviewActivity
+import com.valsatix.android.features.interviewquestion.activity.InterviewQuestionActivity
 import com.valsatix.android.features.qualificationgrades.QualificationGradeNotificationWorker
 import com.valsatix.android.features.instantinterview.poll.InstantInterviewPollster
 import com.valsatix.android.features.main.MainActivity
+import com.valsatix.android.pojos.Job
 import com.valsatix.android.start.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -151,6 +159,34 @@ class ApplyJobsTest {
     assertTrue(texts().toString(), shows("Get started"))
   }
 
+  /** A file answer: the picker's content Uri is read, named and sent with the answer. */
+  @Test
+  fun anUploadQuestionIsAnsweredWithAPickedFile() {
+    val upload = JsonObject().apply {
+      addProperty("id", "q-up"); addProperty("type", "upload"); addProperty("question", "Attach your food handler card.")
+    }
+    host.backend.store.`object`("interview_questions").add("listing-3", JsonArray().apply { add(upload) })
+    startLineCooksQuestions()
+    host.tap("Get started")
+    assertTrue(texts().toString(), shows("Attach your food handler card."))
+    val activity = host.current
+    host.tap("Upload a file")
+    val picker = shadowOf(activity).nextStartedActivityForResult
+    assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+
+    val card = Uri.parse("content://files.example/docs/card.pdf")
+    shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+    shadowOf(app.contentResolver).registerInputStream(card, "%PDF-1.4 card".byteInputStream())
+    shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(card))
+    assertTrue(texts().toString(), shows("card.pdf"))
+    host.tap("Continue")
+
+    assertTrue(host.waitFor(20000) { application("listing-3")!!["is_complete"].asBoolean })
+    val answer = application("listing-3")!!.getAsJsonObject("answers").getAsJsonObject("q-up")
+    assertEquals("card.pdf", answer["upload_filename"].asString)
+    assertEquals("application/pdf", answer["mime_type"].asString)
+  }
+
   @Test
   fun anAnswerOutOfRangeOrRefusedByTheServerIsNotSaved() {
     startLineCooksQuestions()
@@ -192,6 +228,33 @@ class ApplyJobsTest {
       "Answer a few questions to complete your application for Line Cook at Corner Kitchen.",
       reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString(),
     )
+  }
+
+  /**
+   * The older apply step and interview Activities, which the app's navigation no longer starts,
+   * opened by intent: the application is sent, then the start screen leads to the questions.
+   */
+  @Test
+  fun theOlderInterviewActivitiesWorkWhenOpenedByIntent() {
+    host.launch()
+    assertTrue(host.waitFor(60000) { host.current is MainActivity })
+    val job = Job(listingKey = "listing-3", listingVersionKey = "listing-3-v1", jobId = "job-3", name = "Line Cook")
+    app.startActivity(
+      Intent(app, ApplyToJobWithInterviewActivity::class.java).putExtra("job", job).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
+    assertTrue(texts().toString(), shows("The employer asks 3 questions of applicants. Answer them to finish your application."))
+    assertEquals(false, application("listing-3")!!["is_complete"].asBoolean)
+
+    host.tap("Get started")
+    assertTrue(texts().toString(), host.waitFor { host.current is InterviewQuestionActivity })
+    assertTrue(texts().toString(), shows("Do you have a food handler card?"))
+    // A choice row is answered through its radio button, beside the choice's text.
+    val yes = ArrayList<View>().also { host.current.window.decorView.findViewsWithText(it, "Yes", View.FIND_VIEWS_WITH_TEXT) }
+    (yes.first().parent as ViewGroup).getChildAt(0).performClick()
+    host.settle()
+    host.tap("Continue")
+    assertTrue(host.waitFor(20000) { application("listing-3")!!.getAsJsonObject("answers")?.has("q-1") == true })
+    assertEquals("c-yes", application("listing-3")!!.getAsJsonObject("answers").getAsJsonObject("q-1")["value"].asString)
   }
 
   /** While the main screen is in front, the app polls the stand-in and learns of Jane's waiting interview. */

@@ -6,6 +6,7 @@ import androidx.annotation.StringRes
 import com.valsatix.android.features.featureflags.domain.FeatureFlagUseCase
 import com.valsatix.android.features.main.MainScreen
 import com.valsatix.android.features.parseprofile.model.ProfileViewMode
+import com.valsatix.android.pojos.Answer
 import com.valsatix.android.pojos.Profile
 
 /**
@@ -43,4 +44,5 @@ interface Navigator {
     fun goToParseProfileFailed()
     fun goToExperience(selectedIndex: Int = -1)
     fun goToEducation(selectedIndex: Int = -1)
+    fun goToInterviewQuestion(responseId: String, listingKey: String?, answers: List<Answer>, fromResumeUpload: Boolean)
 }

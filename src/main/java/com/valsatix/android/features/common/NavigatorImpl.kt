@@ -8,12 +8,14 @@ import androidx.core.app.ShareCompat
 import com.valsatix.android.R
 import com.valsatix.android.features.featureflags.domain.FeatureFlagUseCase
 import com.valsatix.android.features.featureflags.repository.FeatureFlag
+import com.valsatix.android.features.interviewquestion.activity.InterviewQuestionActivity
 import com.valsatix.android.features.jobdetails.JobDetailsActivity
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.features.main.MainScreen
 import com.valsatix.android.features.ccpa.optout.CcpaOptOutActivity
 import com.valsatix.android.features.onboarding.activity.ConfirmMagicLinkActivity
 import com.valsatix.android.features.parseprofile.model.ProfileViewMode
+import com.valsatix.android.pojos.Answer
 import com.valsatix.android.pojos.Profile
 import com.valsatix.android.features.onboarding.activity.ForgotPasswordActivity
 import com.valsatix.android.features.onboarding.activity.OnboardingActivity
@@ -212,5 +214,17 @@ class NavigatorImpl(
     override fun goToEducation(selectedIndex: Int) {
         goTo(Intent().setClassName(activity, "com.valsatix.android.features.profile.feature.education.EducationActivity")
             .putExtra("selected_index", selectedIndex))
+    }
+
+    /**
+     * The questions take the start screen's place: their result goes to whoever started the
+     * start screen.
+     */
+    override fun goToInterviewQuestion(responseId: String, listingKey: String?, answers: List<Answer>, fromResumeUpload: Boolean) {
+        activity.startActivity(
+            InterviewQuestionActivity.newIntent(activity, responseId, listingKey, answers, fromResumeUpload)
+                .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+        )
+        activity.finish()
     }
 }

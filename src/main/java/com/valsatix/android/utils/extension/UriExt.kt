@@ -7,12 +7,14 @@ import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 
 /**
- * What the app shows and sends of a picked file: its name and MIME type, each null when unknown.
+ * What the app shows and sends of a picked file: its name and MIME type, each null when unknown,
+ * and its size in bytes (0 when unknown).
  */
 data class UriInfo(
   val uri: Uri,
   val fileName: String?,
   val mimeType: String?,
+  val fileSize: Long = 0,
 )
 
 /**
@@ -22,11 +24,16 @@ data class UriInfo(
 fun Context.getUriInfo(uri: Uri): UriInfo {
   var name: String? = null
   var type: String? = null
+  var size = 0L
   if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
     type = contentResolver.getType(uri)
-    contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+    contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)?.use { cursor ->
       val column = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-      if (column >= 0 && cursor.moveToFirst()) name = cursor.getString(column)
+      val sizeColumn = cursor.getColumnIndex(OpenableColumns.SIZE)
+      if (cursor.moveToFirst()) {
+        if (column >= 0) name = cursor.getString(column)
+        if (sizeColumn >= 0) size = cursor.getLong(sizeColumn)
+      }
     }
   }
   val fileName = name ?: uri.lastPathSegment
@@ -34,7 +41,7 @@ fun Context.getUriInfo(uri: Uri): UriInfo {
     ?.substringAfterLast('.', "")
     ?.takeIf { it.isNotEmpty() }
     ?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.lowercase()) }
-  return UriInfo(uri, fileName, mimeType)
+  return UriInfo(uri, fileName, mimeType, size)
 }
 
 /** The same address over https when it is http; any other uri as it is. */

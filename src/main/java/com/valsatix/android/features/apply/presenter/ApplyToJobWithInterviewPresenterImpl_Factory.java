@@ -2,7 +2,7 @@ package com.valsatix.android.features.apply.presenter;
 
 import com.valsatix.android.features.apply.ui.ApplyToJobWithInterviewUi;
 import com.valsatix.android.repository.JobListingsRepository;
-import com.valsatix.android.runtime.logging.Logger;
+import com.valsatix.android.utility.Logger;
 import com.valsatix.android.tracking.ApplyTracker;
 
 import dagger.internal.DaggerGenerated;

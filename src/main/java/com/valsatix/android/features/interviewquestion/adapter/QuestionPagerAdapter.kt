@@ -24,7 +24,7 @@ import com.valsatix.android.utils.extension.inflate
  * Holders are keyed by page position, so the positions of the items must stay fixed while their
  * pages are alive.
  */
-internal class QuestionPagerAdapter(val context: Context,
+class QuestionPagerAdapter(val context: Context,
                                     private var items: List<Answer> = mutableListOf(), private val eventBus: EventBusProxy) : PagerAdapter() {
 
     var presenter: InterviewQuestionPresenter? = null
@@ -34,7 +34,7 @@ internal class QuestionPagerAdapter(val context: Context,
     fun layout(position: Int): Int {
         // This when must list every QuestionType, and each type's layout must match the holder
         // that viewHolder builds for it.
-        return when (getItem(position).question.type) {
+        return when (getItem(position).question!!.type) {
             QuestionType.YES_NO, QuestionType.MULTIPLE_CHOICE, QuestionType.MULTIPLE_ANSWER -> R.layout.item_question_choice
             QuestionType.DECIMAL, QuestionType.INTEGER -> R.layout.item_question_number
             QuestionType.DATE -> R.layout.item_question_date
@@ -103,13 +103,13 @@ internal class QuestionPagerAdapter(val context: Context,
     }
 
     fun viewHolder(view: View, position: Int): BaseViewHolder {
-        return when (getItem(position).question.type) {
+        return when (getItem(position).question!!.type) {
             // Yes/no is shown as a single-choice list, the same as MULTIPLE_CHOICE.
             QuestionType.YES_NO -> ChoiceQuestionViewHolder(view, this, eventBus, singleChoice = true)
             QuestionType.MULTIPLE_CHOICE -> ChoiceQuestionViewHolder(view, this, eventBus, singleChoice = true)
             QuestionType.MULTIPLE_ANSWER -> ChoiceQuestionViewHolder(view, this, eventBus, singleChoice = false)
-            QuestionType.DECIMAL -> NumberQuestionViewHolder(view, this, eventBus, isFloatingPoint = true)
-            QuestionType.INTEGER -> NumberQuestionViewHolder(view, this, eventBus, isFloatingPoint = false)
+            QuestionType.DECIMAL -> NumberQuestionViewHolder(view, this, eventBus, allowDecimal = true)
+            QuestionType.INTEGER -> NumberQuestionViewHolder(view, this, eventBus, allowDecimal = false)
             QuestionType.DATE -> DateQuestionViewHolder(view, this, eventBus)
             QuestionType.TEXT -> TextQuestionViewHolder(view, this, eventBus)
             QuestionType.UPLOAD -> UploadQuestionViewHolder(view, this, eventBus)

@@ -12,6 +12,7 @@ import com.valsatix.android.features.common.Navigator
 import com.valsatix.android.features.common.presenter.BasePresenter
 import com.valsatix.android.features.interviewquestion.ui.StartInterviewUi
 import com.valsatix.android.pojos.Answer
+import com.valsatix.android.pojos.Job
 import com.valsatix.android.pojos.ReminderJob
 import com.valsatix.android.repository.manager.InterviewResource
 import com.valsatix.android.repository.response.InterviewResponse
@@ -19,6 +20,7 @@ import com.valsatix.android.tracking.ZrTracker
 import com.valsatix.android.tracking.events.interview.InterviewReminderEnd
 import com.valsatix.android.tracking.events.interview.InterviewReminderStart
 import com.valsatix.android.utils.Logging
+import com.valsatix.model.Company
 
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -67,9 +69,8 @@ class StartInterviewPresenterImpl @AssistedInject constructor(
     tracker.track(InterviewReminderStart())
     ui.showReminderDialog {
       tracker.track(InterviewReminderEnd())
-      // Schedules a new ReminderJob built from the name, company and listing key rather than
-      // passing the held instance.
-      reminderManager.schedule(responseId, ReminderJob(reminderJob.name, reminderJob.company, reminderJob.jobListingKey))
+      // Schedules a job built from the name, company and listing key of the held ReminderJob.
+      reminderManager.schedule(responseId, Job(listingKey = reminderJob.jobListingKey.orEmpty(), name = reminderJob.name, hiringCompany = Company(name = reminderJob.company.orEmpty())))
       // The result is set only when the flow began from resume upload, so the caller learns the
       // reminder was chosen; it must precede close().
       if (fromResumeUpload) navigator.apply {

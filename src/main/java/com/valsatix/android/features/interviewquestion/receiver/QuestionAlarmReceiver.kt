@@ -41,7 +41,7 @@ class QuestionAlarmReceiver : Hilt_QuestionAlarmReceiver() {
                     message = context.getString(
                             R.string.start_interview_notification_message,
                             reminderJob.name,
-                            reminderJob.company ?: ""
+                            reminderJob.hiringCompany?.name ?: ""
                     )
             )
             // MainActivity is passed as the fallback parent screen for the StartInterviewActivity

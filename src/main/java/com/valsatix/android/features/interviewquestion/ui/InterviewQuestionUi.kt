@@ -37,4 +37,5 @@ interface InterviewQuestionUi {
      */
     fun showSnackBar(@StringRes message: Int, onTimeout: () -> Unit)
     fun showToast(message: String)
+    fun startDocumentPickerActivity(requestCode: Int)
 }

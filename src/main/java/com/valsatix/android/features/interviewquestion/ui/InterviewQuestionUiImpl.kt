@@ -1,5 +1,6 @@
 package com.valsatix.android.features.interviewquestion.ui
 
+import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.view.Gravity
@@ -12,6 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.snackbar.Snackbar
 import com.valsatix.android.R
+import com.valsatix.android.app.constants.Constants
 import com.valsatix.android.app.core.DeprecatedUiBaseActivity
 import com.valsatix.android.app.eventbus.EventBusProxy
 import com.valsatix.android.design.ui.PrimaryButtonView
@@ -55,7 +57,7 @@ class InterviewQuestionUiImpl(
         // The index is read at click time, so the presenter always gets the page visible when the
         // button is pressed.
         continueButton.setOnClick { presenter.onContinueClick(viewPager.currentItem) }
-        pagerAdapter.setPresenter(presenter)
+        pagerAdapter.presenter = presenter
     }
 
     override fun getAllAnswers(): List<AnswerViewModel?> {
@@ -163,9 +165,15 @@ class InterviewQuestionUiImpl(
         Toast.makeText(activity.applicationContext, message, Toast.LENGTH_LONG).show()
     }
 
+    override fun startDocumentPickerActivity(requestCode: Int) {
+        val intent = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+            .putExtra(Intent.EXTRA_MIME_TYPES, Constants.QUESTION_MIME_TYPES)
+        activity.startActivityForResult(intent, requestCode)
+    }
+
     override fun getAnswer(position: Int): AnswerViewModel? {
         val viewHolder = pagerAdapter.getViewHolder(position)
-        return viewHolder?.answer
+        return viewHolder?.getAnswer()
     }
 
     override fun getCurrentQuestionIndex(): Int = viewPager.currentItem

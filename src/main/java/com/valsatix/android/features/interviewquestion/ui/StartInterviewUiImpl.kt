@@ -44,7 +44,6 @@ class StartInterviewUiImpl(val activity: DeprecatedUiBaseActivity) : StartInterv
     }
 
     override fun showNumberQuestionText(count: Int) {
-        // The count is passed as a string argument to the format resource.
-        introText.text = activity.getString(R.string.start_interview_intro,count.toString())
+        introText.text = activity.getString(R.string.start_interview_intro, count)
     }
 }

@@ -34,7 +34,7 @@ abstract class BaseViewHolder(val view: View, val adapter: QuestionPagerAdapter,
     }
 
     open fun bind(position: Int) {
-        val question = adapter.getItem(position).question
+        val question = adapter.getItem(position).question!!
         questionView.setQuestion(question, position + 1)
         // Optional questions are reported as answered at bind time, while required ones start
         // unanswered until the subclass posts otherwise.

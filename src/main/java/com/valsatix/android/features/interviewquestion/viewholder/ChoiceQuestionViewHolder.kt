@@ -34,7 +34,7 @@ class ChoiceQuestionViewHolder(view: View, adapter: QuestionPagerAdapter, eventB
     override fun bind(position: Int) {
         super.bind(position)
 
-        val question = adapter.getItem(position).question
+        val question = adapter.getItem(position).question!!
         choicesAdapter.items = question.choices
         // Each bind adds another subscription to the same subject, so rebinding leaves earlier
         // ones posting for the earlier question.

@@ -40,7 +40,7 @@ class DateQuestionViewHolder(view: View, adapter: QuestionPagerAdapter, eventBus
     override fun bind(position: Int) {
         super.bind(position)
 
-        val question = adapter.getItem(position).question
+        val question = adapter.getItem(position).question!!
 
         // Answered state follows the displayed text, so restoring text through bind(answer) also
         // posts answered.
@@ -81,7 +81,7 @@ class DateQuestionViewHolder(view: View, adapter: QuestionPagerAdapter, eventBus
                 datePickerDialog.setMaxDate(question.answerMaximum?.toCalendar())
             }
 
-            datePickerDialog.show(activity.fragmentManager, "date")
+            datePickerDialog.show(activity.supportFragmentManager, "date")
         }
     }
 

@@ -36,13 +36,13 @@ class NumberQuestionViewHolder(
 
     override fun bind(position: Int) {
         super.bind(position)
-        val question = adapter.getItem(position).question
+        val question = adapter.getItem(position).question!!
         // Registered on every bind, so the delayed validation for this question runs once the text
         // settles; the lambda captures the question of this position.
         editor.textChangedListener {
             afterTextChanged {
                 // Validate shortly after the text changes
-                editor.postDelayed({ post(question, validateInput(it.toString(), question)) }, 300L)
+                editor.postDelayed({ question.post(validateInput(it.toString(), question)) }, 300L)
             }
         }
         question.apply {

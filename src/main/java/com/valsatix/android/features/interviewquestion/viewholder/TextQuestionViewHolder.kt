@@ -32,12 +32,12 @@ class TextQuestionViewHolder(view: View,
 
     override fun bind(position: Int) {
         super.bind(position)
-        val question = adapter.getItem(position).question
+        val question = adapter.getItem(position).question!!
         // Each bind adds another listener bound to that position's question; null and empty text
         // both count as unanswered.
         editor.textChangedListener {
             afterTextChanged {
-                post(question, !it.isNullOrEmpty())
+                question.post(!it.isNullOrEmpty())
             }
         }
     }

@@ -45,14 +45,14 @@ class UploadQuestionViewHolder(view: View,
 
     override fun bind(position: Int) {
         super.bind(position)
-        val question = adapter.getItem(position).question
+        val question = adapter.getItem(position).question!!
         // Discarding hides the card and reports the question unanswered, but uriInfo stays set, so
         // getAnswer still returns the last file.
         discardButton.onClick {
             fileCard.visibility = View.GONE
             imageView.visibility = View.INVISIBLE
             uploadButton.text = adapter.context.getString(R.string.interview_question_upload_file)
-            post(question, false)
+            question.post(false)
         }
     }
 
@@ -108,9 +108,9 @@ class UploadQuestionViewHolder(view: View,
             fileName.text = answer.uploadFilename ?: "filename"
 
             uploadButton.text = adapter.context.getString(R.string.interview_question_replace_file)
-            // uploadType decides the preview as mimeType does for local files; anything else keeps
+            // The MIME type decides the preview as it does for local files; anything else keeps
             // the image slot INVISIBLE so layout does not shift.
-            if (answer.uploadType?.startsWith("image/") == true) {
+            if (answer.mimeType?.startsWith("image/") == true) {
                 imageView.visibility = View.VISIBLE
                 Glide.with(adapter.context).load(url).fitCenter().into(imageView)
             }
