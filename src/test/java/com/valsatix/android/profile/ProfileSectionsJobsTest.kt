@@ -2,6 +2,8 @@ package com.valsatix.android.profile
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.NumberPicker
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.valsatix.android.R
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The profile's section editors, from the launcher, for the seed's Jane signed in on the
@@ -142,6 +146,38 @@ class ProfileSectionsJobsTest {
     assertTrue(janesProfile.toString(), host.waitFor { list("school_history").size() == 1 })
     val school = list("school_history")[0].asJsonObject
     assertTrue(school.toString(), school.get("school").asString == "State University" && school.get("major").asString == "Biology")
+  }
+
+  @Test
+  fun workExperienceIsAddedWithItsEndAfterItsStartOrCurrent() {
+    openProfile()
+    tapRow("Add work experience")
+    assertShows("Job title")
+    type("Job title", "Barista")
+    type("Company", "Corner Cafe")
+    pickMonth("Start date", month = 4, year = 2018)
+    pickMonth("End date", month = 3, year = 2016)
+    tap("Save")
+    assertShows("The end date must be after the start date")
+    assertTrue(list("job_history").size() == 0)
+
+    // A current job needs no end date.
+    tap("I currently work here")
+    tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { list("job_history").size() == 1 })
+    val job = list("job_history")[0].asJsonObject
+    assertTrue(job.toString(), job.get("position").asString == "Barista" && job.get("current").asBoolean && job.get("start_date").asString == "2018-04")
+  }
+
+  /** Opens the month/year dialog of the date field [label] and sets [month] (1-12) and [year]. */
+  private fun pickMonth(label: String, month: Int, year: Int) {
+    tap(label)
+    val dialog = ShadowDialog.getLatestDialog()
+    assertTrue("no date dialog", dialog != null && dialog.isShowing)
+    dialog.requireViewById<NumberPicker>(R.id.monthPicker).value = month - 1
+    dialog.requireViewById<NumberPicker>(R.id.yearPicker).value = year - 1930
+    dialog.requireViewById<Button>(R.id.okButton).performClick()
+    host.settle()
   }
 
   // What all windows show (dialogs and bottom sheets are windows of their own), topmost first.

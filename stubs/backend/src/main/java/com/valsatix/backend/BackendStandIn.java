@@ -85,8 +85,16 @@ public final class BackendStandIn implements AutoCloseable {
     }
   }
 
-  /** What a handler answers: a status and a JSON body. */
-  public record Reply(int status, JsonElement body) {
+  /** What a handler answers: a status and a JSON body, or a file's bytes. */
+  public record Reply(int status, JsonElement body, byte[] file) {
+    public Reply(int status, JsonElement body) {
+      this(status, body, null);
+    }
+
+    public static Reply file(byte[] file) {
+      return new Reply(200, null, file);
+    }
+
     public static Reply ok(JsonElement body) {
       return new Reply(200, body);
     }
@@ -181,8 +189,8 @@ public final class BackendStandIn implements AutoCloseable {
       }
     }
     System.out.println("stand-in: " + call.method + " " + path + " -> " + reply.status);
-    byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    byte[] bytes = reply.file != null ? reply.file : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", reply.file != null ? "application/octet-stream" : "application/json; charset=utf-8");
     call.setCookies.forEach((k, v) -> exchange.getResponseHeaders().add("Set-Cookie", k + "=" + v + "; Path=/"));
     call.setHeaders.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
     if (call.method.equals("HEAD")) {

@@ -117,6 +117,10 @@ final class ProfileEndpoints {
       JsonObject resume = newResume(store, name, type.equals("pdf") ? "application/pdf" : "application/" + type, false);
       resume.addProperty("size", bytes.length);
       profile.add("resume", resume);
+      JsonObject file = new JsonObject();
+      file.add("id", resume.get("id"));
+      file.addProperty("data", Base64.getEncoder().encodeToString(bytes));
+      store.list("resume_files").add(file);
       JsonObject reply = success();
       reply.add("resume", resume);
       return BackendStandIn.Reply.ok(reply);
@@ -151,6 +155,21 @@ final class ProfileEndpoints {
       JsonObject reply = success();
       reply.add("contact", contact);
       return BackendStandIn.Reply.ok(reply);
+    });
+
+    // An uploaded resume's file, at its pdf url, for its owner.
+    backend.route("GET", "resume/{file}", call -> {
+      JsonObject profile = profileOf(store, call);
+      if (profile == null) {
+        return signedOut();
+      }
+      JsonElement resume = profile.get("resume");
+      String id = call.params.get("file").replaceFirst("\\.pdf$", "");
+      JsonObject file = store.find("resume_files", "id", id);
+      if (resume == null || !resume.isJsonObject() || !id.equals(resume.getAsJsonObject().get("id").getAsString()) || file == null) {
+        return BackendStandIn.Reply.error(404, "no such resume");
+      }
+      return BackendStandIn.Reply.file(Base64.getDecoder().decode(file.get("data").getAsString()));
     });
   }
 

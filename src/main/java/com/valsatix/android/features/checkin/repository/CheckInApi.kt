@@ -1,6 +1,5 @@
 package com.valsatix.android.features.checkin.repository
 
-import com.valsatix.android.repository.response.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -23,5 +22,5 @@ interface CheckInApi {
     suspend fun resolveCheckIn(
         @Field("resolve_token") resolveToken: String?,
         @Field("resolution") resolution: String,
-    ): Response
+    ): CheckInResponse
 }

@@ -10,5 +10,5 @@ import com.valsatix.android.pojos.checkin.Trigger
 interface CheckInRepository {
     suspend fun askForCheckIn(trigger: Trigger, requiredActions: List<Action>): Result<CheckInResponse>
 
-    suspend fun resolveCheckIn(resolveToken: String?, resolution: String): Result<Unit>
+    suspend fun resolveCheckIn(resolveToken: String?, resolution: String): Result<CheckInResponse>
 }

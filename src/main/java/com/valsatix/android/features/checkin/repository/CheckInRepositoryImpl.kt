@@ -26,8 +26,8 @@ class CheckInRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun resolveCheckIn(resolveToken: String?, resolution: String): Result<Unit> =
+    override suspend fun resolveCheckIn(resolveToken: String?, resolution: String): Result<CheckInResponse> =
         withContext(dispatcher) {
-            runCatching { api.resolveCheckIn(resolveToken, resolution) }.map { }
+            runCatching { api.resolveCheckIn(resolveToken, resolution) }
         }
 }

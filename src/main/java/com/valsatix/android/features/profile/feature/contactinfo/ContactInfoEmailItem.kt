@@ -25,7 +25,7 @@ internal fun ContactInfoEmailItem(
     phoneNumber: FocusRequester
 ) {
     DefaultTextField(
-        value = state.email,
+        state = state.email,
         onValueChange = onEmailChange,
         hint = stringResource(id = R.string.profile_contact_info_email_hint),
         keyboardOptions = KeyboardOptions(

@@ -24,7 +24,7 @@ internal fun ContactInfoFirstNameItem(
     // firstName must be attached here so that another field or screen can request focus on this
     // input.
     DefaultTextField(
-        value = state.firstName,
+        state = state.firstName,
         onValueChange = onFirstNameChange,
         hint = stringResource(id = R.string.contact_info_first_name),
         focusRequester = firstName,

@@ -5,8 +5,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -14,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
@@ -27,6 +30,7 @@ import com.valsatix.android.design.DrawableIcon
 import com.valsatix.android.design.EvergreenTopBar
 import com.valsatix.android.design.ui.DefaultErrorStateWidget
 import com.valsatix.android.design.ui.FullScreenEvergreenProgressIndicator
+import com.valsatix.android.design.ui.PrimaryButton
 import com.valsatix.android.design.ui.rememberDefaultCtaVerticalArrangement
 import com.valsatix.android.features.parseprofile.review.ParseToProfileJobWidget
 import com.valsatix.android.pojos.jobcards.sampleUiJobCard
@@ -72,10 +76,10 @@ fun ContactInfoView(
     val screenScrolledState = rememberLazyListState()
     Scaffold(topBar = {
         EvergreenTopBar(
-            leftButton = DrawableIcon.back(onBackPress),
+            startIcon = DrawableIcon.back(onBackPress),
             progress = state.progress,
-            scrollState = screenScrolledState,
-            content = state.job?.let { job -> { ParseToProfileJobWidget(job, painterResolver) } }
+            lazyListState = screenScrolledState,
+            content = { state.job?.let { job -> ParseToProfileJobWidget(job, painterResolver) } }
         )
     }, containerColor = Colors.backgroundPrimary, content = { paddingValues ->
         Column(
@@ -136,4 +140,46 @@ fun ContactInfoView(
             }
         }
     })
+}
+
+/**
+ * The form's rows: the check-in's description, the names (outside the profile), location when
+ * required, email, phone, and the save button; the focus moves name -> last name -> email -> phone.
+ */
+internal fun LazyListScope.contactInfoItems(
+    state: ContactInfoState,
+    onFirstNameChange: (String) -> Unit,
+    focusRefName: FocusRequester,
+    focusRefLocation: FocusRequester,
+    onLastNameChange: (String) -> Unit,
+    focuseRefEmail: FocusRequester,
+    onEmailChange: (String) -> Unit,
+    focusRefPhone: FocusRequester,
+    onPhoneChange: (String) -> Unit,
+    focusManager: FocusManager,
+    onSaveClick: () -> Unit,
+    onLocationClick: () -> Unit,
+) {
+    state.descriptionRes?.let { res ->
+        item(content = spacerLambda1)
+        item { ContactInfoDescriptionItem(res) }
+    }
+    item(content = spacerLambda2)
+    if (state.showFullNameFields) {
+        item { ContactInfoFirstNameItem(state, onFirstNameChange, focusRefName, focusRefLocation) }
+        item { ContactInfoLastNameItem(state, onLastNameChange, focusRefLocation, focuseRefEmail) }
+    }
+    if (state.showLocation) {
+        item { ContactInfoLocationItem(state, onLocationClick) }
+    }
+    item { ContactInfoEmailItem(state, onEmailChange, focuseRefEmail, focusRefPhone) }
+    item { ContactInfoPhoneItem(state, onPhoneChange, focusRefPhone, focusManager, onSaveClick) }
+    item {
+        PrimaryButton(
+            text = stringResource(state.ctaRes),
+            modifier = Modifier.fillMaxWidth(),
+            showProgressIndicator = state.showSaving,
+            onClick = ContactInfoSaveAction(focusManager, onSaveClick),
+        )
+    }
 }

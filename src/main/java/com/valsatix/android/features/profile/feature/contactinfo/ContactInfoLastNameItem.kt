@@ -22,7 +22,7 @@ internal fun ContactInfoLastNameItem(
     email: FocusRequester
 ) {
     DefaultTextField(
-        value = state.lastName,
+        state = state.lastName,
         onValueChange = onLastNameChange,
         hint = stringResource(id = R.string.contact_info_last_name),
         focusRequester = lastName,

@@ -19,7 +19,7 @@ internal fun ContactInfoLocationItem(
     onLocationClick: () -> Unit
 ) {
     DefaultTextField(
-        value = state.location,
+        state = state.location,
         hint = stringResource(id = R.string.contact_info_location),
         placeholder = stringResource(id = R.string.profile_personal_info_location_placeholder),
         readOnly = false,

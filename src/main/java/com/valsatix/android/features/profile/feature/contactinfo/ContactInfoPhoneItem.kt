@@ -28,7 +28,7 @@ internal fun ContactInfoPhoneItem(
     onSaveClick: () -> Unit,
 ) {
     DefaultTextField(
-        value = state.phoneNumber,
+        state = state.phoneNumber,
         onValueChange = onPhoneChange,
         hint = stringResource(id = R.string.profile_contact_info_phone_hint),
         placeholder = stringResource(id = R.string.profile_contact_info_phone_placeholder),

@@ -11,7 +11,7 @@ import com.valsatix.android.pojos.LocationAutoComplete
  * Immutable screen state. Defaults describe the initial load: showLoading is true and every field
  * starts as Valid, so nothing shows an error before the user edits.
  */
-internal data class ContactInfoState(
+data class ContactInfoState(
     val job: Job? = null,
     val firstName: PlainTextFieldState = PlainTextFieldState.Valid(),
     val lastName: PlainTextFieldState = PlainTextFieldState.Valid(),

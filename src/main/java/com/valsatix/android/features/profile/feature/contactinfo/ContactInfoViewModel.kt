@@ -18,7 +18,7 @@ import com.valsatix.android.design.ui.textfield.PlainTextFieldState
 import com.valsatix.android.design.ui.textfield.StringWrapperTextFieldState
 import com.valsatix.android.features.checkin.repository.CheckInRepository
 import com.valsatix.android.features.login.repository.LoginRepository
-import com.valsatix.android.features.parseprofile.resumeoptions.ResumeStatus
+import com.valsatix.android.pojos.ResumeStatus
 import com.valsatix.android.features.profile.error.ProfileErrorUtil
 import com.valsatix.android.features.profile.feature.contactinfo.ContactInfoUiEffect.CompleteFlow
 import com.valsatix.android.features.profile.feature.contactinfo.ContactInfoUiEffect.FinishCheckin
@@ -168,7 +168,7 @@ class ContactInfoViewModel @Inject constructor(
 
     private fun apply(resumeStatus: ResumeStatus? = null) {
         // The flag covers the check-in request only.
-        setUiState(uiState.copy(isSaving = true))
+        setUiState(uiState.copy(showSaving = true))
         viewModelScope.launch {
             // Throws if the screen was opened without a job. apply is only reached from apply-flow
             // paths.
@@ -177,9 +177,9 @@ class ContactInfoViewModel @Inject constructor(
             val response =
                 checkInRepository.askForCheckIn(trigger, checkRequiredActions)
 
-            // isSaving is cleared before the result is handled, so performApply can set it again
+            // showSaving is cleared before the result is handled, so performApply can set it again
             // for its own request.
-            setUiState(uiState.copy(isSaving = false))
+            setUiState(uiState.copy(showSaving = false))
 
             response
                 .onSuccess { successfulResponse ->
@@ -281,12 +281,12 @@ class ContactInfoViewModel @Inject constructor(
             effectsController.push(CompleteFlow)
             return
         }
-        // isSaving is set around the apply request alone, and cleared before the outcome effects
+        // showSaving is set around the apply request alone, and cleared before the outcome effects
         // are pushed.
-        setUiState(uiState.copy(isSaving = true))
+        setUiState(uiState.copy(showSaving = true))
         val appliedJobResponse =
             jobListingsRepository.apply(job, origin, method)
-        setUiState(uiState.copy(isSaving = false))
+        setUiState(uiState.copy(showSaving = false))
         if (appliedJobResponse != null) {
             applyTracker.end(
                 appliedJobResponse,
@@ -401,11 +401,11 @@ class ContactInfoViewModel @Inject constructor(
             } else {
                 null
             },
-            quickApplyEligible = profile.quickApplyEligible(),
+            oneTapApply = profile.quickApplyEligible(),
             requiresProfileLocation = args.job?.requiresProfileLocation == true,
             fromProfile = args.fromProfile,
-            isRefreshing = false,
-            hasLoadError = false
+            showLoading = false,
+            showError = false
         )
     }
 
@@ -421,8 +421,8 @@ class ContactInfoViewModel @Inject constructor(
             lastName = PlainTextFieldState.Valid(profileInfo?.lastName ?: ""),
             phoneNumber = PlainTextFieldState.Valid(profileInfo?.phoneNumber ?: ""),
             fromProfile = false,
-            isRefreshing = false,
-            hasLoadError = false,
+            showLoading = false,
+            showError = false,
             showFullNameCheckin = true
         )
     }
@@ -483,7 +483,7 @@ class ContactInfoViewModel @Inject constructor(
                 location =
                 locationFieldState(
                     shouldShowValidation,
-                    uiState.location.textWrapper,
+                    uiState.location.text,
                     R.string.error_contact_info_location
                 )
             )
@@ -508,7 +508,7 @@ class ContactInfoViewModel @Inject constructor(
     fun onBackPressed() {
         viewModelScope.launch {
             if (hasUnsavedChanges()) {
-                setUiState(uiState.copy(showDiscardDialog = true))
+                setUiState(uiState.copy(showDiscardModal = true))
             } else {
                 effectsController.push(CompleteFlow)
             }
@@ -516,7 +516,7 @@ class ContactInfoViewModel @Inject constructor(
     }
 
     fun onCloseModal() {
-        setUiState(uiState.copy(showDiscardDialog = false))
+        setUiState(uiState.copy(showDiscardModal = false))
     }
 
     fun onDiscardClick() {
@@ -601,7 +601,7 @@ class ContactInfoViewModel @Inject constructor(
                     return@launch
                 }
 
-                setUiState(uiState.copy(isSaving = true))
+                setUiState(uiState.copy(showSaving = true))
 
                 if (!args.fromProfile) {
                     tracker.track(ContactInfoEndEvent())
@@ -630,7 +630,7 @@ class ContactInfoViewModel @Inject constructor(
                     }
                 val result = profileRepository.updateProfile(updatedProfile)
 
-                setUiState(uiState.copy(isSaving = false))
+                setUiState(uiState.copy(showSaving = false))
 
                 result
                     .onSuccess {
@@ -659,14 +659,14 @@ class ContactInfoViewModel @Inject constructor(
         viewModelScope.launch {
             // The previous load error is cleared up front, so a retry hides the error while
             // loading. It is set again only on failure.
-            setUiState(uiState.copy(isRefreshing = true, hasLoadError = false))
+            setUiState(uiState.copy(showLoading = true, showError = false))
 
             val result = profileRepository.refreshProfile()
 
-            setUiState(uiState.copy(isRefreshing = false))
+            setUiState(uiState.copy(showLoading = false))
 
             result.onFailure {
-                setUiState(uiState.copy(hasLoadError = true))
+                setUiState(uiState.copy(showError = true))
             }
         }
     }

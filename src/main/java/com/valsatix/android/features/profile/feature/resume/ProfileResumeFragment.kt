@@ -1,5 +1,9 @@
 package com.valsatix.android.features.profile.feature.resume
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -7,7 +11,10 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.rajat.pdfviewer.compose.PdfRendererViewCompose
 import com.valsatix.android.core.Lce
 import com.valsatix.android.core.ext.RetrieveFileUtil
@@ -17,6 +24,7 @@ import com.valsatix.android.design.EvergreenTopBar
 import com.valsatix.android.design.ui.DefaultErrorStateScreen
 import com.valsatix.android.design.ui.FullScreenEvergreenProgressIndicator
 import com.valsatix.android.features.parseprofile.resumeoptions.ui.ResumePlaceholder
+import dagger.hilt.android.AndroidEntryPoint
 
 @Composable
 fun ProfileResumeScreen(
@@ -27,7 +35,7 @@ fun ProfileResumeScreen(
     Scaffold(
         topBar = {
             EvergreenTopBar(
-                leadingIcon = DrawableIcon.back(onBackClick),
+                startIcon = DrawableIcon.back(onBackClick),
             )
         },
         containerColor = Colors.backgroundPrimary,
@@ -66,10 +74,26 @@ fun ProfileResumeScreen(
                 // Retry is passed up to the caller; this screen keeps no state of its own and only
                 // redraws from the new state.
                 DefaultErrorStateScreen(
-                    action = onRetryClick,
+                    onRetryClick = onRetryClick,
                     modifier = Modifier.padding(24.dp)
                 )
             }
         }
     }}
+}
+
+@AndroidEntryPoint
+class ProfileResumeFragment : Hilt_ProfileResumeFragment() {
+    private val viewModel: ProfileResumeViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                ProfileResumeScreen(
+                    state = viewModel.state,
+                    onBackClick = { findNavController().popBackStack() },
+                    onRetryClick = viewModel::onRetryClick,
+                )
+            }
+        }
 }
