@@ -7,6 +7,8 @@ import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.features.profile.feature.reference.ReferenceActivity
 import com.valsatix.android.features.reference.activity.AddReferenceActivity
+import com.valsatix.android.features.resumebuilder.activity.ResumeOptionsActivity
+import com.valsatix.android.pojos.Job
 import com.valsatix.android.pojos.ProfessionalReference
 import com.valsatix.android.start.AppHost
 import org.junit.After
@@ -116,5 +118,41 @@ class ParseJobsTest {
       host.backend.store.list("reference_requests").any { it.asJsonObject.get("email").asString == "sam@example.com" }
     })
     assertTrue(host.backend.store.list("reference_requests").none { it.asJsonObject.get("email").asString == "sam" })
+  }
+
+  /**
+   * The older resume options screen, given a job (as only its newIntent does: nothing in the app
+   * starts it with one any more), opens the resume builder: experience, a second position declined,
+   * education, the review; back steps to education, next returns to the review, apply closes.
+   */
+  @Test
+  fun theResumeBuilderStepsThroughItsSectionsToTheReview() {
+    openByIntent(ResumeOptionsActivity.newIntent(app, Job(name = "Shift Lead"), "job_details"))
+    assertTrue("${host.visibleText()}", shows("Build a resume"))
+    host.tap("Build a resume")
+    assertTrue("${host.visibleText()}", shows("Work experience"))
+    host.type("Job title", "Barista")
+    host.type("Company", "Corner Cafe")
+    host.type("Start date", "Apr 2015")
+    host.type("End date", "Jun 2018")
+    host.tap("Next")
+    assertTrue("${host.visibleText()}", shows("Do you want to add work experience to your resume?"))
+    host.tap("No")
+    assertTrue("${host.visibleText()}", shows("[School: ]"))
+    host.type("School", "Lincoln High")
+    host.type("Degree", "High School Diploma")
+    host.tap("Next")
+    assertTrue("${host.visibleText()}", shows("Review"))
+    assertTrue("${host.visibleText()}", shows("Barista"))
+    val profile = { host.backend.store.find("profiles", "id", "1")!! }
+    assertTrue("${profile()}", "Corner Cafe" in profile().toString() && "Lincoln High" in profile().toString())
+
+    host.back()
+    assertTrue("${host.visibleText()}", shows("[School: Lincoln High]"))
+    host.tap("Next")
+    assertTrue("${host.visibleText()}", shows("Apply"))
+    val builder = host.current
+    host.tap("Apply")
+    assertTrue(host.waitFor { builder.isFinishing })
   }
 }

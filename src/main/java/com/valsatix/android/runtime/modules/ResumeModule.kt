@@ -1,5 +1,7 @@
 package com.valsatix.android.runtime.modules
 
+import com.valsatix.android.features.profile.autocomplete.AutoCompleteResource
+import com.valsatix.android.features.profile.autocomplete.AutoCompleteResourceImpl
 import com.valsatix.android.repository.ResumeProfileRepository
 import com.valsatix.android.repository.ResumeProfileRepositoryImpl
 import com.valsatix.android.repository.manager.ResumeResource
@@ -18,4 +20,8 @@ abstract class ResumeModule {
 
     @Binds
     abstract fun bindResumeProfileRepository(impl: ResumeProfileRepositoryImpl): ResumeProfileRepository
+
+    /** The degree types and certificates of the older editors and the resume builder. */
+    @Binds
+    abstract fun bindAutoCompleteResource(impl: AutoCompleteResourceImpl): AutoCompleteResource
 }
