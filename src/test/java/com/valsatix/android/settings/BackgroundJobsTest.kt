@@ -10,6 +10,15 @@ import com.valsatix.android.app.managers.InterviewReminderManagerImpl
 import com.valsatix.android.features.deeplink.ui.DeeplinkActivity
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.pojos.Job
+import com.valsatix.android.pojos.PossibleReportReason
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.valsatix.android.app.workers.jobactions.ReportJobWorker
+import com.valsatix.android.app.workers.preferences.AcceptTermsWorker
+import com.valsatix.android.app.workers.preferences.EmailOptInWorker
+import com.valsatix.android.app.workers.tracking.TrackJobApplicationWorker
+import com.valsatix.android.app.workers.tracking.TrackJobViewWorker
+import com.valsatix.android.app.workers.tracking.TrackNotificationOpenedWorker
 import com.valsatix.android.start.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,5 +87,34 @@ class BackgroundJobsTest {
     val launcher = shadowOf(app).nextStartedActivity
     assertEquals(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component, launcher.component)
     assertTrue(launcher.hasExtra(DeeplinkActivity.EXTRA_PENDING_DEEPLINK))
+  }
+
+  /**
+   * The workers whose callers are gone or not in the build (README): the app's worker factory
+   * builds each, and its call reaches the stand-in for the signed-in contact.
+   */
+  @Test
+  fun theWorkersWithoutACallerRunAgainstTheBackend() {
+    val job = Gson().fromJson(host.backend.store.list("job_listings")[0], Job::class.java)
+    val jane = host.backend.store.find("users", "email", "jane@example.com")!!
+    val requests = listOf(
+      AcceptTermsWorker.request(),
+      EmailOptInWorker.request(false),
+      TrackJobViewWorker.request(job),
+      TrackJobApplicationWorker.request(job),
+      TrackNotificationOpenedWorker.request("push-7"),
+      ReportJobWorker.request(job, PossibleReportReason(reason = "spam"), "a test"),
+    )
+    val work = WorkManager.getInstance(context).apply { enqueue(requests) }
+    assertTrue(host.waitFor { requests.all { work.getWorkInfoById(it.id).get()?.state == WorkInfo.State.SUCCEEDED } })
+    fun recorded(list: String, field: String, value: String) =
+      host.backend.store.list(list).any { it.asJsonObject[field]?.asString == value }
+    assertTrue(
+      jane["terms_accepted"]?.asBoolean == true && jane["get_job_alerts"]?.asBoolean == false &&
+        recorded("job_views", "encrypted_id", job.encryptedId!!) &&
+        recorded("apply_tracks", "encrypted_id", job.encryptedId!!) &&
+        recorded("opened_notifications", "pid", "push-7") &&
+        recorded("reported_jobs", "reason", "spam")
+    )
   }
 }

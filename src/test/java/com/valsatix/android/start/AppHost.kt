@@ -104,10 +104,11 @@ class AppHost : AutoCloseable {
       .invoke(dispatcher, Choreographer.FrameCallback {})
   }
 
-  /** Starts the launcher activity that the manifest names, as Android does. */
-  fun launch(): Activity {
+  /** Starts the launcher activity that the manifest names, as Android does (opened by [link], if given). */
+  fun launch(link: android.net.Uri? = null): Activity {
     val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
       ?: error("the manifest names no launcher activity")
+    intent.data = link
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(intent.component!!.className) as Class<Activity>
     val activity = Robolectric.buildActivity(type, intent).setup().get()

@@ -5,6 +5,7 @@ import android.webkit.CookieManager
 import com.google.gson.Gson
 import com.valsatix.android.R
 import com.valsatix.android.app.managers.CoiManager
+import com.valsatix.android.features.sessionstatushandler.SessionStatusWatcher
 import com.valsatix.android.features.instantinterview.repository.InstantInterviewApi
 import com.valsatix.android.features.onboarding.repository.OnboardingApi
 import com.valsatix.android.repository.BackendUrlRepository
@@ -40,7 +41,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
 
 /**
- * The app's HTTP stack: one OkHttpClient (the session lives in its cookie jar), and the Retrofit
+ * The app's HTTP stack: one OkHttpClient (the session lives in its cookie jar, and its end is told
+ * to the [SessionStatusWatcher]), and the Retrofit
  * instances of the app's backend, all on the base URL of [BackendUrlRepository].
  */
 @Module(includes = [MainModule::class])
@@ -69,6 +71,7 @@ object NetworkModule {
         @ApplicationContext context: Context,
         cookieJar: ClearableCookieJar,
         backendUrlRepository: BackendUrlRepository,
+        sessionStatusWatcher: SessionStatusWatcher,
     ): OkHttpClient {
         val logging = HttpLoggingInterceptor { message -> Timber.tag("OkHttp").d(message) }
             .setLevel(HttpLoggingInterceptor.Level.BASIC)
@@ -76,6 +79,7 @@ object NetworkModule {
             .cookieJar(cookieJar)
             .cache(Cache(File(context.cacheDir, "http_cache"), CACHE_SIZE_BYTES))
             .addInterceptor(currentBackend(context.getString(R.string.backend_url).toHttpUrl(), backendUrlRepository))
+            .addInterceptor(sessionStatusWatcher)
             .addInterceptor(logging)
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
