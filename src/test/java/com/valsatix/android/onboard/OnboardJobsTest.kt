@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
 import com.google.gson.JsonPrimitive
 import com.valsatix.android.R
 import com.valsatix.android.ValsaTixApp
@@ -264,5 +267,33 @@ class OnboardJobsTest {
     assertEquals("Nora", user.get("first_name").asString)
     assertEquals("Quill", user.get("last_name").asString)
     assertEquals("hunter22", user.get("password").asString)
+  }
+
+  // Jobs 6 and 9: Google sign-in makes a new account, then the job-alerts opt-in.
+
+  @Test
+  fun googleSignInMakesANewAccountThenAsksForJobAlerts() {
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("require_explicit_email_opt_in", true).commit()
+    host.launch()
+    val onboarding = host.current
+    host.tap("Sign in with Google")
+
+    // Google's account chooser can't run here: it answers as Google's sign-in hub does.
+    val request = app.nextStartedActivity
+    assertTrue(request.component!!.className, request.component!!.className.endsWith("SignInHubActivity"))
+    val account = GoogleSignInAccount.zaa("g1", "google-id-token", "nora@example.com", "Nora Quill", "Nora", "Quill", null, 4102444800L, "g1", emptySet<Scope>())
+    shadowOf(onboarding).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+    host.settle()
+
+    assertTrue(dialogTexts().toString(), host.waitFor { "Send job alerts to nora@example.com?" in dialogTexts() })
+    val user = host.backend.store.list("users").map { it.asJsonObject }.single { it.get("email").asString == "nora@example.com" }
+    assertEquals("google-id-token", user.get("google_id_token").asString)
+    // Asked first: no alerts until the answer.
+    assertFalse(user.get("get_job_alerts").asBoolean)
+    tapInDialog("Yes, send them")
+
+    assertTrue(host.waitFor { user.get("get_job_alerts").asBoolean })
+    nextStartedClass().let { assertTrue(it, it.endsWith(".features.main.MainActivity")) }
+    assertTrue(signedInContact()!!.contains("nora@example.com"))
   }
 }
