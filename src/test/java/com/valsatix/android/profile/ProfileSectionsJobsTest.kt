@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The profile's section editors, from the launcher, for the seed's Jane signed in on the
@@ -169,11 +168,90 @@ class ProfileSectionsJobsTest {
     assertTrue(job.toString(), job.get("position").asString == "Barista" && job.get("current").asBoolean && job.get("start_date").asString == "2018-04")
   }
 
+  @Test
+  fun contactInfoIsEditedWithAValidPhoneNumber() {
+    openProfile()
+    tapRow("No phone number")
+    assertShows("Phone number")
+
+    type("Phone number", "12")
+    tap("Save")
+    assertShows("Enter a valid phone number")
+    assertTrue(janesProfile.get("phone_number")?.takeIf { !it.isJsonNull }?.asString.isNullOrEmpty())
+
+    type("Phone number", "201-555-0123")
+    tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { janesProfile.get("phone_number")?.takeIf { !it.isJsonNull }?.asString == "201-555-0123" })
+    assertShows("201-555-0123")
+  }
+
+  @Test
+  fun applyingWithoutALastNameAsksForTheContactInfoFirst() {
+    host.backend.store.find("users", "contact_id", "1")!!.addProperty("last_name", "")
+    app.contactResource.signIn("jane@example.com", "secret123").blockingFirst()
+    assertTrue(host.waitFor { app.userManager.getLoggedInContact() != null })
+    host.launch()
+    assertTrue(host.waitFor(60000) { host.current is MainActivity && "Barista" in host.visibleText() })
+    host.tap("Barista")
+    tap("1-Tap Apply")
+    assertShows("Contact info")
+
+    type("Last name", "Doe")
+    type("Phone number", "201-555-0123")
+    tap("Continue")
+    assertTrue(janesProfile.toString(), host.waitFor { janesProfile.getAsJsonObject("full_name").get("last_name").asString == "Doe" })
+    // Without a resume the apply goes on to the resume options.
+    assertShows("Upload a resume")
+  }
+
+  @Test
+  fun achievementsAndAssociationsAreAddedWithTheirTextRequired() {
+    openProfile()
+    tapRow("Add achievements")
+    tap("Save")
+    assertShows("Enter an achievement")
+    type("Achievement", "Employee of the month")
+    tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { list("achievements").map { it.asJsonObject.get("name").asString } == listOf("Employee of the month") })
+
+    tapRow("Add associations")
+    type("Association", "Barista Guild")
+    tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { list("associations").map { it.asJsonObject.get("name").asString } == listOf("Barista Guild") })
+  }
+
+  @Test
+  fun moreInfoIsChosenFromItsListAndSaved() {
+    openProfile()
+    tapBeside("More information")
+    assertShows("Save")
+    tapBeside("Veteran status")
+    tap("I am a veteran")
+    tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { janesProfile.get("is_veteran")?.takeIf { !it.isJsonNull }?.asBoolean == true })
+  }
+
+  /** Taps the clickable nearest below or beside the text [label] (a section's Edit, a field's list). */
+  private fun tapBeside(label: String) {
+    val tapped = host.waitFor {
+      windows().map { nodes(it) }.firstNotNullOfOrNull { all ->
+        all.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }?.let { found ->
+          val top = found.boundsInRoot.top
+          all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.bottom > top }
+            .minByOrNull { kotlin.math.abs(it.boundsInRoot.top - top) }
+        }
+      }?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+    assertTrue("nothing to tap beside \"$label\": ${texts()}", tapped)
+    host.settle()
+  }
+
   /** Opens the month/year dialog of the date field [label] and sets [month] (1-12) and [year]. */
   private fun pickMonth(label: String, month: Int, year: Int) {
     tap(label)
-    val dialog = ShadowDialog.getLatestDialog()
-    assertTrue("no date dialog", dialog != null && dialog.isShowing)
+    var found: View? = null
+    assertTrue("no date dialog: ${texts()}", host.waitFor { windows().firstOrNull { it.findViewById<View>(R.id.monthPicker) != null }?.also { found = it } != null })
+    val dialog = found!!
     dialog.requireViewById<NumberPicker>(R.id.monthPicker).value = month - 1
     dialog.requireViewById<NumberPicker>(R.id.yearPicker).value = year - 1930
     dialog.requireViewById<Button>(R.id.okButton).performClick()
