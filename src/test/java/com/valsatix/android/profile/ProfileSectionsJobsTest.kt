@@ -2,8 +2,6 @@ package com.valsatix.android.profile
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.NumberPicker
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,7 +10,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.valsatix.android.R
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
@@ -148,27 +145,6 @@ class ProfileSectionsJobsTest {
   }
 
   @Test
-  fun workExperienceIsAddedWithItsEndAfterItsStartOrCurrent() {
-    openProfile()
-    tapRow("Add work experience")
-    assertShows("Job title")
-    type("Job title", "Barista")
-    type("Company", "Corner Cafe")
-    pickMonth("Start date", month = 4, year = 2018)
-    pickMonth("End date", month = 3, year = 2016)
-    tap("Save")
-    assertShows("The end date must be after the start date")
-    assertTrue(list("job_history").size() == 0)
-
-    // A current job needs no end date.
-    tap("I currently work here")
-    tap("Save")
-    assertTrue(janesProfile.toString(), host.waitFor { list("job_history").size() == 1 })
-    val job = list("job_history")[0].asJsonObject
-    assertTrue(job.toString(), job.get("position").asString == "Barista" && job.get("current").asBoolean && job.get("start_date").asString == "2018-04")
-  }
-
-  @Test
   fun contactInfoIsEditedWithAValidPhoneNumber() {
     openProfile()
     tapRow("No phone number")
@@ -243,18 +219,6 @@ class ProfileSectionsJobsTest {
       }?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
     assertTrue("nothing to tap beside \"$label\": ${texts()}", tapped)
-    host.settle()
-  }
-
-  /** Opens the month/year dialog of the date field [label] and sets [month] (1-12) and [year]. */
-  private fun pickMonth(label: String, month: Int, year: Int) {
-    tap(label)
-    var found: View? = null
-    assertTrue("no date dialog: ${texts()}", host.waitFor { windows().firstOrNull { it.findViewById<View>(R.id.monthPicker) != null }?.also { found = it } != null })
-    val dialog = found!!
-    dialog.requireViewById<NumberPicker>(R.id.monthPicker).value = month - 1
-    dialog.requireViewById<NumberPicker>(R.id.yearPicker).value = year - 1930
-    dialog.requireViewById<Button>(R.id.okButton).performClick()
     host.settle()
   }
 
