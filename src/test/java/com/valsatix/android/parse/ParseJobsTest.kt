@@ -3,6 +3,9 @@ package com.valsatix.android.parse
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.features.profile.feature.reference.ReferenceActivity
@@ -46,6 +49,10 @@ class ParseJobsTest {
   val files = TemporaryFolder()
 
   private fun shows(text: String, millis: Long = 20000) = host.waitFor(millis) { text in host.visibleText() }
+
+  private fun texts(view: View): List<String> =
+    listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString()) +
+      ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
   /** The references screens, which nothing in the app starts any more, opened by intent. */
   private fun openByIntent(intent: Intent) {
@@ -136,7 +143,8 @@ class ParseJobsTest {
     host.type("Start date", "Apr 2015")
     host.type("End date", "Jun 2018")
     host.tap("Next")
-    assertTrue("${host.visibleText()}", shows("Do you want to add work experience to your resume?"))
+    // The question is a dialog: a window of its own.
+    assertTrue(host.waitFor { host.windows.any { "Do you want to add work experience to your resume?" in texts(it) } })
     host.tap("No")
     assertTrue("${host.visibleText()}", shows("[School: ]"))
     host.type("School", "Lincoln High")
