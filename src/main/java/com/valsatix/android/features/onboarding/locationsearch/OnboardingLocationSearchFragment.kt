@@ -178,8 +178,8 @@ class OnboardingLocationSearchFragment : Hilt_OnboardingLocationSearchFragment()
     ): View =
         ComposeView(requireContext()).apply {
             setContent {
-                OnboardingLocationSearchScreen(
-                    uiState = viewModel.uiState,
+                LocationSearchScreen(
+                    state = viewModel.uiState,
                     onLocationChange = viewModel::onLocationChange,
                     onCurrentLocationClick = viewModel::onCurrentLocationClick,
                     onAutoCompleteLocationClick = viewModel::onAutoCompleteLocationClick,
@@ -248,7 +248,7 @@ fun LocationSearchScreen(
                 title = stringResource(R.string.onboarding_location_search_title),
                 startIcon = state.startIcon,
                 scrollState = scrollState,
-                actionIcon = state.endIcon
+                endIcon = state.endIcon
             )
         },
         containerColor = Colors.backgroundPrimary
@@ -267,11 +267,11 @@ fun LocationSearchScreen(
             // reports edits through onLocationChange and picks through
             // onAutoCompleteLocationClick; the screen keeps no state of its own.
             OnboardingSearchWidget(
-                textInput = state.location,
+                state = state.location,
                 results = state.results,
-                fullLocations = state.fullLocations,
-                onTextChange = onLocationChange,
-                onSelect = onAutoCompleteLocationClick,
+                resultStringWrappers = state.fullLocations,
+                onValueChange = onLocationChange,
+                onClick = onAutoCompleteLocationClick,
                 placeholder = stringResource(R.string.onboarding_location_search_placeholder),
                 content = {
                     LocationSearchContent(
@@ -281,7 +281,7 @@ fun LocationSearchScreen(
                         clearSearchButton = {
                             // Clear search results button
                             SecondaryButton(
-                                buttonLabel = stringResource(R.string.action_clear_search),
+                                text = stringResource(R.string.action_clear_search),
                                 onClick = { onLocationChange("") }
                             )
                         }
@@ -328,10 +328,10 @@ private fun PreviewLocationSearchScreenWithResults() {
     // The four labels all match the two-character query "Ne", so the preview shows a filled
     // suggestion list.
     val results = listOf(
-        LocationAutoComplete(label = "New York City", state = "NY", zip = "10001"),
-        LocationAutoComplete(label = "Nepal", state = "NY", zip = "10002"),
-        LocationAutoComplete(label = "New Nepal", state = "NY", zip = "10003"),
-        LocationAutoComplete(label = "New New York City", state = "NY", zip = "10004"),
+        LocationAutoComplete(name = "New York City", state = "NY", zipCode = "10001"),
+        LocationAutoComplete(name = "Nepal", state = "NY", zipCode = "10002"),
+        LocationAutoComplete(name = "New Nepal", state = "NY", zipCode = "10003"),
+        LocationAutoComplete(name = "New New York City", state = "NY", zipCode = "10004"),
     )
     // The query is wrapped as Valid because the text field takes a field state rather than a bare
     // string.

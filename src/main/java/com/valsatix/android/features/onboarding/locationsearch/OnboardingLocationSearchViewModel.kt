@@ -106,10 +106,10 @@ class OnboardingLocationSearchViewModel @Inject constructor(
             // no location yet, so permissions are requested instead.
             if (currentLocation is StringWrapper.Plain) {
                 uiState = uiState.copy(
-                    location = PlainTextFieldState.Valid(currentLocation.text),
+                    location = PlainTextFieldState.Valid(currentLocation.message),
                     useCurrentLocation = true
                 )
-                searchQuery.emit(currentLocation.text)
+                searchQuery.emit(currentLocation.message)
             } else {
                 effectsController.push(OnboardingLocationSearchUiEffect.ShowLocationPermissionsDialog)
             }

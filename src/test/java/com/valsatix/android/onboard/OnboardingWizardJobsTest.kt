@@ -1,0 +1,129 @@
+package com.valsatix.android.onboard
+
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.PreferenceManager
+import com.valsatix.android.start.AppHost
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The onboarding wizard from the launcher, after a new account, against the stand-in's steps. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingWizardJobsTest {
+
+  private val host = AppHost()
+  private val context: Context = RuntimeEnvironment.getApplication()
+
+  @After
+  fun close() = host.close()
+
+  private fun see(text: String) =
+    assertTrue(shown().toString(), host.waitFor { text in shown() })
+
+  /** The texts of every window's Compose content: the activity's and its dialogs'. */
+  private fun shown(): List<String> = host.windows.flatMap(::roots).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+  private fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+  private fun roots(view: View): List<ViewRootForTest> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+
+  /** A new address makes an account (the Compose flow) and lands on the wizard's intro. */
+  private fun newAccountOnTheIntro() {
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("use_compose_for_sign_up_flow", true).commit()
+    host.launch()
+    host.tap("Continue with email")
+    host.type("Email", "new.person@example.com")
+    host.tap("Continue")
+    see("Create your account")
+    host.type("First name", "Nora")
+    host.type("Last name", "Quill")
+    host.type("Password", "hunter22")
+    host.tap("Continue")
+    see("Hi Nora Quill, let's find your next job")
+  }
+
+  /**
+   * Touches the element that shows [text] where it is drawn, as a finger does: what lies on top
+   * of it (a field's click layer) takes the touch.
+   */
+  private fun touch(text: String) {
+    val root = host.windows.flatMap(::roots).last { r ->
+      find(r.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } != null
+    }
+    val node = find(root.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }!!
+    val center = node.boundsInRoot.center
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+      val event = MotionEvent.obtain(time, time, action, center.x, center.y, 0)
+      root.view.dispatchTouchEvent(event)
+      event.recycle()
+    }
+    host.settle()
+  }
+
+  private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+    if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
+
+  /** Answers the step on screen, then Next; tells whether a step was there. */
+  private fun answer(): Boolean {
+    val texts = host.visibleText()
+    when {
+      "Only this exact job title?" in texts -> host.tap("Yes, only this title")
+      "From home" in texts -> host.tap("From home")
+      "What type of job do you want?" in texts -> host.tap("Full-time")
+      "Minimum pay" in texts -> host.type("Minimum pay", "50000")
+      "Do these jobs fit you?" in texts -> host.tap("Looks good")
+      "Next" !in texts -> return false
+    }
+    host.tap("Next")
+    return true
+  }
+
+  @Test
+  fun theWizardFromTheIntroToCompletion() {
+    newAccountOnTheIntro()
+    host.tap("Get started")
+    see("How soon do you want a new job?")
+    host.tap("As soon as possible")
+    host.tap("Next")
+    see("What job are you looking for?")
+    // Back returns to the step before, with its answer.
+    host.tap("Back")
+    see("How soon do you want a new job?")
+    host.tap("Next")
+    see("What job are you looking for?")
+    // Close asks first; keep going stays on the step.
+    host.tap("Close")
+    see("Leave the set-up?")
+    host.tap("Keep going")
+    see("What job are you looking for?")
+    touch("Job title")
+    host.type("", "Nurse")
+    host.tap("Done")
+    host.tap("Next")
+    var steps = 0
+    while (steps < 12 && "You are all set!" !in shown() && answer()) steps++
+    see("You are all set!")
+    host.tap("See my jobs")
+    // The completion worker saves the answers into the profile: home work means remote.
+    assertTrue(host.waitFor {
+      host.backend.store.find("profiles", "email_address", "new.person@example.com")?.get("will_work_remotely")?.asBoolean == true
+    })
+  }
+}
