@@ -296,4 +296,36 @@ class OnboardJobsTest {
     nextStartedClass().let { assertTrue(it, it.endsWith(".features.main.MainActivity")) }
     assertTrue(signedInContact()!!.contains("nora@example.com"))
   }
+
+  // Jobs 5 and 9: leaving the new account's form asks for push notifications, then welcomes.
+
+  @Test
+  fun leavingTheNewAccountFormAsksForPushThenWelcomes() {
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("use_compose_for_sign_up_flow", true).commit()
+    host.launch()
+    host.tap("Continue with email")
+    host.type("Email", "new.person@example.com")
+    host.tap("Continue")
+    assertTrue(host.waitFor { "Create your account" in host.visibleText() })
+
+    host.tap("Back")
+    assertTrue(host.visibleText().toString(), host.waitFor { "Don't miss a job" in host.visibleText() })
+    app.grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+    host.tap("Notify me")
+
+    assertTrue(host.visibleText().toString(), host.waitFor { "Welcome to ValsaTix!" in host.visibleText() })
+    host.tap("Continue")
+    assertTrue(host.waitFor { host.current.javaClass.name.endsWith(".features.main.MainActivity") })
+  }
+
+  // Job 9: the privacy (CCPA) link on the sign-in screen opens the opt-out.
+
+  @Test
+  fun thePrivacyLinkOpensTheOptOut() {
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("use_compose_for_sign_up_flow", true).commit()
+    host.launch()
+
+    host.tap("Do not sell or share my personal information")
+    assertTrue(host.waitFor { host.current.javaClass.name.endsWith(".features.ccpa.optout.CcpaOptOutActivity") })
+  }
 }
