@@ -328,4 +328,25 @@ class OnboardJobsTest {
     host.tap("Do not sell or share my personal information")
     assertTrue(host.waitFor { host.current.javaClass.name.endsWith(".features.ccpa.optout.CcpaOptOutActivity") })
   }
+
+  // Jobs 3 and 4 in the Compose flow: the link's confirmation, a password instead, then the reset link's.
+
+  @Test
+  fun theComposeFlowSendsALinkThenOnForgotPasswordAResetLink() {
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("use_compose_for_sign_up_flow", true).commit()
+    host.launch()
+    host.tap("Continue with email")
+    host.type("Email", "jane@example.com")
+    host.tap("Continue")
+
+    assertTrue(host.visibleText().toString(), host.waitFor { "Type password instead" in host.visibleText() })
+    assertEquals(1, host.backend.store.list("magic_links").size())
+    host.tap("Type password instead")
+    assertTrue(host.visibleText().toString(), host.waitFor { "Forgot password?" in host.visibleText() })
+    host.tap("Forgot password?")
+
+    assertTrue(host.waitFor { host.backend.store.list("password_resets").size() == 1 })
+    assertTrue(host.visibleText().toString(), host.waitFor { "Check your email" in host.visibleText() && "Forgot password?" !in host.visibleText() })
+    assertEquals(null, signedInContact())
+  }
 }
