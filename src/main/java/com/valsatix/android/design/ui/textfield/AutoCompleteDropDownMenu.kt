@@ -6,7 +6,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
@@ -44,6 +48,42 @@ fun AutoCompleteDropDownMenu(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable { onOptionSelected(option) }
+                    .padding(horizontal = 16.dp, vertical = 12.dp),
+            )
+        }
+    }
+}
+
+/**
+ * The same menu for a pick by position: onItemSelected gets the index of the suggestion, and the
+ * field has a clear button while it holds text.
+ */
+@Composable
+fun AutoCompleteDropDownMenu(
+    value: PlainTextFieldState,
+    items: List<String>,
+    label: String,
+    modifier: Modifier = Modifier,
+    onValueChange: (String) -> Unit,
+    onItemSelected: (Int) -> Unit,
+    onClear: () -> Unit,
+) {
+    Column(modifier = modifier.fillMaxWidth()) {
+        DefaultTextField(
+            state = value,
+            onValueChange = onValueChange,
+            hint = label,
+            trailingIcon = if (value.text.isEmpty()) null else {
+                { IconButton(onClick = onClear) { Icon(Icons.Default.Close, contentDescription = null) } }
+            },
+        )
+        items.forEachIndexed { index, item ->
+            Text(
+                text = item,
+                style = DefaultTypography.paragraph,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { onItemSelected(index) }
                     .padding(horizontal = 16.dp, vertical = 12.dp),
             )
         }
