@@ -93,6 +93,53 @@ class JobsJobsTest {
     assertTrue("${host.visibleText()}", shows("Corner Kitchen") && shows("Share"))
   }
 
+  /**
+   * The location picker, from the contact info asked before applying (here for a missing last
+   * name) to a job that needs the applicant's location: the place picked there is saved to the
+   * profile.
+   */
+  @Test
+  fun theLocationPickerFillsTheContactInfosLocation() {
+    host.backend.store.find("job_listings", "listing_key", "listing-1")!!.addProperty("requires_profile_location", true)
+    host.backend.store.find("users", "contact_id", "1")!!.addProperty("last_name", "")
+    launchToHome()
+    host.tap("Barista")
+    assertTrue("${host.visibleText()}", shows("1-Tap Apply"))
+    host.tap("1-Tap Apply")
+    assertTrue("${host.visibleText()}", shows("Location"))
+    tapPickerOver("Location")
+    assertTrue("${host.visibleText()}", shows("Location") && "Continue" !in host.visibleText())
+    host.type("City, state or zip code", "Aus")
+    assertTrue("${host.visibleText()}", shows("Austin, TX"))
+    host.tap("Austin, TX")
+    assertTrue("${host.visibleText()}", host.waitFor { host.visibleText().any { "Location" in it && "Austin, TX" in it } })
+
+    host.type("Last name", "Doe")
+    host.type("Phone number", "201-555-0123")
+    host.tap("Continue")
+    val profile = { host.backend.store.find("profiles", "id", "1") }
+    assertTrue("${profile()}", host.waitFor { profile()?.get("city")?.takeIf { !it.isJsonNull }?.asString == "Austin" })
+  }
+
+  /** Taps what lies over the field labelled [label] to open its picker (a tap on the field would focus it). */
+  private fun tapPickerOver(label: String) {
+    val all = host.windows.flatMap(::composeNodes)
+    val field = all.first { n ->
+      SemanticsProperties.EditableText in n.config && n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+    }
+    val picker = field.parent!!.children.first { n ->
+      SemanticsActions.OnClick in n.config && SemanticsProperties.EditableText !in n.config && n.boundsInRoot.contains(field.boundsInRoot.center)
+    }
+    picker.config[SemanticsActions.OnClick].action!!.invoke()
+    host.settle()
+  }
+
+  private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+
   /** A job's page: saved, then unsaved; shared as its name and link. */
   @Test
   fun aJobsPageSavesUnsavesAndShares() {
