@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.webkit.MimeTypeMap
+import android.webkit.WebView
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -122,6 +123,24 @@ class ApplyJobsTest {
     assertTrue(host.waitFor(20000) { application("listing-1")?.get("is_complete")?.asBoolean == true })
     // The page now shows the job as applied.
     assertTrue(texts().toString(), shows("Applied"))
+  }
+
+  /** A job whose screening questions are on the employer's web page: applying opens that page in the app. */
+  @Test
+  fun aJobWithWebScreeningQuestionsOpensTheirPage() {
+    val page = "https://screening.example.com/listing-1"
+    host.backend.store.find("job_listings", "listing_key", "listing-1").addProperty("screening_questions_uri", page)
+    openJobFromHome("Barista")
+    host.tap("1-Tap Apply")
+    assertTrue(host.waitFor(20000) { webViews().any { shadowOf(it).lastLoadedUrl == page } })
+    // The application waits for the page's answers.
+    assertEquals(false, application("listing-1")!!["is_complete"].asBoolean)
+  }
+
+  private fun webViews(view: View = host.current.window.decorView): List<WebView> = when (view) {
+    is WebView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+    else -> emptyList()
   }
 
   @Test
@@ -257,7 +276,10 @@ class ApplyJobsTest {
     assertEquals("c-yes", application("listing-3")!!.getAsJsonObject("answers").getAsJsonObject("q-1")["value"].asString)
   }
 
-  /** While the main screen is in front, the app polls the stand-in and learns of Jane's waiting interview. */
+  /**
+   * While the main screen is in front, the app polls the stand-in and learns of Jane's waiting
+   * interview. (The modal itself stands nowhere in the tree; only its eligibility is tracked.)
+   */
   @Test
   fun theAppPollsForAnInstantInterviewWhileInFront() {
     host.backend.store.`object`("instant_interviews").addProperty("1", true)
@@ -267,6 +289,10 @@ class ApplyJobsTest {
     val pollster = observer.javaClass.getDeclaredField("pollster").apply { isAccessible = true }
       .get(observer) as InstantInterviewPollster
     assertTrue(host.waitFor(20000) { pollster.interviewAvailableFlow.value })
+    // A ready poll is tracked as eligible for the instant interview's modal.
+    assertTrue(host.waitFor(20000) {
+      host.backend.store.list("events").any { it.asJsonObject["event_type"].asString == "mobile_instant_interview_modal_eligible" }
+    })
   }
 
   /** The grade-ready worker, run by the app's WorkManager and Hilt, tells the signed-in user the grades are ready. */
