@@ -129,7 +129,8 @@ class JobDetailsFragment : Hilt_JobDetailsFragment() {
                 if (job.url != null) {
                     GhostButton(buttonText = stringResource(R.string.job_details_share), onClick = viewModel::onShareClick)
                 }
-                if (uiJob.userLoggedIn && !job.applied) {
+                // A signed-out user is asked to sign in first (DismissJobUseCase).
+                if (!job.applied) {
                     GhostButton(buttonText = stringResource(R.string.job_actions_dismiss), onClick = viewModel::onDismissClick)
                 }
             }
