@@ -145,7 +145,8 @@ class ProfileExperienceViewModel @Inject constructor(
             editingJob?.description ?: "",
             placeholder = StringWrapper.Resource(R.string.text_field_description_optional)
         ),
-        isEditMode = args.mode == ProfileViewMode.EDIT
+        isEditMode = args.mode == ProfileViewMode.EDIT,
+        showDeleteButton = editingJob != null && args.mode == ProfileViewMode.EDIT,
     )
 
     /**

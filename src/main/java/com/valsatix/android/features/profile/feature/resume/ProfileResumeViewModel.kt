@@ -6,7 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valsatix.android.core.Lce
+import androidx.core.net.toUri
 import com.valsatix.android.core.ext.RetrieveFileUtil
+import com.valsatix.android.core.ext.testOpenPdfFile
 import com.valsatix.android.features.parseprofile.resumeoptions.repository.ResumeRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -16,7 +18,7 @@ import kotlinx.coroutines.launch
 /** Downloads the profile's resume (its PDF) and shows it; a failed download can be retried. */
 @HiltViewModel
 class ProfileResumeViewModel @Inject constructor(
-  @ApplicationContext context: Context,
+  @ApplicationContext private val context: Context,
   savedStateHandle: SavedStateHandle,
   private val resumeRepository: ResumeRepository,
 ) : ViewModel() {
@@ -39,7 +41,8 @@ class ProfileResumeViewModel @Inject constructor(
     viewModelScope.launch {
       mutableState.value = ProfileResumeState(
         resumeRepository.getResumePdfFile(resume).fold(
-          onSuccess = { Lce.Content(RetrieveFileUtil.RetrieveFileResult.FileResult(it)) },
+          // A file the PDF renderer can't open shows as a file card instead.
+          onSuccess = { Lce.Content(RetrieveFileUtil.RetrieveFileResult.FileResult(it, showPdf = testOpenPdfFile(context, it.toUri()))) },
           onFailure = { Lce.Error(it) },
         )
       )
