@@ -277,6 +277,23 @@ class ProfileSectionsJobsTest {
   }
 
   @Test
+  fun inTheParseWizardAContinuedJobStaysInTheWizardAndTheNextOneOpens() {
+    openProfile()
+    tapRow("Upload resume")
+    pickResume("jane-resume.pdf", "%PDF-1.4 Jane Doe, shift lead".toByteArray())
+    assertShows("jane-resume.pdf")
+    host.tap("Upload a resume")
+    assertShows("Get started")
+    host.tap("Get started")
+    // The parse mode: the parsed jobs one by one, each with Continue; what is continued is kept in
+    // the wizard, not saved to the server.
+    assertShows("[Job title: Shift Lead]")
+    tap("Continue")
+    assertShows("[Job title: Sales Associate]")
+    assertTrue(janesProfile.toString(), list("job_history").size() == 0)
+  }
+
+  @Test
   fun contactInfoIsEditedWithAValidPhoneNumber() {
     openProfile()
     tapRow("No phone number")
