@@ -7,7 +7,6 @@ import android.widget.ArrayAdapter
 
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.checkedChanges
-import com.valsatix.android.app.core.BaseActivity
 import com.valsatix.android.databinding.ActivityProfileEducationBinding
 import com.valsatix.android.features.common.getNavigator
 import com.valsatix.android.features.profile.setTextIfNotEmpty
@@ -23,7 +22,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EducationActivity : BaseActivity(), EducationUi {
+class EducationActivity : Hilt_EducationActivity(), EducationUi {
 
     @Inject
     lateinit var viewModelFactory: EducationViewModelFactory
@@ -105,7 +104,7 @@ class EducationActivity : BaseActivity(), EducationUi {
         val startDateModel = YearMonthModel.parse(school.startDate)
         val endDateModel = YearMonthModel.parse(school.endDate)
 
-        binding.startDateText.setText(startDateModel.clientFormat(showYear = true))
+        binding.startDateText.setText(startDateModel.clientFormat(yearOnly = true))
         // The current flag is passed so an ongoing entry is formatted differently from one with a
         // fixed end date; the year is always shown.
         binding.endDateText.setText(endDateModel.clientFormat(school.current, true))

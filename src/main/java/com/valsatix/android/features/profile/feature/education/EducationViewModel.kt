@@ -49,7 +49,7 @@ class EducationViewModel @AssistedInject constructor(
         deleteButtonClicks
             .withLatestFrom(profileSubject, selectedIndex) { _: Unit, profile: Profile, index: Int -> profile to index }
             .doOnNext { (_, _) -> tracker.track(EditEducationDeleteEvent()) }
-            .doOnNext { update { it.copy(loading = true) } }
+            .doOnNext { update { copy(loading = true) } }
             .doOnNext { (profile: Profile, index: Int) -> delete(profile, index) }
             .subscribe()
     }
@@ -61,7 +61,7 @@ class EducationViewModel @AssistedInject constructor(
     internal fun EducationUi.subscribeSaveClick() {
         saveButtonClicks
             .withLatestFrom(profileSubject, selectedIndex, schoolHistorySubject) { _: Unit, profile: Profile, index: Int, school: SchoolHistory -> Triple(profile, index, school) }
-            .doOnNext { update { it.copy(loading = true) } }
+            .doOnNext { update { copy(loading = true) } }
             .doOnNext { hideKeyboard() }
             .doOnNext { tracker.track(EditEducationSaveEvent()) }
             .doOnNext { (profile: Profile, index: Int, school: SchoolHistory) -> save(profile, index, school) }
@@ -72,14 +72,14 @@ class EducationViewModel @AssistedInject constructor(
     /**
      * Only the first profile emission is used, so later profile updates don't overwrite edits in
      * progress. An index of -1 or one outside schoolHistories starts a new, empty SchoolHistory.
-     * hasSelection is true for any index other than -1.
+     * showDeleteButton is true for any index other than -1.
      */
     internal fun EducationUi.subscribeProfile() {
         disposables += contactResource.getProfile()
             .take(1)
             .doOnNext { profileSubject.onNext(it) }
             .withLatestFrom(selectedIndex, BiFunction { profile: Profile, index: Int -> profile to index })
-            .doOnNext { (_, index) -> update { it.copy(hasSelection = index != -1) } }
+            .doOnNext { (_, index) -> update { copy(showDeleteButton = index != -1) } }
             .map { (profile: Profile, index: Int) ->
                 if (index.isValidIndex(profile.schoolHistories)) profile.schoolHistories[index]
                 else SchoolHistory()
@@ -98,11 +98,11 @@ class EducationViewModel @AssistedInject constructor(
      */
     internal fun EducationUi.subscribeFiledChanges() {
         schoolTextChanges.withLatestFrom(schoolHistorySubject, { text: String, old: SchoolHistory ->
-            schoolHistorySubject.onNext(old.copy(schoolName = text))
+            schoolHistorySubject.onNext(old.copy(school = text))
         }).subscribe()
 
         studyTextChanges.withLatestFrom(schoolHistorySubject, { text: String, old: SchoolHistory ->
-            schoolHistorySubject.onNext(old.copy(studyField = text))
+            schoolHistorySubject.onNext(old.copy(major = text))
         }).subscribe()
 
         descriptionTextChanges.withLatestFrom(schoolHistorySubject, { text: String, old: SchoolHistory ->
@@ -121,9 +121,9 @@ class EducationViewModel @AssistedInject constructor(
             }
 
             if (match != null)
-                schoolHistorySubject.onNext(old.copy(degreeName = match.name, degreeType = match.type))
+                schoolHistorySubject.onNext(old.copy(name = match.name, type = match.type))
             else {
-                schoolHistorySubject.onNext(old.copy(degreeName = text, degreeType = "unknown"))
+                schoolHistorySubject.onNext(old.copy(name = text, type = "unknown"))
             }
         }).subscribe()
     }
@@ -138,11 +138,11 @@ class EducationViewModel @AssistedInject constructor(
                 start.isSet() &&
                 end.isSet() &&
                 end < start -> {
-                    update { it.copy(message = "Your end date can't be earlier than your start date") }
+                    update { copy(dateError = "Your end date can't be earlier than your start date") }
                 }
 
                 else -> {
-                    update { it.copy(message = null) }
+                    update { copy(dateError = null) }
                     startDateSubject.onNext(start)
                 }
             }
@@ -155,16 +155,16 @@ class EducationViewModel @AssistedInject constructor(
             when {
                 end.isSet() && start.isSet() -> {
                     when {
-                        end < start -> { update { it.copy(message = "Your end date can't be earlier than your start date") } }
+                        end < start -> { update { copy(dateError = "Your end date can't be earlier than your start date") } }
                         else -> {
-                            update { it.copy(message = null) }
+                            update { copy(dateError = null) }
                             endDateSubject.onNext(end)
                         }
                     }
                 }
 
                 else -> {
-                    update { it.copy(message = null) }
+                    update { copy(dateError = null) }
                     endDateSubject.onNext(end)
                 }
             }
@@ -188,13 +188,13 @@ class EducationViewModel @AssistedInject constructor(
         // month 1 of that year.
         onEndDateClicks.withLatestFrom(endDateSubject, { _, current: YearMonthModel ->
             showYearDialog(current.year, today.year + 1, { _, year: Int ->
-                setEndDate(YearMonthModel.from(1, year).clientFormat(showDay = true))
+                setEndDate(YearMonthModel.from(1, year).clientFormat(yearOnly = true))
             })
         }).subscribe()
 
         startDateClicks.withLatestFrom(startDateSubject, { _, current: YearMonthModel ->
              showYearDialog(current.year, today.year, { _, year: Int ->
-                 setStartDate(YearMonthModel.from(1, year).clientFormat(showDay = true))
+                 setStartDate(YearMonthModel.from(1, year).clientFormat(yearOnly = true))
              })
         }).subscribe()
     }
@@ -209,14 +209,14 @@ class EducationViewModel @AssistedInject constructor(
             currentSwitch to old
         }.doOnNext { (currentSwitch, old) ->
             schoolHistorySubject.onNext(
-                old.copy(isCurrent = currentSwitch)
+                old.copy(current = currentSwitch)
             )
         }.doOnNext { (currentSwitch, old) ->
             val end = YearMonthModel.parse(old.endDate)
             endDateSubject.onNext(end)
             setEndDate(end.clientFormat(currentSwitch))
         }.doOnNext { (currentSwitch, _) ->
-            update { it.copy(enableEndDate = !currentSwitch) }
+            update { copy(enableEndDate = !currentSwitch) }
         }.subscribe()
     }
 
@@ -229,7 +229,7 @@ class EducationViewModel @AssistedInject constructor(
         val degree = degreeTextChanges.map { it.isNotBlank() }
 
         Observables.combineLatest(school, degree) { froString, theSecond -> froString && theSecond }
-            .doOnNext { update { old -> old.copy(formValid = it) } }
+            .doOnNext { update { copy(enableSaveButton = it) } }
             .subscribe()
     }
 
@@ -249,8 +249,8 @@ class EducationViewModel @AssistedInject constructor(
     }
 
     private fun resetAfterSave(notification: Notification<Profile>) {
-        // This replaces the whole state with a fresh State, so any message, hasSelection,
-        // formValid and enableEndDate values are reset to their defaults as well.
+        // This replaces the whole state with a fresh State, so any dateError, showDeleteButton,
+        // enableSaveButton and enableEndDate values are reset to their defaults as well.
         update { State(loading = false) }
     }
 

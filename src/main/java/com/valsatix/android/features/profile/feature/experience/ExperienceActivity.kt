@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.checkedChanges
-import com.valsatix.android.app.core.BaseActivity
 import com.valsatix.android.databinding.ActivityProfileExperienceBinding
 import com.valsatix.android.features.common.navigator
 import com.valsatix.android.features.profile.setTextIfNotEmpty
@@ -18,7 +17,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ExperienceActivity : BaseActivity(), ExperienceUi {
+class ExperienceActivity : Hilt_ExperienceActivity(), ExperienceUi {
 
     @Inject
     lateinit var viewModelFactory: ExperienceViewModelFactory

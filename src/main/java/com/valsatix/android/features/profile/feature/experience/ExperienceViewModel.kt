@@ -76,10 +76,10 @@ class ExperienceViewModel @AssistedInject constructor(
                 update {
                     // These flags are true only when an existing entry is edited; for a new entry
                     // save stays off until onValidate enables it.
-                    it.copy(
-                        saveEnabled = index != -1,
-                        isAddingHistory = index != -1,
-                        endDateError = null,
+                    copy(
+                        enabledSaveButton = index != -1,
+                        showDeleteButton = index != -1,
+                        dateError = null,
                     )
                 }
             }
@@ -88,7 +88,7 @@ class ExperienceViewModel @AssistedInject constructor(
                 else JobHistory()
             }
             .doOnNext { jobHistorySubject.onNext(it) }
-            .doOnNext { model = it }
+            .doOnNext { setModel(it) }
             .doOnNext {
                 // Seeding the date subjects here also rewrites startDate and endDate on
                 // jobHistorySubject through onDatesChanges, normalising them to server format
@@ -101,12 +101,12 @@ class ExperienceViewModel @AssistedInject constructor(
 
     internal fun ExperienceUi.onFieldChanges() {
         titleTextChanges
-            .withLatestFrom(jobHistorySubject) { title, history -> history.copy(title = title) }
+            .withLatestFrom(jobHistorySubject) { title, history -> history.copy(position = title) }
             .doOnNext { jobHistorySubject.onNext(it) }
             .subscribe()
 
         companyTextChanges
-            .withLatestFrom(jobHistorySubject) { company, history -> history.copy(company = company) }
+            .withLatestFrom(jobHistorySubject) { company, history -> history.copy(employer = company) }
             .doOnNext { jobHistorySubject.onNext(it) }
             .subscribe()
 
@@ -120,7 +120,7 @@ class ExperienceViewModel @AssistedInject constructor(
         deleteButtonClicks
             .withLatestFrom(profileSubject, indexObservable) { _, profile, index -> profile to index }
             .doOnNext { (_, index: Int) -> tracker.track(EditExperienceDeleteEvent()) }
-            .doOnNext { (_, index: Int) -> update { it.copy(isLoading = true) } }
+            .doOnNext { (_, index: Int) -> update { copy(loading = true) } }
             .doOnNext { (profile, index) -> delete(profile, index) }
             .subscribe()
 
@@ -128,7 +128,7 @@ class ExperienceViewModel @AssistedInject constructor(
             .withLatestFrom(profileSubject, indexObservable, jobHistorySubject) { _, profile, index, history ->
                 Triple(profile, index, history)
             }
-            .doOnNext { (_, index: Int) -> update { it.copy(isLoading = true) } }
+            .doOnNext { (_, index: Int) -> update { copy(loading = true) } }
             .doOnNext { (_, index: Int) -> hideKeyboard() }
             .doOnNext { (_, index: Int) ->
                 if (index != -1) tracker.track(EditExperienceSaveEvent())
@@ -154,10 +154,10 @@ class ExperienceViewModel @AssistedInject constructor(
                 endDateSubject.onNext(yearMonth)
                 // The visible end date text also changes with the flag; setting it may feed
                 // endDateTextChanges and run the range check again.
-                endDate = yearMonth.clientFormat(isCurrent = current)
+                setEndDate(yearMonth.clientFormat(current))
             }
             .doOnNext { (current, _) ->
-                update { it.copy(isEndDateEnabled = !current) }
+                update { copy(enabledEndDate = !current) }
             }
             .subscribe()
     }
@@ -176,7 +176,7 @@ class ExperienceViewModel @AssistedInject constructor(
         endDateSubject.withLatestFrom(jobHistorySubject) { date, history ->
             jobHistorySubject.onNext(
                 history.copy(
-                    endDate = date.serverFormat(isCurrent = history.current)
+                    endDate = date.serverFormat(history.current)
                 )
             )
         }.subscribe()
@@ -188,9 +188,9 @@ class ExperienceViewModel @AssistedInject constructor(
                 // shows, startDateSubject keeps the last good value, so a save uses that value,
                 // not the text on screen.
                 if (startDate.isSet && endDate.isSet && endDate < startDate) {
-                    update { it.copy(endDateError = "Your end date can't be earlier than your start date") }
+                    update { copy(dateError = "Your end date can't be earlier than your start date") }
                 } else {
-                    update { it.copy(endDateError = null) }
+                    update { copy(dateError = null) }
                     startDateSubject.onNext(startDate)
                 }
             }
@@ -203,9 +203,9 @@ class ExperienceViewModel @AssistedInject constructor(
                 // as an error and never reaches endDateSubject or the saved history. Unset dates
                 // skip the comparison.
                 if (endDate.isSet && startDate.isSet && endDate < startDate) {
-                    update { it.copy(endDateError = "Your end date can't be earlier than your start date") }
+                    update { copy(dateError = "Your end date can't be earlier than your start date") }
                 } else {
-                    update { it.copy(endDateError = null) }
+                    update { copy(dateError = null) }
                     endDateSubject.onNext(endDate)
                 }
             }
@@ -216,7 +216,7 @@ class ExperienceViewModel @AssistedInject constructor(
         startDateClicks.withLatestFrom(startDateSubject) { _, date -> date }
             .doOnNext { startDate ->
                 showDateDialog(startDate, today.year) { _, month, year ->
-                    this@onDatesChanges.startDate = YearMonthModel.from(year, month).clientFormat()
+                    this@onDatesChanges.setStartDate(YearMonthModel.from(month, year).clientFormat())
                 }
             }
             .subscribe()
@@ -224,7 +224,7 @@ class ExperienceViewModel @AssistedInject constructor(
         endDateClicks.withLatestFrom(endDateSubject) { _, date -> date }
             .doOnNext { endDate ->
                 showDateDialog(endDate, today.year + 1) { _, month, year ->
-                    this@onDatesChanges.endDate = YearMonthModel.from(year, month).clientFormat()
+                    this@onDatesChanges.setEndDate(YearMonthModel.from(month, year).clientFormat())
                 }
             }
             .subscribe()
@@ -306,7 +306,7 @@ class ExperienceViewModel @AssistedInject constructor(
     }
 
     /**
-     * Resets to a fresh State on success or error, which also clears isLoading.
+     * Resets to a fresh State on success or error, which also clears loading.
      */
     private fun resetStateOnDelete(n: Notification<Profile>) = update { State() }
     private fun onDeleted(p: Profile) {
@@ -314,5 +314,5 @@ class ExperienceViewModel @AssistedInject constructor(
     }
 
     private fun updateSaveEnabled(enabled: Boolean) =
-        update { it.copy(saveEnabled = enabled) }
+        update { copy(enabledSaveButton = enabled) }
 }
