@@ -1,0 +1,86 @@
+package com.valsatix.android.profile
+
+import android.content.Intent
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.valsatix.android.ValsaTixApp
+import com.valsatix.android.features.main.MainActivity
+import com.valsatix.android.features.profile.feature.education.EducationActivity
+import com.valsatix.android.features.profile.feature.experience.ExperienceActivity
+import com.valsatix.android.features.profile.feature.personalinfo.PersonalInfoActivity
+import com.valsatix.android.start.AppHost
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The older per-section editor Activities, which nothing in the app starts any more, opened by
+ * their intents over the app started from its launcher, for the seed's Jane signed in on the
+ * stand-in with one job and one school: each shows her entry and saves its section.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class OlderEditorsJobsTest {
+  private val host = AppHost()
+  private val app = RuntimeEnvironment.getApplication() as ValsaTixApp
+
+  @After
+  fun close() = host.close()
+
+  private val janesProfile: JsonObject
+    get() = host.backend.store.find("profiles", "id", "1")!!
+
+  private fun entry(list: String, key: String): String? =
+    janesProfile.getAsJsonArray(list)?.firstOrNull()?.asJsonObject?.get(key)?.takeIf { !it.isJsonNull }?.asString
+
+  private fun shows(text: String) = host.waitFor(20000) { text in host.visibleText() }
+
+  private fun open(intent: Intent) {
+    if (host.backend.store.find("profiles", "id", "1") == null) {
+      host.backend.store.list("profiles").add(JsonParser.parseString("""{"id": "1", "is_public": false,
+        "full_name": {"first_name": "Jane", "last_name": "Doe"}, "name": "Jane Doe", "email_address": "jane@example.com",
+        "job_history": [{"position": "Barista", "employer": "Corner Cafe", "start_date": "2015-04", "end_date": "2018-06", "current": false}],
+        "school_history": [{"school": "State University", "major": "Biology", "name": "Bachelor of Science", "type": "bachelors",
+          "start_date": "2010", "end_date": "2014", "current": false}],
+        "skills": [], "licenses_and_certifications": []}"""))
+      app.contactResource.signIn("jane@example.com", "secret123").blockingFirst()
+      assertTrue(host.waitFor { app.userManager.getLoggedInContact() != null })
+      host.launch()
+      assertTrue("${host.current}", host.waitFor(60000) { host.current is MainActivity })
+    }
+    app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+  }
+
+  /** An end date before the start is refused with a message; the edited title is saved. */
+  @Test
+  fun experienceAndEducationShowTheirEntryAndSaveIt() {
+    open(ExperienceActivity.newIntent(app, 0))
+    assertTrue("${host.visibleText()}", shows("[Job title: Barista]"))
+    host.type("End date", "Jan 2014")
+    assertTrue("${host.visibleText()}", shows("Your end date can't be earlier than your start date"))
+    host.type("End date", "Jun 2018")
+    host.type("Job title", "Head Barista")
+    host.tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { entry("job_history", "position") == "Head Barista" })
+    assertTrue(janesProfile.toString(), entry("job_history", "end_date") == "2018-06")
+
+    open(EducationActivity.newIntent(app, 0))
+    assertTrue("${host.visibleText()}", shows("[School: State University]"))
+    host.type("Field of study", "Chemistry")
+    host.tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { entry("school_history", "major") == "Chemistry" })
+  }
+
+  @Test
+  fun personalInfoShowsTheNameAndSavesTheHeadline() {
+    open(PersonalInfoActivity.newIntent(app))
+    assertTrue("${host.visibleText()}", host.waitFor(20000) { host.visibleText().any { "Jane" in it } })
+    host.type("Headline", "Barista of ten years")
+    host.tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { janesProfile.get("headline")?.takeIf { !it.isJsonNull }?.asString == "Barista of ten years" })
+  }
+}
