@@ -2,6 +2,8 @@ package com.valsatix.android.settings
 
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.content.Context
 import com.google.gson.Gson
 import com.valsatix.android.R
@@ -19,6 +21,7 @@ import com.valsatix.android.app.workers.preferences.EmailOptInWorker
 import com.valsatix.android.app.workers.tracking.TrackJobApplicationWorker
 import com.valsatix.android.app.workers.tracking.TrackJobViewWorker
 import com.valsatix.android.app.workers.tracking.TrackNotificationOpenedWorker
+import com.valsatix.android.repository.manager.RegisterDeviceWorker
 import com.valsatix.android.start.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +62,11 @@ class BackgroundJobsTest {
   @Test
   fun anInterviewReminderIsShownEntersTheNotificationTestAndOpensTheApp() {
     val job = Gson().fromJson(host.backend.store.list("jobs")[0], Job::class.java)
+    // A launcher that shows badges hears the count (ShortcutBadger's default broadcast).
+    val badges = ComponentName("launcher.example", "launcher.example.BadgeReceiver")
+    shadowOf(context.packageManager).addReceiverIfNotPresent(badges)
+    shadowOf(context.packageManager).addIntentFilterForReceiver(badges, IntentFilter("android.intent.action.BADGE_COUNT_UPDATE")
+      .apply { addAction("me.leolin.shortcutbadger.BADGE_COUNT_UPDATE") })
     InterviewReminderManagerImpl(context, app.prefsManager).schedule("response-1", job)
     val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
     alarms.nextScheduledAlarm!!.operation!!.send()
@@ -70,6 +78,8 @@ class BackgroundJobsTest {
     assertTrue(notifications.getNotificationChannel("main") != null)
     assertEquals(context.getString(R.string.start_interview_notification_title),
       shown.extras.getString(android.app.Notification.EXTRA_TITLE))
+
+    assertTrue(shadowOf(app).broadcastIntents.any { it.getIntExtra("badge_count", 0) == 1 })
 
     // The notification entered the A/B test: the worker reports the entry, the event follows.
     assertTrue(host.waitFor {
@@ -97,6 +107,7 @@ class BackgroundJobsTest {
   fun theWorkersWithoutACallerRunAgainstTheBackend() {
     val job = Gson().fromJson(host.backend.store.list("job_listings")[0], Job::class.java)
     val jane = host.backend.store.find("users", "email", "jane@example.com")!!
+    host.backend.store.list("devices").removeAll { true } // registered at start; the worker does it again
     val requests = listOf(
       AcceptTermsWorker.request(),
       EmailOptInWorker.request(false),
@@ -104,6 +115,7 @@ class BackgroundJobsTest {
       TrackJobApplicationWorker.request(job),
       TrackNotificationOpenedWorker.request("push-7"),
       ReportJobWorker.request(job, PossibleReportReason(reason = "spam"), "a test"),
+      RegisterDeviceWorker.request(),
     )
     val work = WorkManager.getInstance(context).apply { enqueue(requests) }
     assertTrue(host.waitFor { requests.all { work.getWorkInfoById(it.id).get()?.state == WorkInfo.State.SUCCEEDED } })
@@ -114,7 +126,8 @@ class BackgroundJobsTest {
         recorded("job_views", "encrypted_id", job.encryptedId!!) &&
         recorded("apply_tracks", "encrypted_id", job.encryptedId!!) &&
         recorded("opened_notifications", "pid", "push-7") &&
-        recorded("reported_jobs", "reason", "spam")
+        recorded("reported_jobs", "reason", "spam") &&
+        recorded("devices", "device_id", app.prefsManager.deviceId)
     )
   }
 }
