@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.valsatix.android.app.managers.PreferencesManager
 import com.valsatix.android.features.login.repository.LoginRepository
-import com.valsatix.android.repository.CleanableRepository
+import com.valsatix.android.repository.manager.ContactResourceManager
 import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.net.HttpURLConnection
@@ -28,7 +28,8 @@ class SessionStatusWatcher @Inject constructor(
     @ApplicationContext private val context: Context,
     private val preferencesManager: PreferencesManager,
     private val loginRepository: Lazy<LoginRepository>,
-    private val cleanableRepositories: Lazy<Set<@JvmSuppressWildcards CleanableRepository>>,
+    // Lazy: this watcher is an interceptor of the HTTP client that the manager holds.
+    private val contactResourceManager: Lazy<ContactResourceManager>,
 ) : DefaultLifecycleObserver, Interceptor {
 
     override fun onStart(owner: LifecycleOwner) {
@@ -44,10 +45,7 @@ class SessionStatusWatcher @Inject constructor(
     @Synchronized
     private fun onSessionEnded() {
         if (!loginRepository.get().isUserLoggedIn()) return
-        val ptid = preferencesManager.ptid
-        preferencesManager.reset()
-        preferencesManager.ptid = ptid
-        cleanableRepositories.get().forEach { it.onLogout() }
+        contactResourceManager.get().signOutLocally(preferencesManager.ptid)
         val start = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
         start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         ContextCompat.getMainExecutor(context).execute { context.startActivity(start) }

@@ -86,21 +86,26 @@ class ContactResourceManager @Inject constructor(
             .map { saveContact(it) }
     }
 
-    /**
-     * Clears preferences first, then restores the new ptid from the sign-out response, so reset
-     * does not wipe it.
-     */
+    /** Signs out on the backend, then here with the new ptid from its answer. */
     override fun signOut() = api.signOut().doOnNext {
-        preferencesManager.isRegisterSkipped = false
-        preferencesManager.reset()
-        preferencesManager.ptid = it.ptid
-        // Evicts cached HTTP responses so a later session cannot read the previous user's data.
-        okHttpClient.cache?.evictAll()
-        cleanableRepositories.forEach { repository -> repository.onLogout() }
+        signOutLocally(it.ptid)
         // Blocks the io thread one second before emitting downstream.
         Thread.sleep(1000)
     }.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * Clears preferences first, then restores [ptid], so reset does not wipe it; also what the
+     * session watcher does when the backend ended the session.
+     */
+    fun signOutLocally(ptid: String?) {
+        preferencesManager.isRegisterSkipped = false
+        preferencesManager.reset()
+        preferencesManager.ptid = ptid
+        // Evicts cached HTTP responses so a later session cannot read the previous user's data.
+        okHttpClient.cache?.evictAll()
+        cleanableRepositories.forEach { repository -> repository.onLogout() }
+    }
 
     override fun signIn(email: String, password: String): Observable<ContactResponse> =
         api.signIn(email, password).map { saveContact(it) }.subscribeOn(Schedulers.io())
