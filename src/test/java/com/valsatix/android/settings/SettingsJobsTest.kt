@@ -1,6 +1,10 @@
 package com.valsatix.android.settings
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.valsatix.android.features.deeplink.ui.DeeplinkActivity
+import org.robolectric.Robolectric
 import com.google.gson.JsonObject
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
@@ -146,6 +150,16 @@ class SettingsJobsTest {
         val started = shadowOf(app).peekNextStartedActivity()
         assertEquals(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component, started.component)
         assertEquals(variant, variantOf("android_REFERENCES-UI"))
+    }
+
+    /** An /appdebug link, opened by a signed-in user, runs its debug command: debug mode on. */
+    @Test
+    fun anAppDebugLinkRunsItsCommand() {
+        app.contactResource.signIn("jane@example.com", "secret123").blockingFirst()
+        assertTrue(host.waitFor { app.userManager.getLoggedInContact() != null })
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobsite.example/appdebug/debugmode/on"))
+        Robolectric.buildActivity(DeeplinkActivity::class.java, link.setClass(app, DeeplinkActivity::class.java)).setup()
+        assertTrue(host.waitFor(60000) { runCatching { host.current }.isSuccess && app.prefsManager.debugMode })
     }
 
     /** The variant stored for [test], as the app's A/B config reads it. */
