@@ -1,5 +1,6 @@
 package com.valsatix.android.features.jobdetails
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,6 +20,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -26,6 +28,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
@@ -52,7 +55,13 @@ import com.valsatix.android.features.common.ShareChooser
 import com.valsatix.android.features.common.SnackEvent
 import com.valsatix.android.features.common.WebScreeningQuestions
 import com.valsatix.android.features.report.ReportJobPresenterFactory
+import com.valsatix.android.features.rateapp.RateAppPresenter
+import com.valsatix.android.features.rateapp.RateAppPresenterFactory
+import com.valsatix.android.features.rateapp.RateAppUiImpl
+import com.valsatix.android.features.rateapp.RateAppView
 import com.valsatix.android.features.report.ReportJobUiImpl
+import com.valsatix.android.features.userfeedback.presenter.UserFeedbackPresenterFactory
+import com.valsatix.android.features.userfeedback.ui.UserFeedbackUiImpl
 import com.valsatix.android.pojos.JobPrimaryAction
 import com.valsatix.android.pojos.UiJobDetails
 import com.valsatix.android.pojos.primaryAction
@@ -73,6 +82,20 @@ class JobDetailsFragment : Hilt_JobDetailsFragment() {
 
     /** Reporting asks for a reason from the config, then the details. */
     private val reportJobPresenter by lazy { reportJobPresenterFactory.create(ReportJobUiImpl(requireActivity())) }
+
+    @Inject
+    lateinit var rateAppPresenterFactory: RateAppPresenterFactory
+
+    @Inject
+    lateinit var userFeedbackPresenterFactory: UserFeedbackPresenterFactory
+
+    /** The rate-app card's, made with its view. */
+    private var rateAppPresenter: RateAppPresenter? = null
+
+    private fun rateAppCard(context: Context) = RateAppView(context).also {
+        val feedback = userFeedbackPresenterFactory.create(UserFeedbackUiImpl(context))
+        rateAppPresenter = rateAppPresenterFactory.create(RateAppUiImpl(it, this), feedback)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -133,6 +156,9 @@ class JobDetailsFragment : Hilt_JobDetailsFragment() {
                     GhostButton(buttonText = stringResource(R.string.job_actions_dismiss), onClick = viewModel::onDismissClick)
                 }
             }
+            // The rate-app card asks on an applied job, until answered.
+            AndroidView(factory = ::rateAppCard, modifier = Modifier.fillMaxWidth())
+            LaunchedEffect(job.encryptedId, job.applied) { rateAppPresenter?.onJobReceived(job) }
             GhostButton(
                 buttonText = stringResource(R.string.report_job_button),
                 onClick = {
@@ -160,6 +186,11 @@ class JobDetailsFragment : Hilt_JobDetailsFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect(::handleEvent)
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        rateAppPresenter?.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun handleEvent(event: OneTimeEvent) {

@@ -12,15 +12,13 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.valsatix.android.R
-import com.valsatix.android.databinding.FragmentJobDetailsBinding
 
 /**
  * Shows the rating card on the job details screen and launches the store from the hosting
  * fragment.
  */
-class RateAppUiImpl(binding: FragmentJobDetailsBinding, private val fragment: Fragment) : RateAppUi {
+class RateAppUiImpl(private val rateAppView: RateAppView, private val fragment: Fragment) : RateAppUi {
 
-    private val rateAppView: RateAppView = binding.rateAppView
     /**
      * requireContext throws if the fragment is not attached when this object is built.
      */
