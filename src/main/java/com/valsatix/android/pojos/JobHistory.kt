@@ -36,7 +36,14 @@ data class JobHistory(
         var startDatePrecision: DatePrecision? = null,
         /** Left out of the profile when it is saved (the parse flow's skip-entry). */
         @kotlinx.serialization.Transient
-        var skip: Boolean = false
+        var skipped: Boolean = false,
+        /** Added in the older parse flow's editor (not parsed from the resume). */
+        @kotlinx.serialization.Transient
+        var isNew: Boolean = false
 ) : Parcelable {
     fun isAllNullOrBlank() = arrayOf(description, employer, position, endDate, startDate).all(String?::isNullOrBlank)
+
+    fun startDate(): YearMonthModel = YearMonthModel.parse(startDate)
+
+    fun endDate(): YearMonthModel = YearMonthModel.parse(endDate)
 }

@@ -42,5 +42,5 @@ data class SchoolHistory(
     @SerializedName("current")
     var current: Boolean = false,
     /** Left out of the profile when it is saved (the parse flow's skip-entry). */
-    var skip: Boolean = false
+    var skipped: Boolean = false
 ) : Parcelable

@@ -189,6 +189,9 @@ class AppHost : AutoCloseable {
     return out
   }
 
+  /** The texts of all windows (the activities', dialogs' and popups'), the top one last. */
+  fun windowText(): List<String> = windows.flatMap { root -> mutableListOf<String>().also { collect(root, it) } }
+
   private fun collect(view: View, out: MutableList<String>) {
     if (!view.isShown) return
     when {
@@ -208,10 +211,10 @@ class AppHost : AutoCloseable {
   private fun label(node: SemanticsNode): String =
     node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.joinToString(" ")
 
-  /** Taps the view or Compose element that shows [text]. */
-  fun tap(text: String) {
+  /** Taps the view or Compose element that shows [text] (with [topmost], the top window's first: a dialog's). */
+  fun tap(text: String, topmost: Boolean = false) {
     // The activity's window, else a dialog or popup over it.
-    val roots = listOf(current.window.decorView) + windows.reversed()
+    val roots = (if (topmost) emptyList() else listOf(current.window.decorView)) + windows.reversed()
     if (roots.none { tapView(it, text) || tapCompose(it, text) }) error("nothing shows \"$text\"")
     settle()
   }

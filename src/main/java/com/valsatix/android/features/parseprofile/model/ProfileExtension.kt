@@ -5,9 +5,9 @@ import com.valsatix.android.pojos.Profile
 import com.valsatix.android.pojos.SchoolHistory
 import kotlin.reflect.KProperty1
 
-fun Profile.selectedJobs(): List<JobHistory> = jobHistories.filterNot { it.skip }
+fun Profile.selectedJobs(): List<JobHistory> = jobHistories.filterNot { it.skipped }
 
-fun Profile.selectedSchools(): List<SchoolHistory> = schoolHistories.filterNot { it.skip }
+fun Profile.selectedSchools(): List<SchoolHistory> = schoolHistories.filterNot { it.skipped }
 
 /**
  * True only when nothing is selected in either list; skipped items do not count.

@@ -16,7 +16,7 @@ internal fun EditingProfile.event() = when {
     kind == ProfileItemKind.JOB && mode == ProfileViewMode.EDIT -> {
         // In edit mode, a skipped entry counts as a delete rather than an edit, and a null item
         // counts as an edit.
-        if (workItem?.skip == true) {
+        if (workItem?.skipped == true) {
             ParseWizard.ReviewEdit("delete_work_experience")
         } else {
             ParseWizard.ReviewEdit("edit_work_experience")
@@ -24,7 +24,7 @@ internal fun EditingProfile.event() = when {
     }
     kind == ProfileItemKind.SCHOOL && mode == ProfileViewMode.CREATE -> ParseWizard.ReviewEdit("add_education")
     kind == ProfileItemKind.SCHOOL && mode == ProfileViewMode.EDIT -> {
-        if (schoolItem?.skip == true) {
+        if (schoolItem?.skipped == true) {
             ParseWizard.ReviewEdit("delete_education")
         } else {
             ParseWizard.ReviewEdit("edit_education")
