@@ -47,9 +47,9 @@ class ReferencePresenterImpl @AssistedInject constructor(
 
     override fun onScrollToBottom() {
         if (!loading && hasMore) {
-            // Post-increment passes the current page and advances it for the next scroll; the
-            // loading flag blocks a second request while one is in flight.
-            loadMoreReferences(page++)
+            // The first load fetched the current page: advance to the next one; the loading flag
+            // blocks a second request while one is in flight.
+            loadMoreReferences(++page)
         }
     }
 
