@@ -6,6 +6,8 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.features.profile.feature.reference.ReferenceActivity
@@ -109,6 +111,20 @@ class ParseJobsTest {
     assertTrue("${host.visibleText()}", shows("Maria Lopez"))
     host.tap("Delete")
     assertTrue(host.waitFor { host.backend.store.find("references", "professional_reference_id", "ref-1")?.get("status")?.asString == "rejected" })
+  }
+
+  /** Twelve references: the list shows the first page of ten; scrolled to its end, it loads the next. */
+  @Test
+  @Config(qualifiers = "w411dp-h640dp")
+  fun theReferencesListLoadsItsNextPageAtTheEnd() {
+    for (i in 1..10) host.backend.store.list("references").add(JsonParser.parseString(
+      """{"professional_reference_id": "old-$i", "contact_id": "1", "status": "approved",
+        "reference_full_name": "Old Reference $i", "reference_title": "Cook", "reference_employer": "Diner",
+        "reference_email_address": "old$i@example.com", "endorsement": "Hard working.", "create_time": "2025-01-${"%02d".format(i)}T10:00:00Z"}"""))
+    openByIntent(Intent().setClassName(app, "com.valsatix.android.features.reference.activity.ReferencesActivity"))
+    assertTrue("${host.visibleText()}", shows("Maria Lopez"))
+    val list = host.current.findViewById<RecyclerView>(com.valsatix.android.R.id.recyclerView)!!
+    assertTrue(host.waitFor { list.scrollBy(0, 2000); "Old Reference 1" in host.visibleText() })
   }
 
   @Test
