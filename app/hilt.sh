@@ -55,7 +55,8 @@ if [ -s "$target/hilt-sources.txt" ]; then
 fi
 fi
 
-# Dagger's module factories: generated for every module, kept where the tree has none.
+# Dagger's module factories: generated for every module (and a worker's assisted factory), kept
+# where the tree has none.
 modules=$(python3 - "$classes" <<'PY'
 import os, sys
 root = sys.argv[1]
@@ -64,6 +65,10 @@ for d, _, files in os.walk(root):
     for f in files:
         if f.endswith(".class") and b"Ldagger/Module;" in open(os.path.join(d, f), "rb").read():
             found.add(os.path.relpath(os.path.join(d, f), root)[:-6].split("$")[0].replace("/", "."))
+        # a worker's assisted factory (androidx.hilt's form) whose Dagger output the tree lacks
+        name = os.path.relpath(os.path.join(d, f), root)[:-6]
+        if name.endswith("Worker_AssistedFactory") and not os.path.exists(os.path.join(root, name + "_Impl.class")):
+            found.update(n.replace("/", ".") for n in (name, name[:-len("_AssistedFactory")]))
 print("\n".join(sorted(found)))
 PY
 )
