@@ -1,11 +1,8 @@
 package com.valsatix.android.features.jobcards
 
 import com.airbnb.epoxy.ModelCollector
-import com.airbnb.mvrx.Fail
-import com.airbnb.mvrx.Loading
-import com.airbnb.mvrx.Success
-import com.airbnb.mvrx.Uninitialized
 import com.valsatix.android.app.core.epoxy.carouselGravitySnapBuilder
+import com.valsatix.android.core.Lce
 import com.valsatix.android.features.jobcards.views.CarouselJobCardViewModel_
 import com.valsatix.android.features.jobcards.views.CarouselLoadingViewModel_
 import com.valsatix.android.features.jobcards.views.EmptyStateCardViewModel_
@@ -36,14 +33,13 @@ fun ModelCollector.renderJobCardsUi(
     verticalSectionTitleFallback: String? = null,
     searchParams: SearchParams? = null,
 ) {
-    // Uninitialized and Loading both show the same single spinner, so a refresh never flashes an
-    // empty list.
+    // Loading shows a single spinner, so a refresh never flashes an empty list.
     when (val data = state.data) {
-        is Fail -> {
+        is Lce.Error -> {
             renderError(state.jobsListType, listener)
         }
 
-        is Success -> {
+        is Lce.Content -> {
             renderJobCards(
                 state = state,
                 listener = listener,
@@ -52,7 +48,7 @@ fun ModelCollector.renderJobCardsUi(
             )
         }
 
-        is Uninitialized, is Loading -> {
+        Lce.Loading -> {
             renderLoading()
         }
     }
@@ -64,8 +60,8 @@ private fun ModelCollector.renderJobCards(
     verticalSectionTitleFallback: String?,
     searchParams: SearchParams?,
 ) {
-    // Success with a null value is treated as an error rather than an empty list.
-    val data = state.data() ?: return renderError(state.jobsListType, listener)
+    // Data that is not content is treated as an error rather than an empty list.
+    val data = (state.data as? Lce.Content)?.value ?: return renderError(state.jobsListType, listener)
 
     // An empty result still shows the filters, so the user can relax them from the empty state.
     if (data.empty) {

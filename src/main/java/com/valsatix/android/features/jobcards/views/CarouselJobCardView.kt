@@ -39,19 +39,19 @@ constructor(
         inflate(context, R.layout.item_job_card_framed_carousel, this)
     }
 
-    private val cardView: MaterialCardView = findViewById(R.id.job_card_container)
+    private val cardView: MaterialCardView = requireViewById(R.id.job_card_container)
 
-    private val headerView: JobCardHeaderView = findViewById(R.id.headerView)
+    private val headerView: JobCardHeaderView = requireViewById(R.id.headerView)
 
-    private val enhancementsView: JobCardEnhancementsView = findViewById(R.id.enhancementsView)
+    private val enhancementsView: JobCardEnhancementsView = requireViewById(R.id.enhancementsView)
 
-    private val qualificationGradeView: QualificationGradeView = findViewById(R.id.qualificationGradeView)
+    private val qualificationGradeView: QualificationGradeView = requireViewById(R.id.qualificationGradeView)
 
-    private val detailsView: JobCardDetailsView = findViewById(R.id.detailsView)
+    private val detailsView: JobCardDetailsView = requireViewById(R.id.detailsView)
 
-    private val descriptionText: MaterialTextView = findViewById(R.id.descriptionText)
+    private val descriptionText: MaterialTextView = requireViewById(R.id.descriptionText)
 
-    private val actionsView: JobCardActionsView = findViewById(R.id.actionsView)
+    private val actionsView: JobCardActionsView = requireViewById(R.id.actionsView)
 
     private var clickListener: UiJobCardsListener? = null
 

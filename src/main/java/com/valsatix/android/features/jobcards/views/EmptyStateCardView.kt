@@ -14,6 +14,7 @@ import com.valsatix.android.R
 import com.valsatix.android.design.ui.SecondaryButtonView
 import com.valsatix.android.features.search.filter.DateSearchFilter
 import com.valsatix.android.features.search.filter.DistanceSearchFilter
+import com.valsatix.android.features.search.filter.displayName
 import com.valsatix.android.pojos.SearchParams
 import com.valsatix.android.pojos.jobcards.EmptyListReason
 import com.valsatix.android.pojos.jobcards.JobsListType
@@ -50,17 +51,17 @@ class EmptyStateCardView @JvmOverloads constructor(
         inflate(context, R.layout.view_empty_list_state, this)
     }
 
-    private val emptySearchContainer: View = findViewById(R.id.emptySearchContainer)
+    private val emptySearchContainer: View = requireViewById(R.id.emptySearchContainer)
 
-    private val emptySearchResultsMessage: MaterialTextView = findViewById(R.id.emptySearchResultsMessage)
+    private val emptySearchResultsMessage: MaterialTextView = requireViewById(R.id.emptySearchResultsMessage)
 
-    private val emptyCard: View = findViewById(R.id.emptyCard)
+    private val emptyCard: View = requireViewById(R.id.emptyCard)
 
-    private val titleView: MaterialTextView = findViewById(R.id.title)
+    private val titleView: MaterialTextView = requireViewById(R.id.title)
 
-    private val messageView: MaterialTextView = findViewById(R.id.message)
+    private val messageView: MaterialTextView = requireViewById(R.id.message)
 
-    private val buttonView: SecondaryButtonView = findViewById(R.id.button)
+    private val buttonView: SecondaryButtonView = requireViewById(R.id.button)
 
     /**
      * Blank keyword or location falls back to generic wording. Filters left at their "any" value
@@ -167,7 +168,7 @@ class EmptyStateCardView @JvmOverloads constructor(
 
     private fun getNoResultsTitleTextResId(type: JobsListType): Int {
         return when (type) {
-            JobsListType.SUGGESTED_JOBS -> R.string.find_jobs_empty_state_card_no_results_title
+            JobsListType.SUGGESTED_JOBS, JobsListType.EXPLORE -> R.string.find_jobs_empty_state_card_no_results_title
             JobsListType.SAVED_JOBS -> R.string.saved_jobs_empty_state_card_no_results_title
             JobsListType.APPLIED_JOBS -> R.string.applied_jobs_empty_state_card_no_results_title
             // The exhaustive when forces a choice for SEARCH_RESULTS; useProps never asks for it.
@@ -177,7 +178,7 @@ class EmptyStateCardView @JvmOverloads constructor(
 
     private fun getNoResultsMessageTextResId(type: JobsListType): Int {
         return when (type) {
-            JobsListType.SUGGESTED_JOBS -> R.string.find_jobs_empty_state_card_no_results_message
+            JobsListType.SUGGESTED_JOBS, JobsListType.EXPLORE -> R.string.find_jobs_empty_state_card_no_results_message
             JobsListType.SAVED_JOBS -> R.string.saved_jobs_empty_state_card_no_results_message
             JobsListType.APPLIED_JOBS -> R.string.applied_jobs_empty_state_card_no_results_message
             JobsListType.SEARCH_RESULTS -> throw IllegalArgumentException("not applicable")
@@ -186,7 +187,7 @@ class EmptyStateCardView @JvmOverloads constructor(
 
     private fun getNoResultsActionTextResId(type: JobsListType): Int {
         return when (type) {
-            JobsListType.SUGGESTED_JOBS -> R.string.find_jobs_empty_state_card_no_results_action
+            JobsListType.SUGGESTED_JOBS, JobsListType.EXPLORE -> R.string.find_jobs_empty_state_card_no_results_action
             JobsListType.SAVED_JOBS -> R.string.saved_jobs_empty_state_card_no_results_action
             JobsListType.APPLIED_JOBS -> R.string.applied_jobs_empty_state_card_no_results_action
             JobsListType.SEARCH_RESULTS -> throw IllegalArgumentException("not applicable")
@@ -195,7 +196,7 @@ class EmptyStateCardView @JvmOverloads constructor(
 
     private fun getErrorTitleTextResId(type: JobsListType): Int {
         return when (type) {
-            JobsListType.SUGGESTED_JOBS -> R.string.find_jobs_empty_state_card_error_title
+            JobsListType.SUGGESTED_JOBS, JobsListType.EXPLORE -> R.string.find_jobs_empty_state_card_error_title
             JobsListType.SAVED_JOBS -> R.string.saved_jobs_empty_state_card_error_title
             JobsListType.APPLIED_JOBS -> R.string.applied_jobs_empty_state_card_error_title
             JobsListType.SEARCH_RESULTS -> R.string.search_empty_state_card_error_title
@@ -204,7 +205,7 @@ class EmptyStateCardView @JvmOverloads constructor(
 
     private fun getErrorMessageTextResId(type: JobsListType): Int {
         return when (type) {
-            JobsListType.SUGGESTED_JOBS -> R.string.find_jobs_empty_state_card_error_message
+            JobsListType.SUGGESTED_JOBS, JobsListType.EXPLORE -> R.string.find_jobs_empty_state_card_error_message
             JobsListType.SAVED_JOBS -> R.string.saved_jobs_empty_state_card_error_message
             JobsListType.APPLIED_JOBS -> R.string.applied_jobs_empty_state_card_error_message
             JobsListType.SEARCH_RESULTS -> R.string.search_empty_state_card_error_message
@@ -213,7 +214,7 @@ class EmptyStateCardView @JvmOverloads constructor(
 
     private fun getErrorActionTextResId(type: JobsListType): Int {
         return when (type) {
-            JobsListType.SUGGESTED_JOBS -> R.string.find_jobs_empty_state_card_error_action
+            JobsListType.SUGGESTED_JOBS, JobsListType.EXPLORE -> R.string.find_jobs_empty_state_card_error_action
             JobsListType.SAVED_JOBS -> R.string.saved_jobs_empty_state_card_error_action
             JobsListType.APPLIED_JOBS -> R.string.applied_jobs_empty_state_card_error_action
             JobsListType.SEARCH_RESULTS -> R.string.search_jobs_empty_state_card_error_action

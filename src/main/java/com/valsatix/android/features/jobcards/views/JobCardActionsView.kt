@@ -55,9 +55,9 @@ class JobCardActionsView @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.view_job_card_actions, this)
 
-        appliedTextView = findViewById(R.id.appliedTextView)
-        primaryActionButton = findViewById(R.id.defaultStylePrimaryActionButton)
-        ellipseButton = findViewById(R.id.ellipseButton)
+        appliedTextView = requireViewById(R.id.appliedTextView)
+        primaryActionButton = requireViewById(R.id.defaultStylePrimaryActionButton)
+        ellipseButton = requireViewById(R.id.ellipseButton)
 
         primaryActionViews = setOf(appliedTextView, primaryActionButton)
     }
@@ -155,8 +155,8 @@ class JobCardActionsView @JvmOverloads constructor(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.view_job_card_menu, null)
 
-        val saveIcon = view.findViewById<ImageView>(R.id.saveIcon)
-        val saveText = view.findViewById<MaterialTextView>(R.id.saveText)
+        val saveIcon = view.requireViewById<ImageView>(R.id.saveIcon)
+        val saveText = view.requireViewById<MaterialTextView>(R.id.saveText)
 
         with(resolveSaveAttributes(uiJob.job)) {
             saveIcon.setImageDrawable(context.getDrawableCompat(iconDrawableResId))
@@ -166,10 +166,10 @@ class JobCardActionsView @JvmOverloads constructor(
 
         view.find<View>(R.id.divider).visibility = if (!uiJob.job.applied) View.VISIBLE else View.GONE
 
-        val saveTapTarget = view.findViewById<View>(R.id.saveTapTarget)
+        val saveTapTarget = view.requireViewById<View>(R.id.saveTapTarget)
         saveTapTarget.setOnClickListener { onSaveTapped(this, it) }
 
-        val dismissTapTarget = view.findViewById<View>(R.id.dismissTapTarget)
+        val dismissTapTarget = view.requireViewById<View>(R.id.dismissTapTarget)
         // Applied jobs show no dismiss option, and no listener is attached for them.
         dismissTapTarget.isGone = uiJob.job.applied
         if (!uiJob.job.applied) {

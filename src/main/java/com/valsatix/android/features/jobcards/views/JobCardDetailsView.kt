@@ -32,14 +32,14 @@ class JobCardDetailsView @JvmOverloads constructor(context: Context, attrs: Attr
     init {
         inflate(context, R.layout.view_job_card_details, this)
 
-        detailsContainer = findViewById(R.id.detailsContainer)
+        detailsContainer = requireViewById(R.id.detailsContainer)
 
-        compensationLabel = findViewById(R.id.compensationLabel)
-        compensationValue = findViewById(R.id.compensationValue)
-        benefitsLine = findViewById(R.id.benefitsLine)
-        benefitsValue = findViewById(R.id.benefitsValue)
-        employmentTypeLine = findViewById(R.id.employmentTypeLine)
-        employmentTypeValue = findViewById(R.id.employmentTypeValue)
+        compensationLabel = requireViewById(R.id.compensationLabel)
+        compensationValue = requireViewById(R.id.compensationValue)
+        benefitsLine = requireViewById(R.id.benefitsLine)
+        benefitsValue = requireViewById(R.id.benefitsValue)
+        employmentTypeLine = requireViewById(R.id.employmentTypeLine)
+        employmentTypeValue = requireViewById(R.id.employmentTypeValue)
     }
 
     /**

@@ -14,7 +14,7 @@ class JobCardEnhancementView @JvmOverloads constructor(context: Context, attrs: 
 
     init {
         inflate(context, R.layout.view_job_card_enhancement, this)
-        titleView = findViewById(R.id.titleText)
+        titleView = requireViewById(R.id.titleText)
     }
 
     /**

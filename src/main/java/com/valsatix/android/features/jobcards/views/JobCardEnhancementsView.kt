@@ -14,7 +14,7 @@ class JobCardEnhancementsView @JvmOverloads constructor(context: Context, attrs:
     init {
         inflate(context, R.layout.view_job_card_enhancements, this)
 
-        flexContainer = findViewById(R.id.flexContainer)
+        flexContainer = requireViewById(R.id.flexContainer)
     }
 
     fun bind(job: Job) {

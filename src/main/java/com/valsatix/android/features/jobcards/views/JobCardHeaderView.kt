@@ -46,11 +46,11 @@ class JobCardHeaderView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_job_card_header, this)
-        highlightView = findViewById(R.id.highlightView)
-        badgeView = findViewById(R.id.badge)
-        companyLogoView = findViewById(R.id.companyLogo)
-        jobTitleView = findViewById(R.id.jobTitle)
-        companyInfoView = findViewById(R.id.companyInfo)
+        highlightView = requireViewById(R.id.highlightView)
+        badgeView = requireViewById(R.id.badge)
+        companyLogoView = requireViewById(R.id.companyLogo)
+        jobTitleView = requireViewById(R.id.jobTitle)
+        companyInfoView = requireViewById(R.id.companyInfo)
     }
 
     /**

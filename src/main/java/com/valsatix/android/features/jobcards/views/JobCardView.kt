@@ -41,13 +41,13 @@ class JobCardView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.item_job_card_framed, this)
-        cardContainer = findViewById(R.id.job_card_container)
-        headerView = findViewById(R.id.headerView)
-        enhancementsView = findViewById(R.id.enhancementsView)
-        qualificationGradeView = findViewById(R.id.qualificationGradeView)
-        detailsView = findViewById(R.id.detailsView)
-        descriptionText = findViewById(R.id.descriptionText)
-        actionsView = findViewById(R.id.actionsView)
+        cardContainer = requireViewById(R.id.job_card_container)
+        headerView = requireViewById(R.id.headerView)
+        enhancementsView = requireViewById(R.id.enhancementsView)
+        qualificationGradeView = requireViewById(R.id.qualificationGradeView)
+        detailsView = requireViewById(R.id.detailsView)
+        descriptionText = requireViewById(R.id.descriptionText)
+        actionsView = requireViewById(R.id.actionsView)
     }
 
     /**

@@ -31,7 +31,7 @@ class SearchFiltersView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.item_search_filters, this)
-        filterBar = findViewById(R.id.filterBar)
+        filterBar = requireViewById(R.id.filterBar)
     }
 
     /**

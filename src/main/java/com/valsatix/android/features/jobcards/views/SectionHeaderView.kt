@@ -20,15 +20,15 @@ class SectionHeaderView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyle) {
 
     /**
-     * Inflation must run before the property initializers below, since findViewById only finds
+     * Inflation must run before the property initializers below, since requireViewById only finds
      * children once the layout is attached to this view.
      */
     init {
         inflate(context, R.layout.item_section_header, this)
     }
 
-    private val titleView: MaterialTextView = findViewById(R.id.titleView)
-    private val subtitleView: MaterialTextView = findViewById(R.id.subtitleView)
+    private val titleView: MaterialTextView = requireViewById(R.id.titleView)
+    private val subtitleView: MaterialTextView = requireViewById(R.id.subtitleView)
 
     @ModelProp
     fun setModel(model: SectionHeaderModel) {

@@ -23,7 +23,7 @@ class UploadResumeCardView @JvmOverloads constructor(
         inflate(context, R.layout.item_upload_resume_card, this)
     }
 
-    private val actionButton: SecondaryButtonView = findViewById(R.id.actionButton)
+    private val actionButton: SecondaryButtonView = requireViewById(R.id.actionButton)
 
     @set:CallbackProp
     var onUploadClick: (() -> Unit)? = null
