@@ -1,7 +1,7 @@
 // Stand-in for the presentation internals of the Zalviria study SDK that the vendored
 // ZalviriaActivity uses (see README): the real SDK lays out a study's pages in that activity,
-// fed by its study server and screen recorder; here no page ever comes, so the activity shows an
-// empty overlay and reports what happens to it to the state machine.
+// fed by its study server and screen recorder; here a study's page is its question, an answer
+// field and Submit (StudyPage), and the activity reports what happens to it to the state machine.
 package com.zalviria.sdk
 
 import android.app.Service
@@ -12,8 +12,12 @@ import android.graphics.Color
 import android.os.Binder
 import android.util.Base64
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.TextView
 import com.zalviria.sdk.presentation.ZalviriaActivity
 import java.lang.ref.WeakReference
 import javax.inject.Provider
@@ -76,6 +80,23 @@ class ContainerView(context: Context) : FrameLayout(context) {
 }
 
 class LoadingView(context: Context) : FrameLayout(context)
+
+/** A study's page: its question, the participant's answer and Submit, which hands the answer on. */
+class StudyPage(context: Context, question: String, submit: (String) -> Unit) : LinearLayout(context) {
+  init {
+    orientation = VERTICAL
+    setBackgroundColor(Color.WHITE)
+    val padding = DensityUtils.dpToPx(16)
+    setPadding(padding, padding, padding, padding)
+    val answer = EditText(context).apply { hint = "Your answer" }
+    addView(TextView(context).apply { text = question })
+    addView(answer)
+    addView(Button(context).apply {
+      text = "Submit"
+      setOnClickListener { submit(answer.text.toString()) }
+    })
+  }
+}
 
 class ContentView(val view: View)
 

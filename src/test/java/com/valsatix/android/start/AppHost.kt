@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The host's part of the start (README): the backend stand-in on a free local port, the app's
- * backend setting pointed at it, the launcher activity from the manifest, and what a person does
+ * backend setting (and the Zalviria SDK's study server) pointed at it, the launcher activity from the manifest, and what a person does
  * on the screen: tap a text, type into a field by its label or hint, press back, look.
  */
 class AppHost : AutoCloseable {
@@ -53,6 +53,9 @@ class AppHost : AutoCloseable {
     composeOnThisTestsChoreographer()
     context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
       .edit().putString("backend_url", backend.url()).commit()
+    // The Zalviria SDK's study server is the stand-in's too (StudyEndpoints).
+    context.getSharedPreferences("zalviria", Context.MODE_PRIVATE)
+      .edit().putString("server_url", backend.url() + "zalviria/").commit()
     online()
     inDefaultProcess()
   }

@@ -132,6 +132,7 @@ public final class BackendStandIn implements AutoCloseable {
     ParseEndpoints.register(this);
     ProfileSectionsEndpoints.register(this);
     ApplyEndpoints.register(this);
+    StudyEndpoints.register(this);
   }
 
   /** Adds a route; {name} segments of the path become call.params. */
