@@ -18,9 +18,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsatix.android.R
 import com.valsatix.android.features.browser.BrowserHandler
-import com.valsatix.android.features.checkin.repository.CheckInRepository
-import com.valsatix.android.features.checkin.repository.LocalTriggersRepository
-import com.valsatix.android.features.checkin.ui.skills.SkillsCheckInUiUtil
 import com.valsatix.android.features.deeplink.pending.PendingDeeplinkQueue
 import com.valsatix.android.features.deeplink.ui.DeeplinkHandler
 import com.valsatix.android.features.deeplink.ui.DeeplinkHandlerUiUtil
@@ -40,8 +37,6 @@ class MainActivity : Hilt_MainActivity(), MainScreenSwitcher {
     @Inject lateinit var deeplinkHandler: DeeplinkHandler
     @Inject lateinit var pendingDeeplinkQueue: PendingDeeplinkQueue
     @Inject lateinit var browserHandler: BrowserHandler
-    @Inject lateinit var localTriggersRepository: LocalTriggersRepository
-    @Inject lateinit var checkInRepository: CheckInRepository
 
     private val viewModel: MainViewModel by viewModels()
 
@@ -83,7 +78,6 @@ class MainActivity : Hilt_MainActivity(), MainScreenSwitcher {
             this, lifecycle, deeplinkHandler.deeplinkUiEffectsFlow, this, navController, browserHandler,
             deeplinkHandler::onDeeplinkUiEffectConsumed,
         )
-        SkillsCheckInUiUtil.showSkillsCheckIns(this, navController, localTriggersRepository, checkInRepository)
         pendingDeeplinkQueue.poll()?.let { lifecycleScope.launch { deeplinkHandler.handlePendingDeeplink(it) } }
 
         lifecycleScope.launch {

@@ -211,8 +211,7 @@ final class JobsEndpoints {
     backend.route("POST", "external-jobs/{job_id}/report", report);
 
     // A recruiter check-in before applying: the contact is asked for profile info (names) only
-    // when its account lacks them; after a resume parsed into the profile, for skills when it holds
-    // none (no action: the app's skills check-in); the check-in is kept until resolved.
+    // when its account lacks them; the check-in is kept until resolved.
     backend.route("POST", "check-in", call -> {
       String contactId = contactId(store, call);
       if (contactId == null) {
@@ -223,17 +222,14 @@ final class JobsEndpoints {
       boolean missingNames = !user.has("first_name") || user.get("first_name").getAsString().isEmpty()
           || !user.has("last_name") || user.get("last_name").getAsString().isEmpty();
       JsonObject reply = success();
-      JsonObject profile = ProfileEndpoints.profileOf(store, call);
-      boolean askSkills = "parse_profile_complete".equals(call.query.get("trigger"))
-          && profile != null && profile.getAsJsonArray("skills").size() == 0;
-      if ((required.contains("NEED_APPLY_PROFILE_INFO") && missingNames) || askSkills) {
+      if (required.contains("NEED_APPLY_PROFILE_INFO") && missingNames) {
         JsonObject checkIn = new JsonObject();
         checkIn.addProperty("resolve_token", "check-in-" + store.nextId());
         checkIn.addProperty("contact_id", contactId);
         checkIn.addProperty("trigger", call.query.get("trigger"));
         checkIn.addProperty("listing_key", call.query.get("listing_key"));
         store.list("check_ins").add(checkIn);
-        reply.addProperty("action", askSkills ? "NONE" : "NEED_APPLY_PROFILE_INFO");
+        reply.addProperty("action", "NEED_APPLY_PROFILE_INFO");
         reply.add("resolve_token", checkIn.get("resolve_token"));
       } else {
         reply.addProperty("action", "NONE");

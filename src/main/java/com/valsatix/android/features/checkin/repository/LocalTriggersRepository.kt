@@ -1,7 +1,6 @@
 package com.valsatix.android.features.checkin.repository
 
 import com.valsatix.android.pojos.checkin.Trigger
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -14,9 +13,4 @@ interface LocalTriggersRepository {
 
     /** Takes the triggers kept so far, leaving none. */
     fun consumeTriggers(): List<Trigger>
-
-    /** The resolve tokens of the skills check-ins the server opened for them, each shown once. */
-    val skillsCheckIns: Flow<String>
-
-    fun addSkillsCheckIn(resolveToken: String)
 }

@@ -3,13 +3,10 @@ package com.valsatix.android.features.checkin.repository
 import com.valsatix.android.pojos.checkin.Trigger
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.getAndUpdate
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
 @Singleton
@@ -22,11 +19,4 @@ class LocalTriggersRepositoryImpl @Inject constructor() : LocalTriggersRepositor
     }
 
     override fun consumeTriggers(): List<Trigger> = triggers.getAndUpdate { emptyList() }
-
-    private val checkIns = Channel<String>(Channel.UNLIMITED)
-    override val skillsCheckIns: Flow<String> = checkIns.receiveAsFlow()
-
-    override fun addSkillsCheckIn(resolveToken: String) {
-        checkIns.trySend(resolveToken)
-    }
 }
