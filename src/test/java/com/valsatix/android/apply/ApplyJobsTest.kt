@@ -20,6 +20,9 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import androidx.work.WorkManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.apply.activity.ApplyToJobWithInterviewActivity
 import com.valsatix.android.features.interviewquestion.activity.InterviewQuestionActivity
@@ -123,6 +126,13 @@ class ApplyJobsTest {
     assertTrue(host.waitFor(20000) { application("listing-1")?.get("is_complete")?.asBoolean == true })
     // The page now shows the job as applied.
     assertTrue(texts().toString(), shows("Applied"))
+    // Its check-in trigger, kept, is sent again when the app comes back to the front.
+    val checkIns = { host.backend.store.list("check_ins").count { it.asJsonObject["listing_key"]?.asString == "listing-1" } }
+    val sent = checkIns()
+    val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+    process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+    process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+    assertTrue(host.waitFor { checkIns() == sent + 1 })
   }
 
   /** A job whose screening questions are on the employer's web page: applying opens that page in the app. */

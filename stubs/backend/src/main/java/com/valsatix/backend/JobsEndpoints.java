@@ -210,8 +210,8 @@ final class JobsEndpoints {
     backend.route("POST", "jobs/{job_id}/report", report);
     backend.route("POST", "external-jobs/{job_id}/report", report);
 
-    // A recruiter check-in before applying: the contact is asked for profile info (names) only
-    // when its account lacks them; the check-in is kept until resolved.
+    // A recruiter check-in at a trigger, each kept: the contact is asked for profile info (names)
+    // before applying only when its account lacks them; that one is kept until resolved.
     backend.route("POST", "check-in", call -> {
       String contactId = contactId(store, call);
       if (contactId == null) {
@@ -222,13 +222,13 @@ final class JobsEndpoints {
       boolean missingNames = !user.has("first_name") || user.get("first_name").getAsString().isEmpty()
           || !user.has("last_name") || user.get("last_name").getAsString().isEmpty();
       JsonObject reply = success();
+      JsonObject checkIn = new JsonObject();
+      checkIn.addProperty("contact_id", contactId);
+      checkIn.addProperty("trigger", call.query.get("trigger"));
+      checkIn.addProperty("listing_key", call.query.get("listing_key"));
+      store.list("check_ins").add(checkIn);
       if (required.contains("NEED_APPLY_PROFILE_INFO") && missingNames) {
-        JsonObject checkIn = new JsonObject();
         checkIn.addProperty("resolve_token", "check-in-" + store.nextId());
-        checkIn.addProperty("contact_id", contactId);
-        checkIn.addProperty("trigger", call.query.get("trigger"));
-        checkIn.addProperty("listing_key", call.query.get("listing_key"));
-        store.list("check_ins").add(checkIn);
         reply.addProperty("action", "NEED_APPLY_PROFILE_INFO");
         reply.add("resolve_token", checkIn.get("resolve_token"));
       } else {
