@@ -216,6 +216,20 @@ class OnboardJobsTest {
   }
 
   @Test
+  fun theConfirmationOpensTheEmailApp() {
+    host.launch()
+    host.tap("Continue with email")
+    host.type("Email", "jane@example.com")
+    host.tap("Continue")
+
+    assertTrue(host.waitFor { host.current is ConfirmMagicLinkActivity })
+    host.tap("Open email app")
+    val mail = app.nextStartedActivity
+    assertEquals(Intent.ACTION_MAIN, mail.action)
+    assertTrue(mail.hasCategory(Intent.CATEGORY_APP_EMAIL))
+  }
+
+  @Test
   fun anInvalidEmailIsRefusedOnTheEmailStep() {
     host.launch()
     host.tap("Continue with email")
