@@ -221,6 +221,12 @@ class JobsJobsTest {
   /** Search's results come a page at a time: the next page once the list is scrolled to its end. */
   @Test
   fun searchResultsPageOnScroll() {
+    searchCashiers()
+    assertTrue("${host.visibleText()}", scrollUntil("Shop 12"))
+  }
+
+  /** Twelve cashiers in the stand-in, and the Search tab's results for them. */
+  private fun searchCashiers() {
     val listings = host.backend.store.list("job_listings")
     val template = listings[4].asJsonObject
     for (i in 1..12) {
@@ -236,7 +242,22 @@ class JobsJobsTest {
     assertTrue("${host.visibleText()}", shows("Cashier"))
     host.tap("Cashier")
     assertTrue("${host.visibleText()}", shows("Shop 1"))
-    assertTrue("${host.visibleText()}", scrollUntil("Shop 12"))
+  }
+
+  /**
+   * Search's happy/sad prompt: it asks over the results once their scrolling has settled; an
+   * answer hides it and starts its 30 days.
+   */
+  @Test
+  fun searchResultsAskTheHappySadPromptAfterScrolling() {
+    val prompt = "Are you happy with the jobs we show you?"
+    searchCashiers()
+    assertTrue(prompt !in host.visibleText())
+    host.windows.flatMap(::verticalLists).forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, 800f) }
+    assertTrue("${host.visibleText()}", shows(prompt))
+    host.tap("Yes")
+    assertTrue("${host.visibleText()}", host.waitFor { prompt !in host.visibleText() })
+    assertTrue(app.prefsManager.happySadFeedbackTimestamp != null)
   }
 
   /** A job that can't be applied to in the app opens on its site, in the app's web view; back returns. */

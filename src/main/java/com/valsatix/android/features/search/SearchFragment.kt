@@ -12,8 +12,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
@@ -41,11 +43,12 @@ import com.valsatix.android.pojos.jobcards.JobsListType
 import com.valsatix.android.utils.Ui
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 /**
  * The Search tab: the keyword and location fields with their suggestions and the last search,
- * then the results under their filters, a page at a time.
+ * then the results under their filters, a page at a time, with the happy/sad prompt above them.
  */
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment() {
@@ -98,6 +101,7 @@ class SearchFragment : Hilt_SearchFragment() {
         }
         binding.upButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.collapsedUpButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.happySadComposeView.listener = viewModel
 
         // Back from the suggestions goes back to the results they were opened over.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
@@ -113,6 +117,9 @@ class SearchFragment : Hilt_SearchFragment() {
         view.requireViewById<ComposeView>(R.id.searchResultsCompose).setContent {
             val state by viewModel.uiStateFlow.collectAsState()
             val listState = rememberLazyListState()
+            LaunchedEffect(listState) {
+                snapshotFlow { listState.isScrollInProgress }.filter { it }.collect { viewModel.onResultsScroll() }
+            }
             MaterialTheme(colorScheme = lightColorScheme(Colors.backgroundInversePrimary)) {
                 JobCardsSectionsWidget(
                     listState = listState,
@@ -163,6 +170,7 @@ class SearchFragment : Hilt_SearchFragment() {
         binding.keywordClear.isVisible = state.keywordClearIsVisible
         binding.locationClear.isVisible = state.locationClearIsVisible
         binding.locationEditText.error = state.locationError?.let(::getString)
+        binding.happySadComposeView.isVisible = state.happySadVisible
         val results = state.contentType == ContentType.SEARCH_RESULTS
         binding.collapsedSearchBar.isVisible = results
         binding.searchBar.isVisible = !results

@@ -8,6 +8,11 @@ import com.valsatix.android.core.Lce
 import com.valsatix.android.core.wrapper.StringWrapper
 import com.valsatix.android.features.common.JobListViewModel
 import com.valsatix.android.features.dismissjob.DismissJobUseCase
+import com.valsatix.android.features.happysad.HappySadAction
+import com.valsatix.android.features.happysad.HappySadEvent
+import com.valsatix.android.features.happysad.HappySadListener
+import com.valsatix.android.features.happysad.HappySadScreen
+import com.valsatix.android.features.happysad.HappySadStream
 import com.valsatix.android.features.jobcards.FilterType
 import com.valsatix.android.features.jobcards.views.jobactions.JobSource
 import com.valsatix.android.features.joblistingsdata.JobListingsMapper
@@ -36,6 +41,8 @@ import com.valsatix.android.repository.JobListingsRepository
 import com.valsatix.android.repository.response.jobsapp.EmploymentType
 import com.valsatix.android.repository.response.jobsapp.SalaryValues
 import com.valsatix.android.tracking.ZrTracker
+import com.valsatix.android.tracking.events.happysad.FeedbackSeen
+import com.valsatix.android.tracking.events.happysad.FeedbackTap
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job as CoroutineJob
@@ -45,10 +52,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 
 /**
  * The Search tab: a keyword and a location with their suggestions, the last search to pick
- * again, the results with their filters and paging, and what a result card does.
+ * again, the results with their filters and paging, what a result card does, and the happy/sad
+ * prompt over the results.
  */
 @HiltViewModel
 class SearchViewModel @Inject constructor(
@@ -66,6 +75,7 @@ class SearchViewModel @Inject constructor(
     postScreeningQuestionsUseCase: PostScreeningQuestionsUseCase,
     saveJobUseCase: SaveJobUseCase,
     private val tracker: ZrTracker,
+    private val happySadStream: HappySadStream,
 ) : JobListViewModel(
     jobListingsRepository,
     loginRepository,
@@ -76,7 +86,7 @@ class SearchViewModel @Inject constructor(
     openJobDetailsUseCase,
     postScreeningQuestionsUseCase,
     saveJobUseCase,
-) {
+), HappySadListener {
 
     override val sourceKey = "search_results"
     override val jobSource = JobSource.SEARCH_RESULTS
@@ -115,6 +125,12 @@ class SearchViewModel @Inject constructor(
                     )
                 }
             }.collect { data -> update { copy(data = data) } }
+        }
+        viewModelScope.launch {
+            happySadStream.show(exclude = HappySadScreen.SUGGESTED_JOB).asFlow().collect { (visible, screen) ->
+                if (visible) tracker.track(FeedbackSeen(screen.name.lowercase()))
+                update { copy(happySadVisible = visible) }
+            }
         }
         savedStateHandle.get<SearchParams>("initialSearchParams")?.let { params ->
             keyword = params.keyword
@@ -175,6 +191,7 @@ class SearchViewModel @Inject constructor(
     }
 
     fun onRecentSearchClick(params: SearchParams) {
+        happySadStream.on(HappySadEvent.USER_CLICK_RECENT_SEARCH)
         keyword = params.keyword
         location = params.location.orEmpty()
         search(SearchType.Saved(params), params)
@@ -182,6 +199,7 @@ class SearchViewModel @Inject constructor(
 
     /** The keyboard's search key: a new search with the fields' text and the filters kept. */
     fun onSearchKey() {
+        happySadStream.on(HappySadEvent.USER_RUN_NEW_SEARCH)
         val filters = mutableUiState.value.searchParams ?: SearchParams()
         search(SearchType.Normal, filters.copy(keyword = keyword.trim(), location = location.trim().ifBlank { null }))
     }
@@ -239,6 +257,7 @@ class SearchViewModel @Inject constructor(
     /** Runs the current search again with the option at [index] of the filter; the first clears it. */
     fun onFilterChosen(filterType: FilterType, index: Int) {
         mutableOpenFilter.value = null
+        happySadStream.on(HappySadEvent.USER_CHANGE_SEARCH_FILTER)
         val state = mutableUiState.value
         val params = state.searchParams ?: return
         val updated = when (filterType) {
@@ -278,6 +297,20 @@ class SearchViewModel @Inject constructor(
     override fun verticalSectionFetchMore(requestToken: String) {
         val params = mutableUiState.value.searchParams ?: return
         viewModelScope.launch { searchRepository.fetchMore(params, requestToken) }
+    }
+
+    /** The results list was scrolled: the prompt may show once it settles. */
+    fun onResultsScroll() = happySadStream.on(HappySadEvent.USER_SCROLL_ON_SEARCH)
+
+    override fun onHappySadCloseClick() = onHappySad(HappySadAction.CLOSE, HappySadEvent.USER_CLOSE)
+
+    override fun onHappySadSatisfiedClick() = onHappySad(HappySadAction.POSITIVE, HappySadEvent.USER_GIVE_FEEDBACK)
+
+    override fun onHappySadUnsatisfiedClick() = onHappySad(HappySadAction.NEGATIVE, HappySadEvent.USER_GIVE_FEEDBACK)
+
+    private fun onHappySad(action: HappySadAction, event: HappySadEvent) {
+        tracker.track(FeedbackTap(HappySadScreen.SEARCH.name.lowercase(), action.name.lowercase()))
+        happySadStream.on(event)
     }
 
     companion object {
