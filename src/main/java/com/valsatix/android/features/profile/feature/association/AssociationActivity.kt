@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.jakewharton.rxbinding2.view.clicks
 import com.valsatix.android.databinding.ActivityProfileAssociationBinding
 import com.valsatix.android.features.common.getNavigator
+import com.valsatix.android.features.profile.feature.association.older.AssociationViewModel
 import com.valsatix.android.pojos.Association
 import com.valsatix.android.utils.extension.show
 import com.valsatix.android.utils.textChangesDebounce

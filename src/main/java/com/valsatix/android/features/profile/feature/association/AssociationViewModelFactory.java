@@ -3,6 +3,7 @@ package com.valsatix.android.features.profile.feature.association;
 import android.content.Intent;
 
 import com.valsatix.android.features.common.Navigator;
+import com.valsatix.android.features.profile.feature.association.older.AssociationViewModel;
 
 import dagger.assisted.AssistedFactory;
 

@@ -3,6 +3,8 @@ package com.valsatix.android.features.profile.feature.association;
 import android.content.Intent;
 
 import com.valsatix.android.features.common.Navigator;
+import com.valsatix.android.features.profile.feature.association.older.AssociationViewModel;
+import com.valsatix.android.features.profile.feature.association.older.AssociationViewModel_Factory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;

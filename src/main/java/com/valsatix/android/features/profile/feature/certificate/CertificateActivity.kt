@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import com.jakewharton.rxbinding2.view.clicks
 import com.valsatix.android.databinding.ActivityProfileCertificateBinding
 import com.valsatix.android.features.common.getNavigator
+import com.valsatix.android.features.profile.feature.certificate.older.CertificateViewModel
 import com.valsatix.android.pojos.LicenseAndCertification
 import com.valsatix.android.utils.extension.show
 import com.valsatix.android.utils.textChangesDebounce

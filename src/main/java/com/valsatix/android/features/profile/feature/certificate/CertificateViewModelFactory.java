@@ -3,6 +3,7 @@ package com.valsatix.android.features.profile.feature.certificate;
 import android.content.Intent;
 
 import com.valsatix.android.features.common.Navigator;
+import com.valsatix.android.features.profile.feature.certificate.older.CertificateViewModel;
 
 import dagger.assisted.AssistedFactory;
 

@@ -3,6 +3,8 @@ package com.valsatix.android.features.profile.feature.certificate;
 import android.content.Intent;
 
 import com.valsatix.android.features.common.Navigator;
+import com.valsatix.android.features.profile.feature.certificate.older.CertificateViewModel;
+import com.valsatix.android.features.profile.feature.certificate.older.CertificateViewModel_Factory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;

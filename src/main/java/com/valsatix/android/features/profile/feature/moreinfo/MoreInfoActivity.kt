@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.widget.TextView
 import com.jakewharton.rxbinding2.view.clicks
 import com.valsatix.android.R
-import com.valsatix.android.app.core.BaseActivity
 import com.valsatix.android.databinding.ActivityProfileMoreInfoBinding
 import com.valsatix.android.features.common.getNavigator
+import com.valsatix.android.features.profile.feature.moreinfo.older.MoreInfoViewModel
 import com.valsatix.android.features.profile.mapOf
 import com.valsatix.android.pojos.Profile
 import com.valsatix.android.pojos.veteranIndex
@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MoreInfoActivity : BaseActivity(), MoreInfoUi {
+class MoreInfoActivity : Hilt_MoreInfoActivity(), MoreInfoUi {
 
     @Inject
     lateinit var viewModelFactory: MoreInfoViewModelFactory

@@ -3,6 +3,7 @@ package com.valsatix.android.features.profile.feature.moreinfo;
 import android.content.Context;
 
 import com.valsatix.android.features.common.Navigator;
+import com.valsatix.android.features.profile.feature.moreinfo.older.MoreInfoViewModel;
 
 import dagger.assisted.AssistedFactory;
 

@@ -3,6 +3,8 @@ package com.valsatix.android.features.profile.feature.moreinfo;
 import android.content.Context;
 
 import com.valsatix.android.features.common.Navigator;
+import com.valsatix.android.features.profile.feature.moreinfo.older.MoreInfoViewModel;
+import com.valsatix.android.features.profile.feature.moreinfo.older.MoreInfoViewModel_Factory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;

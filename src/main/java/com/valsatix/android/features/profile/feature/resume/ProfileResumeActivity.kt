@@ -5,15 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.view.isVisible
-import com.valsatix.android.app.core.DeprecatedUiBaseActivity
 import com.valsatix.android.databinding.ActivityViewResumeBinding
+import com.valsatix.android.features.profile.feature.resume.older.ProfileResumeViewModel
 import com.valsatix.android.pojos.ProfileResume
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProfileResumeActivity : DeprecatedUiBaseActivity(), ProfileResumeUi {
+class ProfileResumeActivity : Hilt_ProfileResumeActivity(), ProfileResumeUi {
 
     companion object {
         fun newIntent(context: Context, resume: ProfileResume): Intent {

@@ -1,6 +1,7 @@
 package com.valsatix.android.features.profile.feature.resume
 
 import android.content.Intent
+import com.valsatix.android.features.profile.feature.resume.older.ProfileResumeViewModel
 import dagger.assisted.AssistedFactory
 
 @AssistedFactory

@@ -2,6 +2,9 @@ package com.valsatix.android.features.profile.feature.resume;
 
 import android.content.Intent;
 
+import com.valsatix.android.features.profile.feature.resume.older.ProfileResumeViewModel;
+import com.valsatix.android.features.profile.feature.resume.older.ProfileResumeViewModel_Factory;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.jakewharton.rxbinding2.view.clicks
 import com.valsatix.android.databinding.ActivityProfileWebsiteBinding
 import com.valsatix.android.features.common.navigator
+import com.valsatix.android.features.profile.feature.website.older.WebsiteViewModel
 import com.valsatix.android.features.profile.setTextIfNotEmpty
 import com.valsatix.android.pojos.Profile
 import com.valsatix.android.utils.textChangesDebounce

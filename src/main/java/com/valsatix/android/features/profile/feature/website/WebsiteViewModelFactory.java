@@ -1,6 +1,7 @@
 package com.valsatix.android.features.profile.feature.website;
 
 import com.valsatix.android.features.common.Navigator;
+import com.valsatix.android.features.profile.feature.website.older.WebsiteViewModel;
 
 import dagger.assisted.AssistedFactory;
 

@@ -1,6 +1,8 @@
 package com.valsatix.android.features.profile.feature.website;
 
 import com.valsatix.android.features.common.Navigator;
+import com.valsatix.android.features.profile.feature.website.older.WebsiteViewModel;
+import com.valsatix.android.features.profile.feature.website.older.WebsiteViewModel_Factory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;

@@ -1,0 +1,11 @@
+package com.valsatix.android.features.profile.feature.certificate
+
+/**
+ * The older certificate editor's state; State() is idle with save off and no delete button.
+ */
+data class State(
+    val loading: Boolean = false,
+    val error: String? = null,
+    val enableSaveButton: Boolean = false,
+    val showDeleteButton: Boolean = false,
+)
