@@ -5,9 +5,13 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
+import com.valsatix.android.features.profile.feature.association.AssociationActivity
+import com.valsatix.android.features.profile.feature.certificate.CertificateActivity
 import com.valsatix.android.features.profile.feature.education.EducationActivity
 import com.valsatix.android.features.profile.feature.experience.ExperienceActivity
+import com.valsatix.android.features.profile.feature.moreinfo.MoreInfoActivity
 import com.valsatix.android.features.profile.feature.personalinfo.PersonalInfoActivity
+import com.valsatix.android.features.profile.feature.website.WebsiteActivity
 import com.valsatix.android.start.AppHost
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -46,7 +50,8 @@ class OlderEditorsJobsTest {
         "job_history": [{"position": "Barista", "employer": "Corner Cafe", "start_date": "2015-04", "end_date": "2018-06", "current": false}],
         "school_history": [{"school": "State University", "major": "Biology", "name": "Bachelor of Science", "type": "bachelors",
           "start_date": "2010", "end_date": "2014", "current": false}],
-        "skills": [], "licenses_and_certifications": []}"""))
+        "website": "https://jane.example.com/", "industry": "Food service", "associations": [{"name": "Coffee Guild"}],
+        "skills": [], "licenses_and_certifications": [{"name": "Food Handler", "issuing_authority": "County Health", "issued_date": "2019"}]}"""))
       app.contactResource.signIn("jane@example.com", "secret123").blockingFirst()
       assertTrue(host.waitFor { app.userManager.getLoggedInContact() != null })
       host.launch()
@@ -82,5 +87,45 @@ class OlderEditorsJobsTest {
     host.type("Headline", "Barista of ten years")
     host.tap("Save")
     assertTrue(janesProfile.toString(), host.waitFor { janesProfile.get("headline")?.takeIf { !it.isJsonNull }?.asString == "Barista of ten years" })
+  }
+
+  private fun saved(key: String) = janesProfile.get(key)?.takeIf { !it.isJsonNull }?.asString
+
+  @Test
+  fun websitesShowTheSiteAndSaveTheLinkedinAddress() {
+    open(WebsiteActivity.newIntent(app))
+    assertTrue("${host.visibleText()}", shows("[Personal website: https://jane.example.com/]"))
+    host.type("LinkedIn", "linkedin.com/in/jane")
+    host.tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { saved("linkedin_url") == "https://linkedin.com/in/jane" })
+  }
+
+  @Test
+  fun associationShowsItsNameAndSavesIt() {
+    open(AssociationActivity.newIntent(app, 0))
+    assertTrue("${host.visibleText()}", shows("[Association: Coffee Guild]"))
+    host.type("Association", "Baristas Guild")
+    host.tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { entry("associations", "name") == "Baristas Guild" })
+  }
+
+  @Test
+  fun certificateShowsItsNameAndSavesTheAuthority() {
+    open(CertificateActivity.newIntent(app, 0))
+    assertTrue("${host.visibleText()}", shows("[Certificate or license name: Food Handler]"))
+    host.type("Issuing authority", "State Health Board")
+    host.tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { entry("licenses_and_certifications", "issuing_authority") == "State Health Board" })
+  }
+
+  @Test
+  fun moreInfoShowsTheIndustryAndSavesAnotherPicked() {
+    open(MoreInfoActivity.newIntent(app))
+    assertTrue("${host.visibleText()}", shows("[Industry: Food service]"))
+    host.tap("Food service")
+    host.tap("Retail", topmost = true)
+    assertTrue("${host.visibleText()}", shows("[Industry: Retail]"))
+    host.tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { saved("industry") == "Retail" })
   }
 }
