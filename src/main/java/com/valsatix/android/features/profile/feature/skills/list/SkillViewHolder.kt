@@ -17,9 +17,9 @@ import com.valsatix.android.utils.recyclerview.validAdapterPositionClicks
 class SkillViewHolder(parent: ViewGroup, val adapter: SkillsAdapter)
 	: RecyclerView.ViewHolder(LayoutInflater.from(adapter.context).inflate(R.layout.view_skill, parent, false)) {
 
-	private val nameText: TextView = itemView.findViewById(R.id.skillNameText)
-	private val deleteIcon: ImageView = itemView.findViewById(R.id.skillDeleteIcon)
-	private val container: LinearLayout = itemView.findViewById(R.id.skillContainer)
+	private val nameText: TextView = itemView.findViewById<TextView>(R.id.skillNameText)!!
+	private val deleteIcon: ImageView = itemView.findViewById<ImageView>(R.id.skillDeleteIcon)!!
+	private val container: LinearLayout = itemView.findViewById<LinearLayout>(R.id.skillContainer)!!
 
 	init {
 		// Subscribed once per holder, not per bind; clicks feed the adapter's shared subject,
