@@ -33,14 +33,17 @@ public final class BackendStandIn implements AutoCloseable {
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, String> query = new LinkedHashMap<>();
     public final String body;
+    /** The body's bytes as sent (a multipart upload's file is binary). */
+    public final byte[] raw;
     public final Map<String, String> cookies = new LinkedHashMap<>();
     final Map<String, String> setCookies = new LinkedHashMap<>();
     final Map<String, String> setHeaders = new LinkedHashMap<>();
 
-    Call(String method, String path, String rawQuery, String body, String cookieHeader) {
+    Call(String method, String path, String rawQuery, byte[] raw, String cookieHeader) {
       this.method = method;
       this.path = path;
-      this.body = body;
+      this.raw = raw;
+      this.body = new String(raw, StandardCharsets.UTF_8);
       if (rawQuery != null) {
         for (String pair : rawQuery.split("&")) {
           String[] kv = pair.split("=", 2);
@@ -170,8 +173,8 @@ public final class BackendStandIn implements AutoCloseable {
 
   private void serve(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath();
-    String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-    Call call = new Call(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body,
+    Call call = new Call(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
+        exchange.getRequestBody().readAllBytes(),
         exchange.getRequestHeaders().getFirst("Cookie"));
     Reply reply = Reply.error(404, "no endpoint " + call.method + " " + path);
     for (Route route : routes) {

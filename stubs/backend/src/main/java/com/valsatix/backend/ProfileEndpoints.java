@@ -8,7 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Locale;
 import java.util.Set;
@@ -19,6 +21,19 @@ final class ProfileEndpoints {
   /** The largest resume file taken, as the app checks it too. */
   static final int MAX_RESUME_BYTES = 10 * 1024 * 1024;
   static final Set<String> RESUME_TYPES = Set.of("pdf", "doc", "docx", "txt", "rtf");
+
+  /** The bytes of the multipart body's file part [name]; null when there is none. */
+  static byte[] multipartFile(byte[] raw, String name) {
+    String body = new String(raw, StandardCharsets.ISO_8859_1);
+    int part = body.indexOf("name=\"" + name + "\"");
+    int lineEnd = body.indexOf("\r\n");
+    if (part < 0 || lineEnd < 0) {
+      return null;
+    }
+    int start = body.indexOf("\r\n\r\n", part) + 4;
+    int end = body.indexOf("\r\n" + body.substring(0, lineEnd), start);
+    return start < 4 || end < 0 ? null : Arrays.copyOfRange(raw, start, end);
+  }
 
   private ProfileEndpoints() {
   }
@@ -71,20 +86,33 @@ final class ProfileEndpoints {
       return profileReply(profile);
     });
 
-    // The photo comes as a multipart part; the stand-in keeps its size and hands out a url.
+    // The photo comes as the multipart part "photo"; the stand-in keeps its bytes and hands out
+    // the url it is read back from.
     backend.route("POST", "contact/photo", call -> {
       JsonObject profile = profileOf(store, call);
       if (profile == null) {
         return signedOut();
       }
-      if (call.body == null || call.body.isEmpty()) {
+      byte[] photo = multipartFile(call.raw, "photo");
+      if (photo == null || photo.length == 0) {
         return BackendStandIn.Reply.error(422, "photo is required");
       }
-      String url = "photo/" + profile.get("id").getAsString() + "/" + store.nextId() + ".jpg";
+      String id = String.valueOf(store.nextId());
+      JsonObject kept = new JsonObject();
+      kept.addProperty("id", id);
+      kept.addProperty("data", Base64.getEncoder().encodeToString(photo));
+      store.list("photos").add(kept);
+      String url = backend.url() + "contact/photo/" + id;
       profile.addProperty("avatar_url", url);
       JsonObject reply = success();
       reply.addProperty("avatar_url", url);
       return BackendStandIn.Reply.ok(reply);
+    });
+
+    backend.route("GET", "contact/photo/{id}", call -> {
+      JsonObject photo = store.find("photos", "id", call.params.get("id"));
+      return photo == null ? BackendStandIn.Reply.error(404, "no such photo")
+          : BackendStandIn.Reply.file(Base64.getDecoder().decode(photo.get("data").getAsString()));
     });
 
     // A resume file, Base64 in the form field data, under its file name.
