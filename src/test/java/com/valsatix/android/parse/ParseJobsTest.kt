@@ -1,8 +1,21 @@
 package com.valsatix.android.parse
 
 import android.app.Activity
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.provider.ContactsContract
+import android.widget.AutoCompleteTextView
+import com.valsatix.android.features.reference.activity.AddReferenceActivityTest
+import com.valsatix.android.features.reference.activity.ReferenceNextStepActivity
+import com.valsatix.android.runtime.abtest.AbTestConfig
+import com.valsatix.android.runtime.abtest.AbTestData
+import com.valsatix.android.runtime.abtest.AbTests
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,12 +29,14 @@ import com.valsatix.android.features.resumebuilder.activity.ResumeOptionsActivit
 import com.valsatix.android.pojos.Job
 import com.valsatix.android.pojos.ProfessionalReference
 import com.valsatix.android.start.AppHost
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,9 +72,10 @@ class ParseJobsTest {
       ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
   /** The references screens, which nothing in the app starts any more, opened by intent. */
-  private fun openByIntent(intent: Intent) {
+  private fun openByIntent(intent: Intent, beforeOpening: () -> Unit = {}) {
     host.launch()
     assertTrue("${host.current}", host.waitFor(60000) { host.current is MainActivity })
+    beforeOpening()
     app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
   }
 
@@ -88,6 +104,43 @@ class ParseJobsTest {
     // The first poll finds the parse under way; the one after retry_after gets the sections.
     assertTrue("${host.visibleText()}", shows("Get started"))
     // Get started opens the experience editor (ProfileExperienceFragment), which is not built yet.
+  }
+
+  private fun showing(text: String) = host.waitFor(20000) { host.visibleText().any { text in it } }
+  private fun inAnyWindow(text: String) = host.waitFor { host.windowText().any { text in it } }
+
+  /**
+   * Past Get started, on a profile that holds a skill already: the exit modal kept reviewing, the
+   * overwrite modal, each parsed section for review (the second job skipped), then the review saves
+   * them to her profile, in place of what it held, and the ready screen follows.
+   */
+  @Test
+  fun theParsedSectionsAreReviewedAndSavedToTheProfile() {
+    uploadFromTheProfileTab("jane-resume.pdf")
+    assertTrue("${host.visibleText()}", shows("Get started"))
+    host.back()
+    assertTrue("${host.windowText()}", inAnyWindow("Exit without saving?"))
+    host.tap("Cancel", topmost = true)
+    host.backend.store.find("profiles", "id", "1")!!.add("skills", JsonParser.parseString("""[{"name": "Baking"}]"""))
+    host.tap("Get started")
+    assertTrue("${host.windowText()}", inAnyWindow("Replace your profile?"))
+    host.tap("Continue", topmost = true)
+    assertTrue("${host.visibleText()}", showing("Shift Lead"))
+    host.tap("Continue")
+    assertTrue("${host.visibleText()}", showing("Sales Associate"))
+    host.tap("Skip")
+    assertTrue("${host.windowText()}", inAnyWindow("Skip this entry?"))
+    host.tap("Skip", topmost = true)
+    assertTrue("${host.visibleText()}", showing("Austin Community College"))
+    host.tap("Continue")
+    assertTrue("${host.visibleText()}", showing("Cash handling"))
+    host.tap("Continue")
+    assertTrue("${host.visibleText()}", showing("Save"))
+    host.tap("Save")
+    assertTrue("${host.visibleText()}", showing("Your profile is ready"))
+    val profile = host.backend.store.find("profiles", "id", "1").toString()
+    assertTrue(profile, "Bean There" in profile && "Austin Community College" in profile && "Cash handling" in profile)
+    assertTrue(profile, "Corner Books" !in profile && "Baking" !in profile)
   }
 
   @Test
@@ -178,5 +231,96 @@ class ParseJobsTest {
     val builder = host.current
     host.tap("Apply")
     assertTrue(host.waitFor { builder.isFinishing })
+  }
+
+  /**
+   * The resume builder of the apply flow (resume options with a job), for a profile with a job and
+   * no school: Build a resume opens the education step, whose entry reaches the review; an
+   * education added from the review comes back to it; Save keeps both in her profile.
+   */
+  @Test
+  fun theResumeBuilderTakesItsEntriesToTheReviewAndSavesThem() {
+    host.launch()
+    assertTrue("${host.current}", host.waitFor(60000) { host.current is MainActivity })
+    host.tap("Profile")
+    assertTrue(host.waitFor { host.backend.store.find("profiles", "id", "1") != null })
+    host.backend.store.find("profiles", "id", "1")!!.add("job_history", JsonParser.parseString(
+      """[{"current": true, "employer": "Bean There", "position": "Shift Lead", "start_date": "2022-03-01", "start_date_precision": "year_month"}]"""))
+    // The Profile tab reads the profile again each time it shows.
+    host.tap("Search")
+    host.tap("Profile")
+    assertTrue("${host.visibleText()}", showing("Shift Lead"))
+    val navHost = (host.current as MainActivity).supportFragmentManager
+      .findFragmentById(com.valsatix.android.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment
+    navHost.navController.navigate(com.valsatix.android.R.id.resumeOptionsFragment,
+      com.valsatix.android.features.parseprofile.resumeoptions.ui.ResumeOptionsFragmentArgs(Job(name = "Barista")).toBundle())
+    assertTrue("${host.visibleText()}", showing("Build a resume"))
+    host.tap("Build a resume")
+    assertTrue("${host.visibleText()}", showing("School"))
+    host.type("School", "Lincoln High")
+    host.tap("Continue")
+    assertTrue("${host.visibleText()}", showing("Lincoln High"))
+    assertTrue("${host.visibleText()}", showing("Shift Lead"))
+    host.tap("Add education")
+    assertTrue("${host.visibleText()}", showing("School"))
+    host.type("School", "Travis Night School")
+    host.tap("Save")
+    assertTrue("${host.visibleText()}", showing("Travis Night School"))
+    assertTrue("${host.visibleText()}", "Lincoln High" in host.visibleText().joinToString())
+    host.tap("Save")
+    val profile = { host.backend.store.find("profiles", "id", "1").toString() }
+    assertTrue(profile(), host.waitFor { "Lincoln High" in profile() && "Travis Night School" in profile() })
+  }
+
+  /** The phone's contacts: one person with an email address. */
+  class PhoneContacts : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+      MatrixCursor(projection).apply {
+        val row = mapOf(
+          ContactsContract.Data._ID to "7",
+          ContactsContract.Data.DISPLAY_NAME_PRIMARY to "Sam Smith",
+          ContactsContract.CommonDataKinds.Email.ADDRESS to "sam@example.com",
+        )
+        if ("sam@example.com".contains(args.orEmpty().firstOrNull().orEmpty().trim('%'))) addRow(projection!!.map { row[it] })
+      }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+  }
+
+  private fun emailField(view: View): AutoCompleteTextView? = view as? AutoCompleteTextView
+    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { emailField(g.getChildAt(it)) } }
+
+  @Test
+  fun theNextStepScreenOpensTheAddReferenceScreenWhereThePhonesContactsAreSuggested() {
+    shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+    Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+    // The user is put in the A/B test's variant, AddReferenceActivityTest, as the debug A/B screen
+    // does: stored under the ptid the device got at start-up (the variant is kept per ptid).
+    openByIntent(ReferenceNextStepActivity.newIntent(app)) {
+      assertTrue(host.waitFor { app.prefsManager.ptid != null })
+      AbTestConfig(4191, AbTests.TestDefinition.values(), AbTestData(app), app.prefsManager)
+        .getTest(AbTests.TestDefinition.REFERENCES_UI.testName).forceVariant(AbTests.TEST)
+    }
+    assertTrue(host.waitFor { host.current is ReferenceNextStepActivity })
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    // After its pause the next-step screen opens the add-reference screen of the user's A/B variant.
+    assertTrue("${host.current}", host.waitFor { host.current is AddReferenceActivityTest })
+
+    val email = emailField(host.current.window.decorView)!!
+    email.requestFocus()
+    email.setText("sam")
+    assertTrue(host.waitFor { email.adapter.count == 1 })
+    // The suggestion is picked from the drop-down, as a person taps it.
+    email.showDropDown()
+    email.listSelection = 0
+    email.performCompletion()
+    assertTrue(email.text.toString(), email.text.toString() == "sam@example.com")
+    host.tap("Send")
+    assertTrue(host.waitFor {
+      host.backend.store.list("reference_requests").any { it.asJsonObject.get("email").asString == "sam@example.com" }
+    })
   }
 }

@@ -8,7 +8,10 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import com.valsatix.android.features.profile.feature.education.ProfileEducationFragment
+import com.valsatix.android.features.profile.feature.experience.ProfileExperienceFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.valsatix.android.design.ui.DefaultUserMessagesHandler
@@ -204,6 +207,24 @@ class ProfileReviewFragment : Hilt_ProfileReviewFragment() {
     lateinit var painterResolver: PainterResolver
 
     private val viewModel: ProfileReviewViewModel by viewModels()
+
+    /** The editors opened from the review hand their entry back here (null: removed). */
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setFragmentResultListener(ProfileExperienceFragment.EXPERIENCE_REQUEST_KEY) { _, bundle ->
+            viewModel.onEditedExperienceReceived(
+                bundle.getParcelable(ProfileExperienceFragment.EXPERIENCE_KEY),
+                bundle.getInt(ProfileExperienceFragment.EDIT_INDEX_KEY),
+            )
+        }
+        setFragmentResultListener(ProfileEducationFragment.EDUCATION_REQUEST_KEY) { _, bundle ->
+            viewModel.onEditedEducationReceived(
+                bundle.getParcelable(ProfileEducationFragment.EDUCATION_KEY),
+                bundle.getInt(ProfileEducationFragment.EDIT_INDEX_KEY),
+            )
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {

@@ -347,10 +347,10 @@ class ResumeOptionsFragment : Hilt_ResumeOptionsFragment() {
                                 ResumeOptionsFragmentDirections.actionResumeOptionsFragmentToParsingInProgressFragment(viewModel.uiState.job)
                             )
                             is ResumeOptionsUiEffect.OpenExperience -> navController.navigate(
-                                ResumeOptionsFragmentDirections.actionResumeOptionsFragmentToExperienceFragment(ProfileViewMode.CREATE)
+                                ResumeOptionsFragmentDirections.actionResumeOptionsFragmentToExperienceFragment(ProfileViewMode.PREVIEW)
                             )
                             is ResumeOptionsUiEffect.OpenEducation -> navController.navigate(
-                                ResumeOptionsFragmentDirections.actionResumeOptionsFragmentToEducationFragment(ProfileViewMode.CREATE)
+                                ResumeOptionsFragmentDirections.actionResumeOptionsFragmentToEducationFragment(ProfileViewMode.PREVIEW)
                             )
                             is ResumeOptionsUiEffect.OpenReview -> navController.navigate(
                                 ResumeOptionsFragmentDirections.actionResumeOptionsFragmentToProfileReviewFragment()
