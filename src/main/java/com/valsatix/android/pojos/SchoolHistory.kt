@@ -42,5 +42,7 @@ data class SchoolHistory(
     @SerializedName("current")
     var current: Boolean = false,
     /** Left out of the profile when it is saved (the parse flow's skip-entry). */
-    var skipped: Boolean = false
+    var skipped: Boolean = false,
+    /** Added in the older parse flow's editor (not parsed from the resume). */
+    var created: Boolean = false
 ) : Parcelable

@@ -23,6 +23,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
+import com.valsatix.android.features.parseprofile.activity.ActivityParseProfileExperience
+import com.valsatix.android.features.parseprofile.model.EditingProfile
+import com.valsatix.android.features.parseprofile.model.ProfileViewMode
+import com.valsatix.android.pojos.JobHistory
+import com.valsatix.android.pojos.Profile
 import com.valsatix.android.features.profile.feature.reference.ReferenceActivity
 import com.valsatix.android.features.reference.activity.AddReferenceActivity
 import com.valsatix.android.features.resumebuilder.activity.ResumeOptionsActivity
@@ -270,6 +275,25 @@ class ParseJobsTest {
     host.tap("Save")
     val profile = { host.backend.store.find("profiles", "id", "1").toString() }
     assertTrue(profile(), host.waitFor { "Lincoln High" in profile() && "Travis Night School" in profile() })
+  }
+
+  /**
+   * The older parse flow's experience editor (nothing starts it any more), opened by intent on a
+   * job to edit: the new title is saved and handed back with the profile.
+   */
+  @Test
+  fun theOlderExperienceEditorSavesTheEditedJob() {
+    val job = JobHistory(position = "Shift Lead", employer = "Bean There", startDate = "2022-03-01", endDate = "2023-01-01")
+    val intent = ActivityParseProfileExperience.newIntent(app, Profile(jobHistories = listOf(job)), ProfileViewMode.EDIT, 0)
+    val activity = Robolectric.buildActivity(ActivityParseProfileExperience::class.java, intent).setup().get()
+    val title = activity.findViewById<TextView>(com.valsatix.android.R.id.titleText)!!
+    assertTrue(host.waitFor { title.text.toString() == "Shift Lead" })
+    title.text = "Store Manager"
+    assertTrue(host.waitFor { activity.findViewById<View>(com.valsatix.android.R.id.saveButton)!!.isEnabled })
+    activity.findViewById<View>(com.valsatix.android.R.id.saveButton)!!.performClick()
+    assertTrue(host.waitFor { activity.isFinishing })
+    val result = shadowOf(activity).resultIntent.getParcelableExtra<EditingProfile>("activity_result")!!
+    assertTrue("$result", result.workItem?.position == "Store Manager" && result.profile.jobHistories.single().position == "Store Manager")
   }
 
   /** The phone's contacts: one person with an email address. */

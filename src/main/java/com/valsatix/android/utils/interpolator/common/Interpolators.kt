@@ -18,4 +18,6 @@ enum class Interpolators(private val create: () -> Interpolator) {
   OVERSHOOT({ OvershootInterpolator() });
 
   fun f(): Interpolator = create()
+
+  operator fun invoke(): Interpolator = create()
 }

@@ -363,8 +363,8 @@ class ProfileEducationViewModel @AssistedInject constructor(
                 if (schoolHistory.propertyChanged(changeField.property, newValue)) {
                     tracker.track(
                         EducationFieldChange(
-                            uiLocation = changeField.name.lowercase(Locale.ROOT),
-                            context = if (mode == PREVIEW) "wizard_flow" else "summary_screen"
+                            field = changeField.name.lowercase(Locale.ROOT),
+                            origin = if (mode == PREVIEW) "wizard_flow" else "summary_screen"
                         )
                     )
                 }
