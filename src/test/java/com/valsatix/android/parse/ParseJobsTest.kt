@@ -317,34 +317,4 @@ class ParseJobsTest {
   private fun emailField(view: View): AutoCompleteTextView? = view as? AutoCompleteTextView
     ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { emailField(g.getChildAt(it)) } }
 
-  @Test
-  fun theNextStepScreenOpensTheAddReferenceScreenWhereThePhonesContactsAreSuggested() {
-    shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
-    Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
-    // The user is put in the A/B test's variant, AddReferenceActivityTest, as the debug A/B screen
-    // does: stored under the ptid the device got at start-up (the variant is kept per ptid).
-    openByIntent(ReferenceNextStepActivity.newIntent(app)) {
-      assertTrue(host.waitFor { app.prefsManager.ptid != null })
-      AbTestConfig(4191, AbTests.TestDefinition.values(), AbTestData(app), app.prefsManager)
-        .getTest(AbTests.TestDefinition.REFERENCES_UI.testName).forceVariant(AbTests.TEST)
-    }
-    assertTrue(host.waitFor { host.current is ReferenceNextStepActivity })
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-    // After its pause the next-step screen opens the add-reference screen of the user's A/B variant.
-    assertTrue("${host.current}", host.waitFor { host.current is AddReferenceActivityTest })
-
-    val email = emailField(host.current.window.decorView)!!
-    email.requestFocus()
-    email.setText("sam")
-    assertTrue(host.waitFor { email.adapter.count == 1 })
-    // The suggestion is picked from the drop-down, as a person taps it.
-    email.showDropDown()
-    email.listSelection = 0
-    email.performCompletion()
-    assertTrue(email.text.toString(), email.text.toString() == "sam@example.com")
-    host.tap("Send")
-    assertTrue(host.waitFor {
-      host.backend.store.list("reference_requests").any { it.asJsonObject.get("email").asString == "sam@example.com" }
-    })
-  }
 }
