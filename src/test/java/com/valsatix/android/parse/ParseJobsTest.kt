@@ -1,8 +1,21 @@
 package com.valsatix.android.parse
 
 import android.app.Activity
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.provider.ContactsContract
+import android.widget.AutoCompleteTextView
+import com.valsatix.android.features.reference.activity.AddReferenceActivityTest
+import com.valsatix.android.features.reference.activity.ReferenceNextStepActivity
+import com.valsatix.android.runtime.abtest.AbTestConfig
+import com.valsatix.android.runtime.abtest.AbTestData
+import com.valsatix.android.runtime.abtest.AbTests
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,18 +23,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
+import com.valsatix.android.features.parseprofile.activity.ActivityParseProfileExperience
+import com.valsatix.android.features.parseprofile.model.EditingProfile
+import com.valsatix.android.features.parseprofile.model.ProfileViewMode
+import com.valsatix.android.pojos.JobHistory
+import com.valsatix.android.pojos.Profile
 import com.valsatix.android.features.profile.feature.reference.ReferenceActivity
 import com.valsatix.android.features.reference.activity.AddReferenceActivity
 import com.valsatix.android.features.resumebuilder.activity.ResumeOptionsActivity
 import com.valsatix.android.pojos.Job
 import com.valsatix.android.pojos.ProfessionalReference
 import com.valsatix.android.start.AppHost
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,9 +77,10 @@ class ParseJobsTest {
       ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
   /** The references screens, which nothing in the app starts any more, opened by intent. */
-  private fun openByIntent(intent: Intent) {
+  private fun openByIntent(intent: Intent, beforeOpening: () -> Unit = {}) {
     host.launch()
     assertTrue("${host.current}", host.waitFor(60000) { host.current is MainActivity })
+    beforeOpening()
     app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
   }
 
@@ -88,6 +109,43 @@ class ParseJobsTest {
     // The first poll finds the parse under way; the one after retry_after gets the sections.
     assertTrue("${host.visibleText()}", shows("Get started"))
     // Get started opens the experience editor (ProfileExperienceFragment), which is not built yet.
+  }
+
+  private fun showing(text: String) = host.waitFor(20000) { host.visibleText().any { text in it } }
+  private fun inAnyWindow(text: String) = host.waitFor { host.windowText().any { text in it } }
+
+  /**
+   * Past Get started, on a profile that holds a skill already: the exit modal kept reviewing, the
+   * overwrite modal, each parsed section for review (the second job skipped), then the review saves
+   * them to her profile, in place of what it held, and the ready screen follows.
+   */
+  @Test
+  fun theParsedSectionsAreReviewedAndSavedToTheProfile() {
+    uploadFromTheProfileTab("jane-resume.pdf")
+    assertTrue("${host.visibleText()}", shows("Get started"))
+    host.back()
+    assertTrue("${host.windowText()}", inAnyWindow("Exit without saving?"))
+    host.tap("Cancel", topmost = true)
+    host.backend.store.find("profiles", "id", "1")!!.add("skills", JsonParser.parseString("""[{"name": "Baking"}]"""))
+    host.tap("Get started")
+    assertTrue("${host.windowText()}", inAnyWindow("Replace your profile?"))
+    host.tap("Continue", topmost = true)
+    assertTrue("${host.visibleText()}", showing("Shift Lead"))
+    host.tap("Continue")
+    assertTrue("${host.visibleText()}", showing("Sales Associate"))
+    host.tap("Skip")
+    assertTrue("${host.windowText()}", inAnyWindow("Skip this entry?"))
+    host.tap("Skip", topmost = true)
+    assertTrue("${host.visibleText()}", showing("Austin Community College"))
+    host.tap("Continue")
+    assertTrue("${host.visibleText()}", showing("Cash handling"))
+    host.tap("Continue")
+    assertTrue("${host.visibleText()}", showing("Save"))
+    host.tap("Save")
+    assertTrue("${host.visibleText()}", showing("Your profile is ready"))
+    val profile = host.backend.store.find("profiles", "id", "1").toString()
+    assertTrue(profile, "Bean There" in profile && "Austin Community College" in profile && "Cash handling" in profile)
+    assertTrue(profile, "Corner Books" !in profile && "Baking" !in profile)
   }
 
   @Test
@@ -179,4 +237,84 @@ class ParseJobsTest {
     host.tap("Apply")
     assertTrue(host.waitFor { builder.isFinishing })
   }
+
+  /**
+   * The resume builder of the apply flow (resume options with a job), for a profile with a job and
+   * no school: Build a resume opens the education step, whose entry reaches the review; an
+   * education added from the review comes back to it; Save keeps both in her profile.
+   */
+  @Test
+  fun theResumeBuilderTakesItsEntriesToTheReviewAndSavesThem() {
+    host.launch()
+    assertTrue("${host.current}", host.waitFor(60000) { host.current is MainActivity })
+    host.tap("Profile")
+    assertTrue(host.waitFor { host.backend.store.find("profiles", "id", "1") != null })
+    host.backend.store.find("profiles", "id", "1")!!.add("job_history", JsonParser.parseString(
+      """[{"current": true, "employer": "Bean There", "position": "Shift Lead", "start_date": "2022-03-01", "start_date_precision": "year_month"}]"""))
+    // The Profile tab reads the profile again each time it shows.
+    host.tap("Search")
+    host.tap("Profile")
+    assertTrue("${host.visibleText()}", showing("Shift Lead"))
+    val navHost = (host.current as MainActivity).supportFragmentManager
+      .findFragmentById(com.valsatix.android.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment
+    navHost.navController.navigate(com.valsatix.android.R.id.resumeOptionsFragment,
+      com.valsatix.android.features.parseprofile.resumeoptions.ui.ResumeOptionsFragmentArgs(Job(name = "Barista")).toBundle())
+    assertTrue("${host.visibleText()}", showing("Build a resume"))
+    host.tap("Build a resume")
+    assertTrue("${host.visibleText()}", showing("School"))
+    host.type("School", "Lincoln High")
+    host.tap("Continue")
+    assertTrue("${host.visibleText()}", showing("Lincoln High"))
+    assertTrue("${host.visibleText()}", showing("Shift Lead"))
+    host.tap("Add education")
+    assertTrue("${host.visibleText()}", showing("School"))
+    host.type("School", "Travis Night School")
+    host.tap("Save")
+    assertTrue("${host.visibleText()}", showing("Travis Night School"))
+    assertTrue("${host.visibleText()}", "Lincoln High" in host.visibleText().joinToString())
+    host.tap("Save")
+    val profile = { host.backend.store.find("profiles", "id", "1").toString() }
+    assertTrue(profile(), host.waitFor { "Lincoln High" in profile() && "Travis Night School" in profile() })
+  }
+
+  /**
+   * The older parse flow's experience editor (nothing starts it any more), opened by intent on a
+   * job to edit: the new title is saved and handed back with the profile.
+   */
+  @Test
+  fun theOlderExperienceEditorSavesTheEditedJob() {
+    val job = JobHistory(position = "Shift Lead", employer = "Bean There", startDate = "2022-03-01", endDate = "2023-01-01")
+    val intent = ActivityParseProfileExperience.newIntent(app, Profile(jobHistories = listOf(job)), ProfileViewMode.EDIT, 0)
+    val activity = Robolectric.buildActivity(ActivityParseProfileExperience::class.java, intent).setup().get()
+    val title = activity.findViewById<TextView>(com.valsatix.android.R.id.titleText)!!
+    assertTrue(host.waitFor { title.text.toString() == "Shift Lead" })
+    title.text = "Store Manager"
+    assertTrue(host.waitFor { activity.findViewById<View>(com.valsatix.android.R.id.saveButton)!!.isEnabled })
+    activity.findViewById<View>(com.valsatix.android.R.id.saveButton)!!.performClick()
+    assertTrue(host.waitFor { activity.isFinishing })
+    val result = shadowOf(activity).resultIntent.getParcelableExtra<EditingProfile>("activity_result")!!
+    assertTrue("$result", result.workItem?.position == "Store Manager" && result.profile.jobHistories.single().position == "Store Manager")
+  }
+
+  /** The phone's contacts: one person with an email address. */
+  class PhoneContacts : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+      MatrixCursor(projection).apply {
+        val row = mapOf(
+          ContactsContract.Data._ID to "7",
+          ContactsContract.Data.DISPLAY_NAME_PRIMARY to "Sam Smith",
+          ContactsContract.CommonDataKinds.Email.ADDRESS to "sam@example.com",
+        )
+        if ("sam@example.com".contains(args.orEmpty().firstOrNull().orEmpty().trim('%'))) addRow(projection!!.map { row[it] })
+      }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+  }
+
+  private fun emailField(view: View): AutoCompleteTextView? = view as? AutoCompleteTextView
+    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { emailField(g.getChildAt(it)) } }
+
 }
