@@ -65,9 +65,11 @@ for d, _, files in os.walk(root):
     for f in files:
         if f.endswith(".class") and b"Ldagger/Module;" in open(os.path.join(d, f), "rb").read():
             found.add(os.path.relpath(os.path.join(d, f), root)[:-6].split("$")[0].replace("/", "."))
-        # a worker's assisted factory (androidx.hilt's form) whose Dagger output the tree lacks
+        # a @HiltWorker's assisted factory (androidx.hilt's form) whose Dagger output the tree lacks
         name = os.path.relpath(os.path.join(d, f), root)[:-6]
-        if name.endswith("Worker_AssistedFactory") and not os.path.exists(os.path.join(root, name + "_Impl.class")):
+        worker = os.path.join(root, name[:-len("_AssistedFactory")] + ".class")
+        if name.endswith("_AssistedFactory") and not os.path.exists(os.path.join(root, name + "_Impl.class")) \
+                and os.path.exists(worker) and b"Landroidx/hilt/work/HiltWorker;" in open(worker, "rb").read():
             found.update(n.replace("/", ".") for n in (name, name[:-len("_AssistedFactory")]))
 print("\n".join(sorted(found)))
 PY
