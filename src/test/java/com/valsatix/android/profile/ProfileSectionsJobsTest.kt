@@ -2,6 +2,10 @@ package com.valsatix.android.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +23,7 @@ import com.valsatix.android.R
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
+import com.valsatix.android.utils.cropper.CropImageActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The profile's section editors, from the launcher, for the seed's Jane signed in on the
@@ -135,6 +141,49 @@ class ProfileSectionsJobsTest {
     assertTrue(janesProfile.toString(), janesProfile.getAsJsonObject("full_name").get("first_name").asString == "Janet")
     assertTrue(janesProfile.toString(), janesProfile.get("will_relocate").asBoolean)
     assertShows("Barista of ten years")
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  fun aPhotoIsPickedCroppedUploadedAndShownOnTheProfile() {
+    openProfile()
+    tap("Edit")
+    assertShows("Personal info")
+    val screen = host.current
+    tap("Add photo")
+    // The crop screen opens the picker, which hands back a red 40x20 image; it keeps its square.
+    // The started intents are one list for all activities (the launcher's start of the main screen
+    // too): each is taken by what it is.
+    val cropper = host.current as CropImageActivity
+    val started = generateSequence { shadowOf(cropper).nextStartedActivityForResult?.intent }.toList()
+    val crop = started.first { it.component?.className == CropImageActivity::class.java.name }
+    val picker = started.first { it.action == Intent.ACTION_GET_CONTENT }
+    val image = java.io.File(files.newFolder(), "photo.png")
+    val red = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+    image.outputStream().use { red.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    shadowOf(cropper).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+    assertTrue(host.waitFor { cropper.isFinishing })
+    shadowOf(screen).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+    host.settle()
+    tap("Save")
+
+    assertTrue(janesProfile.toString(), host.waitFor { janesProfile.get("avatar_url")?.asString?.contains("contact/photo/") == true })
+    val kept = java.util.Base64.getDecoder().decode(host.backend.store.list("photos").last().asJsonObject.get("data").asString)
+    val uploaded = BitmapFactory.decodeByteArray(kept, 0, kept.size)
+    assertTrue("${uploaded.width}x${uploaded.height}", uploaded.width == 20 && uploaded.height == 20)
+    // The profile draws the photo it reads back from the stand-in.
+    assertShows("Your profile is hidden")
+    assertTrue(host.waitFor(20000) { Color.red(avatarPixel()) > 200 && Color.green(avatarPixel()) < 60 })
+  }
+
+  /** The colour at the centre of the profile's photo, as the window draws it. */
+  private fun avatarPixel(): Int {
+    val avatar = windows().flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Profile photo") == true }
+    val view = host.current.window.decorView
+    val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(drawn))
+    val centre = avatar.boundsInWindow.center
+    return drawn.getPixel(centre.x.toInt(), centre.y.toInt())
   }
 
   @Test
