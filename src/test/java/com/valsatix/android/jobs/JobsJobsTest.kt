@@ -2,6 +2,8 @@ package com.valsatix.android.jobs
 
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
+import com.valsatix.android.features.search.SearchActivity
+import com.valsatix.android.pojos.SearchParams
 import com.valsatix.android.start.AppHost
 import android.content.Intent
 import android.view.View
@@ -332,5 +334,18 @@ class JobsJobsTest {
     host.backend.store.list("job_listings").add(JsonObject())
     host.launch()
     assertTrue("${host.visibleText()}", host.waitFor(60000) { host.current is MainActivity && "Try again" in host.visibleText() })
+  }
+
+  /**
+   * The older search screen (SearchActivity), which nothing in the app starts any more, opened by
+   * its intent with a keyword: it searches the stand-in and shows the results as the Epoxy cards.
+   */
+  @Test
+  fun theOlderSearchScreenShowsTheResultsForItsKeyword() {
+    launchToHome()
+    app.startActivity(SearchActivity.newIntent(app, SearchParams(keyword = "Associate")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    assertTrue("${host.current}", host.waitFor { host.current is SearchActivity })
+    assertTrue("${host.visibleText()}", shows("Warehouse Associate"))
+    assertTrue("Barista" !in host.visibleText())
   }
 }

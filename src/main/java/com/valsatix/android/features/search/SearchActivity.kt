@@ -36,6 +36,7 @@ import com.valsatix.android.features.qualificationgrades.bottomsheet.Qualificati
 import com.valsatix.android.features.qualificationgrades.bottomsheet.QualificationGradeBottomSheetHostUtil
 import com.valsatix.android.features.search.recyclerview.adapter.KeywordSuggestionsAdapter
 import com.valsatix.android.features.search.recyclerview.adapter.LocationSuggestionsAdapter
+import com.valsatix.android.features.search.older.SearchViewModel
 import com.valsatix.android.features.search.recyclerview.adapter.RecentSearchesAdapter
 import com.valsatix.android.pojos.SearchParams
 import com.valsatix.android.pojos.jobcards.JobCardsState
@@ -151,7 +152,7 @@ class SearchActivity : Hilt_SearchActivity(), SearchUi {
         viewModel = viewModelFactory.create(
             intent,
             this.getNavigator(),
-            getPermissionManager(),
+            permissionManager,
             LocationServices.getFusedLocationProviderClient(this),
             Geocoder(this, Locale.getDefault())
         )
@@ -162,11 +163,11 @@ class SearchActivity : Hilt_SearchActivity(), SearchUi {
 
         // Models are rebuilt from the view model's current state each time requestModelBuild is
         // called, and only the search results branch of render calls it.
-        binding.searchResultsList.buildModelsWith { controller ->
-            renderJobCards(controller)
+        binding.searchResultsList.withModels {
+            renderJobCards(this)
         }
 
-        getAttribution().resetEvent()
+        attribution.resetEvent()
 
         // Events are collected only while the activity is at least STARTED, so dialogs, snackbars
         // and navigation are never triggered while the activity is stopped.
@@ -331,7 +332,7 @@ class SearchActivity : Hilt_SearchActivity(), SearchUi {
                 setCollapsed(true)
                 val keyword = binding.keywordEditText.text
                 val location = binding.locationEditText.text
-                binding.collapsedSearchText.text = getContext().getRichText(
+                binding.collapsedSearchText.text = context.getRichText(
                     R.string.search_collapsed_bar,
                     if (keyword.isNullOrBlank()) getString(R.string.search_results_no_keyword) else keyword,
                     if (location.isNullOrBlank()) getString(R.string.search_any_location) else location,
@@ -363,9 +364,9 @@ class SearchActivity : Hilt_SearchActivity(), SearchUi {
             is SnackEvent -> Snackbar.make(binding.root, event.textResId, Snackbar.LENGTH_SHORT).show()
             is RegisterForResult -> {
                 val intent = OnboardingActivity.newIntent(
-                    context = getContext(),
-                    useComposeForSignUpFlow = this.getNavigator().featureFlagUC.isFeatureEnabled(FeatureFlag.USE_COMPOSE_FOR_SIGN_UP_FLOW),
-                    fromSearchResults = true,
+                    context = context,
+                    toLogin = this.getNavigator().featureFlagUC.isFeatureEnabled(FeatureFlag.USE_COMPOSE_FOR_SIGN_UP_FLOW),
+                    forResult = true,
                     listingVersionKey = event.listingVersionKey
                 )
 

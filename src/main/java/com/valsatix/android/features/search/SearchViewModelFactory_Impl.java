@@ -5,6 +5,8 @@ import android.location.Geocoder;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.valsatix.android.features.common.Navigator;
+import com.valsatix.android.features.search.older.SearchViewModel;
+import com.valsatix.android.features.search.older.SearchViewModel_Factory;
 import com.valsatix.android.utils.permission.PermissionManager;
 
 import dagger.internal.DaggerGenerated;

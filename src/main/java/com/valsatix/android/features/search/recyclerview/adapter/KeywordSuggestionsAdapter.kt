@@ -6,6 +6,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.valsatix.android.features.search.recyclerview.viewholder.KeywordSuggestion
 import com.valsatix.android.features.search.recyclerview.viewholder.KeywordSuggestionViewHolder
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Basic adapter for keyword suggestions
@@ -30,6 +32,9 @@ class KeywordSuggestionsAdapter(val context: Context) : RecyclerView.Adapter<Key
 
         notifyDataSetChanged()
     }
+
+    /** The taps as a stream, for a screen that listens with Rx; taking it sets [onItemClick]. */
+    val itemClicks: Observable<KeywordSuggestion> by lazy { PublishSubject.create<KeywordSuggestion>().also { onItemClick = it::onNext } }
 
     fun setOnItemClickCallback(callback: (KeywordSuggestion) -> Unit) {
         onItemClick = callback

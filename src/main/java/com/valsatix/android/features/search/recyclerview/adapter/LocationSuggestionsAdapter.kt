@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Adapter for location suggestions
@@ -26,6 +28,9 @@ class LocationSuggestionsAdapter(val context: Context) : RecyclerView.Adapter<Lo
         // Full refresh; view types may change per position, so every row is rebound.
         notifyDataSetChanged()
     }
+
+    /** The taps as a stream, for a screen that listens with Rx; taking it sets [onItemClick]. */
+    val suggestionItemClicks: Observable<LocationSuggestionItem> by lazy { PublishSubject.create<LocationSuggestionItem>().also { onItemClick = it::onNext } }
 
     fun setOnItemClickCallback(callback: (LocationSuggestionItem) -> Unit) {
         onItemClick = callback

@@ -6,6 +6,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.valsatix.android.features.search.recyclerview.viewholder.RecentSearchViewHolder
 import com.valsatix.android.pojos.SearchParams
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Basic adapter for recent searches
@@ -28,6 +30,9 @@ class RecentSearchesAdapter(val context: Context) : RecyclerView.Adapter<RecentS
 
         notifyDataSetChanged()
     }
+
+    /** The taps as a stream, for a screen that listens with Rx; taking it sets [onItemClick]. */
+    val itemClicks: Observable<SearchParams> by lazy { PublishSubject.create<SearchParams>().also { onItemClick = it::onNext } }
 
     fun setOnItemClickCallback(callback: (SearchParams) -> Unit) {
         onItemClick = callback
