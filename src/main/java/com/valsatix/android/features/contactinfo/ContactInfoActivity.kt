@@ -18,8 +18,8 @@ class ContactInfoActivity : Hilt_ContactInfoActivity() {
         val nhf =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // The graph is set in code after the layout inflates, so the host fragment must already
-        // exist.
-        nhf.navController.setGraph(R.navigation.contact_info_nav_graph)
+        // exist. The intent's extras are the start destination's arguments.
+        nhf.navController.setGraph(R.navigation.contact_info_nav_graph, intent.extras)
     }
 
     companion object {

@@ -173,7 +173,7 @@ class ContactInfoFragment :
                 topBar = {
                     DefaultTopBar(
                         title = StringWrapper.Resource(R.string.contact_info),
-                        navigationIcon = {
+                        onNavigationIconClicked = {
                             requireActivity().onBackPressed()
                         },
                     )
@@ -183,7 +183,7 @@ class ContactInfoFragment :
                         // Loading takes priority over error, and both replace the form entirely,
                         // so the fields are only shown once the profile is ready.
                         viewModel.uiState.showLoading -> DefaultFullScreenLoading()
-                        viewModel.uiState.showError -> DefaultErrorView(retry = viewModel::refreshProfile, modifier = Modifier.padding(16.dp))
+                        viewModel.uiState.showError -> DefaultErrorView(onRetryClick = viewModel::refreshProfile, modifier = Modifier.padding(16.dp))
                         else -> {
                             // Saving shows a bar above the form instead of replacing it, so the
                             // entered values stay visible while updateProfile runs.
@@ -217,16 +217,16 @@ class ContactInfoFragment :
                                     )
                                     DefaultTextField(
                                         // Name
-                                        value = viewModel.uiState.name,
-                                        label = stringResource(R.string.contact_info_name),
+                                        state = viewModel.uiState.name,
+                                        hint = stringResource(R.string.contact_info_name),
                                         onValueChange = viewModel::onNameChange,
                                         focusRequester = nameField,
                                         nextFocusRequester = emailField,
                                     )
                                     DefaultTextField(
                                         // Email
-                                        value = viewModel.uiState.email,
-                                        label = stringResource(R.string.contact_info_email),
+                                        state = viewModel.uiState.email,
+                                        hint = stringResource(R.string.contact_info_email),
                                         onValueChange = viewModel::onEmailChange,
                                         focusRequester = emailField,
                                         nextFocusRequester = phoneField,
@@ -239,8 +239,8 @@ class ContactInfoFragment :
                                     // keyboard instead of moving on.
                                     DefaultTextField(
                                         // Phone
-                                        value = viewModel.uiState.phoneNumber,
-                                        label = stringResource(R.string.contact_info_phone_number),
+                                        state = viewModel.uiState.phoneNumber,
+                                        hint = stringResource(R.string.contact_info_phone_number),
                                         onValueChange = viewModel::onPhoneNumberChange,
                                         keyboardOptions = KeyboardOptions(
                                             keyboardType = KeyboardType.Phone,
@@ -258,12 +258,12 @@ class ContactInfoFragment :
                                         // listener.
                                         DefaultTextField(
                                             // Location
-                                            value = viewModel.uiState.location,
-                                            label = stringResource(R.string.contact_info_location),
+                                            state = viewModel.uiState.location,
+                                            hint = stringResource(R.string.contact_info_location),
                                             onClick = {
                                                 findNavController().safeNavigate(
                                                     ContactInfoFragmentDirections.goToLocationSearch(
-                                                        locationString = viewModel.uiState.location.value(requireContext()),
+                                                        initialLocation = viewModel.uiState.location.value(requireContext()),
                                                     )
                                                 )
                                             },

@@ -18,10 +18,10 @@ import com.valsatix.android.core.wrapper.StringWrapper
 import com.valsatix.android.design.ui.textfield.PlainTextFieldState
 import com.valsatix.android.design.ui.textfield.StringWrapperTextFieldState
 import com.valsatix.android.features.login.repository.LoginRepository
-import com.valsatix.android.features.parseprofile.resumeoptions.ResumeStatus
 import com.valsatix.android.features.profile.error.ProfileErrorUtil
 import com.valsatix.android.pojos.LocationAutoComplete
 import com.valsatix.android.pojos.Profile
+import com.valsatix.android.pojos.ResumeStatus
 import com.valsatix.android.pojos.fullLocation
 import com.valsatix.android.pojos.hasLocation
 import com.valsatix.android.pojos.quickApplyEligible
@@ -169,7 +169,7 @@ class ContactInfoViewModel @Inject constructor(
                         effectsController.push(
                             ContactInfoUiEffect.OpenResumeOptions(
                                 job = args.job,
-                                source = args.origin,
+                                origin = args.origin,
                             ),
                         )
                     }
@@ -225,9 +225,9 @@ class ContactInfoViewModel @Inject constructor(
             // error.
             if (response != null) {
                 applyTracker.end(
-                    appliedJobResponse = response,
-                    fromSearch = false,
-                    jobOpenSource = args.origin,
+                    response = response,
+                    isOneTap = false,
+                    origin = args.origin,
                     method = args.method,
                     placementId = args.job.placementId,
                 )
@@ -262,7 +262,7 @@ class ContactInfoViewModel @Inject constructor(
             response.job.incomplete() ->
                 ContactInfoUiEffect.StartInterview(
                     job = response.job,
-                    responseId = response.responseId,
+                    responseId = requireNotNull(response.responseId),
                     fromResumeUpload = resumeStatus == ResumeStatus.FILE_RESUME,
                 )
 
@@ -363,7 +363,7 @@ class ContactInfoViewModel @Inject constructor(
             ),
             location = createLocationFieldState(
                 isLocationValid,
-                uiState.location.textWrapper,
+                uiState.location.text,
                 R.string.error_contact_info_location,
             ),
         )
