@@ -4,6 +4,7 @@ import android.content.Intent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valsatix.android.ValsaTixApp
+import com.valsatix.android.features.contactinfo.ContactInfoActivity
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.features.profile.feature.association.AssociationActivity
 import com.valsatix.android.features.profile.feature.certificate.CertificateActivity
@@ -12,6 +13,7 @@ import com.valsatix.android.features.profile.feature.experience.ExperienceActivi
 import com.valsatix.android.features.profile.feature.moreinfo.MoreInfoActivity
 import com.valsatix.android.features.profile.feature.personalinfo.PersonalInfoActivity
 import com.valsatix.android.features.profile.feature.website.WebsiteActivity
+import com.valsatix.android.pojos.Job
 import com.valsatix.android.start.AppHost
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -127,5 +129,17 @@ class OlderEditorsJobsTest {
     assertTrue("${host.visibleText()}", shows("[Industry: Retail]"))
     host.tap("Save")
     assertTrue(janesProfile.toString(), host.waitFor { saved("industry") == "Retail" })
+  }
+
+  /** The older contact info screen (an apply step) shows Jane's contact and saves her phone. */
+  @Test
+  fun contactInfoShowsTheContactAndSavesThePhone() {
+    val job = Job(listingKey = "listing-1", listingVersionKey = "listing-1-v1", jobId = "job-1", name = "Barista")
+    open(ContactInfoActivity.newIntent(app, job, "job_details", "apply_button"))
+    assertTrue("${host.visibleText()}", shows("[Email: jane@example.com]"))
+    assertTrue("${host.visibleText()}", "[Name: Jane Doe]" in host.visibleText())
+    host.type("Phone number", "512-471-3434")
+    host.tap("Next")
+    assertTrue(janesProfile.toString(), host.waitFor { saved("phone_number") == "512-471-3434" })
   }
 }
