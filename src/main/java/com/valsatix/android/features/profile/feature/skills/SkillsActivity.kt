@@ -13,6 +13,7 @@ import com.valsatix.android.R
 import com.valsatix.android.databinding.ActivityProfileSkillsBinding
 import com.valsatix.android.features.common.getNavigator
 import com.valsatix.android.features.profile.feature.skills.list.SkillsAdapter
+import com.valsatix.android.features.profile.feature.skills.older.SkillsViewModel
 import com.valsatix.android.utils.extension.show
 import com.valsatix.android.utils.textChangesDebounce
 import dagger.hilt.android.AndroidEntryPoint

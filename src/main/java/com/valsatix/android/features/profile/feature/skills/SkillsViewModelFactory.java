@@ -1,6 +1,7 @@
 package com.valsatix.android.features.profile.feature.skills;
 
 import com.valsatix.android.features.common.Navigator;
+import com.valsatix.android.features.profile.feature.skills.older.SkillsViewModel;
 
 import dagger.assisted.AssistedFactory;
 

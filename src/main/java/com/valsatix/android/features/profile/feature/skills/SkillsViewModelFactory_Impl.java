@@ -1,6 +1,8 @@
 package com.valsatix.android.features.profile.feature.skills;
 
 import com.valsatix.android.features.common.Navigator;
+import com.valsatix.android.features.profile.feature.skills.older.SkillsViewModel;
+import com.valsatix.android.features.profile.feature.skills.older.SkillsViewModel_Factory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;

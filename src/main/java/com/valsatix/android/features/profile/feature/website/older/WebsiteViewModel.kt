@@ -1,5 +1,7 @@
 package com.valsatix.android.features.profile.feature.website.older
 
+import android.content.Context
+import com.valsatix.android.R
 import com.valsatix.android.app.core.mvi.BaseViewModel
 import com.valsatix.android.features.common.Navigator
 import com.valsatix.android.features.profile.feature.website.State
@@ -16,6 +18,8 @@ import com.valsatix.android.utils.extension.isValidWebsite
 import com.valsatix.android.utils.extension.toHttps
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.withLatestFrom
@@ -27,6 +31,7 @@ import io.reactivex.subjects.BehaviorSubject
  */
 class WebsiteViewModel @AssistedInject constructor(
   @Assisted private val navigator: Navigator,
+  @ApplicationContext private val context: Context,
   private val contactResource: ContactResource,
   private val tracker: ZrTracker,
 ) : BaseViewModel<WebsiteUi, State>(State()) {
@@ -38,28 +43,20 @@ class WebsiteViewModel @AssistedInject constructor(
     disposables += contactResource.getProfile().take(1).observeOn(AndroidSchedulers.mainThread())
       .subscribe({ profileSubject.onNext(it); view.setModel(it) }, { update { copy(error = it.message) } })
     // A blank field is valid, so a link can be cleared.
-    disposables += view.onWebsiteTextChanges.observeOn(AndroidSchedulers.mainThread()).subscribe { text ->
-      change { copy(website = guessUrl(text)) }
-      update { copy(websiteError = "Enter a valid website address".takeIf { !valid(text, ::isValidWebsite) }) }
+    fun link(texts: Observable<String>, set: Profile.(String) -> Profile, valid: (String) -> Boolean, message: Int, error: State.(String?) -> State) {
+      disposables += texts.observeOn(AndroidSchedulers.mainThread()).subscribe { text ->
+        change { set(text) }
+        update { error(context.getString(message).takeIf { text.isNotBlank() && !valid(text) }) }
+      }
     }
-    disposables += view.onTwitterTextChanges.observeOn(AndroidSchedulers.mainThread()).subscribe { text ->
-      change { copy(twitterUrl = toHttps(text)) }
-      update { copy(twitterError = "Enter a valid X (Twitter) address".takeIf { !valid(text, ::isValidTwitter) }) }
-    }
-    disposables += view.onLinkedinTextChanges.observeOn(AndroidSchedulers.mainThread()).subscribe { text ->
-      change { copy(linkedinUrl = toHttps(text)) }
-      update { copy(linkedinError = "Enter a valid LinkedIn address".takeIf { !valid(text, ::isValidLinkedin) }) }
-    }
-    disposables += view.onFacebookTextChanges.observeOn(AndroidSchedulers.mainThread()).subscribe { text ->
-      change { copy(facebookUrl = toHttps(text)) }
-      update { copy(facebookError = "Enter a valid Facebook address".takeIf { !valid(text, ::isValidFacebook) }) }
-    }
+    link(view.onWebsiteTextChanges, { copy(website = guessUrl(it)) }, ::isValidWebsite, R.string.profile_websites_website_error) { copy(websiteError = it) }
+    link(view.onTwitterTextChanges, { copy(twitterUrl = toHttps(it)) }, ::isValidTwitter, R.string.profile_websites_twitter_error) { copy(twitterError = it) }
+    link(view.onLinkedinTextChanges, { copy(linkedinUrl = toHttps(it)) }, ::isValidLinkedin, R.string.profile_websites_linkedin_error) { copy(linkedinError = it) }
+    link(view.onFacebookTextChanges, { copy(facebookUrl = toHttps(it)) }, ::isValidFacebook, R.string.profile_websites_facebook_error) { copy(facebookError = it) }
     disposables += view.onSaveButtonClicks.withLatestFrom(profileSubject) { _, profile -> profile }
       .filter { with(state()) { listOf(websiteError, twitterError, linkedinError, facebookError).all { it == null } } }
       .subscribe { save(view, it) }
   }
-
-  private fun valid(text: String, check: (String) -> Boolean) = text.isBlank() || check(text)
 
   private fun change(edit: Profile.() -> Profile) {
     profileSubject.value?.let { profileSubject.onNext(it.edit()) }
