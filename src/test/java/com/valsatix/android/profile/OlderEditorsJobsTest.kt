@@ -1,8 +1,12 @@
 package com.valsatix.android.profile
 
 import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.valsatix.android.R
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.features.profile.feature.association.AssociationActivity
@@ -11,8 +15,13 @@ import com.valsatix.android.features.profile.feature.education.EducationActivity
 import com.valsatix.android.features.profile.feature.experience.ExperienceActivity
 import com.valsatix.android.features.profile.feature.moreinfo.MoreInfoActivity
 import com.valsatix.android.features.profile.feature.personalinfo.PersonalInfoActivity
+import com.valsatix.android.features.profile.feature.resume.ProfileResumeActivity
+import com.valsatix.android.features.profile.feature.skills.SkillsActivity
 import com.valsatix.android.features.profile.feature.website.WebsiteActivity
+import com.valsatix.android.pojos.ProfileResume
 import com.valsatix.android.start.AppHost
+import java.io.File
+import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,7 +60,8 @@ class OlderEditorsJobsTest {
         "school_history": [{"school": "State University", "major": "Biology", "name": "Bachelor of Science", "type": "bachelors",
           "start_date": "2010", "end_date": "2014", "current": false}],
         "website": "https://jane.example.com/", "industry": "Food service", "associations": [{"name": "Coffee Guild"}],
-        "skills": [], "licenses_and_certifications": [{"name": "Food Handler", "issuing_authority": "County Health", "issued_date": "2019"}]}"""))
+        "skills": [{"name": "Latte art"}], "resume": {"id": "900", "filename": "jane-doe.pdf", "pdf_url": "resume/900.pdf"},
+        "licenses_and_certifications": [{"name": "Food Handler", "issuing_authority": "County Health", "issued_date": "2019"}]}"""))
       app.contactResource.signIn("jane@example.com", "secret123").blockingFirst()
       assertTrue(host.waitFor { app.userManager.getLoggedInContact() != null })
       host.launch()
@@ -127,5 +137,30 @@ class OlderEditorsJobsTest {
     assertTrue("${host.visibleText()}", shows("[Industry: Retail]"))
     host.tap("Save")
     assertTrue(janesProfile.toString(), host.waitFor { saved("industry") == "Retail" })
+  }
+
+  /** A skill added with the keyboard's done action goes first in the list, and Save writes the list. */
+  @Test
+  fun skillsShowTheListAndSaveAnAddedOne() {
+    open(SkillsActivity.newIntent(app))
+    assertTrue("${host.visibleText()}", shows("Latte art"))
+    host.type("Skill", "Espresso")
+    host.current.findViewById<EditText>(R.id.skillEditText)!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+    assertTrue("${host.visibleText()}", shows("Espresso"))
+    host.tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor {
+      janesProfile.getAsJsonArray("skills").map { it.asJsonObject.get("name").asString } == listOf("Espresso", "Latte art")
+    })
+  }
+
+  @Test
+  fun resumeViewerDownloadsAndShowsTheResume() {
+    val pdf = "%PDF-1.4 Jane Doe, barista".toByteArray()
+    host.backend.store.list("resume_files").add(JsonParser.parseString("""{"id": "900", "data": "${Base64.getEncoder().encodeToString(pdf)}"}"""))
+    open(ProfileResumeActivity.newIntent(app, ProfileResume(fileName = "jane-doe.pdf", id = "900", pdfUrl = "resume/900.pdf")))
+    val file = File(app.cacheDir, "resumes/jane-doe.pdf")
+    // Reading the activity in front starts it (and so its download).
+    assertTrue("${host.current}", host.waitFor { host.current is ProfileResumeActivity && file.exists() && file.readBytes().contentEquals(pdf) })
+    assertTrue(host.waitFor { host.current.findViewById<View>(R.id.pdfView)!!.isShown })
   }
 }
