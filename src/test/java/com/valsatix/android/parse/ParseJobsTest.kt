@@ -23,11 +23,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
+import com.valsatix.android.features.parseprofile.activity.ActivityParseProfileEducation
 import com.valsatix.android.features.parseprofile.activity.ActivityParseProfileExperience
+import com.valsatix.android.features.parseprofile.activity.ActivityParseProfileReady
+import com.valsatix.android.features.parseprofile.activity.ActivityParseProfileReview
 import com.valsatix.android.features.parseprofile.model.EditingProfile
 import com.valsatix.android.features.parseprofile.model.ProfileViewMode
 import com.valsatix.android.pojos.JobHistory
 import com.valsatix.android.pojos.Profile
+import com.valsatix.android.pojos.SchoolHistory
 import com.valsatix.android.features.profile.feature.reference.ReferenceActivity
 import com.valsatix.android.features.reference.activity.AddReferenceActivity
 import com.valsatix.android.features.resumebuilder.activity.ResumeOptionsActivity
@@ -46,6 +50,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
 
 /**
  * The parse part's jobs, from the launcher, for the seed's Jane signed in on the stand-in: her
@@ -296,6 +302,33 @@ class ParseJobsTest {
     assertTrue("$result", result.workItem?.position == "Store Manager" && result.profile.jobHistories.single().position == "Store Manager")
   }
 
+  /**
+   * The older parse flow's last step, education (opened by intent, as its navigator does), on a
+   * parsed job and school: the school renamed, Continue opens the older review, whose Save puts
+   * them in her profile and opens the ready screen.
+   */
+  @Test
+  fun theOlderEducationStepLeadsToTheReviewWhichSavesTheProfile() {
+    val profile = Profile(
+      jobHistories = listOf(JobHistory(position = "Shift Lead", employer = "Bean There", startDate = "2022-03-01")),
+      schoolHistories = listOf(SchoolHistory(school = "Austin Community College", name = "Associate")))
+    app.startActivity(ActivityParseProfileEducation.newIntent(app, profile).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    val school = host.current.findViewById<TextView>(com.valsatix.android.R.id.schoolText)!!
+    assertTrue(host.waitFor { school.text.toString() == "Austin Community College" })
+    school.text = "Austin CC"
+    host.settle() // the field's changes come debounced
+    val save = { host.current.findViewById<View>(com.valsatix.android.R.id.saveButton)!! }
+    assertTrue(host.waitFor { save().isEnabled })
+    save().performClick()
+    assertTrue("${host.current}", host.waitFor { host.current is ActivityParseProfileReview })
+    assertTrue("${host.visibleText()}", shows("Austin CC"))
+    assertTrue(host.waitFor { save().isEnabled })
+    save().performClick()
+    assertTrue("${host.current}", host.waitFor { host.current is ActivityParseProfileReady })
+    val saved = host.backend.store.find("profiles", "id", "1").toString()
+    assertTrue(saved, "Austin CC" in saved && "Bean There" in saved)
+  }
+
   /** The phone's contacts: one person with an email address. */
   class PhoneContacts : ContentProvider() {
     override fun onCreate() = true
@@ -314,7 +347,35 @@ class ParseJobsTest {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
   }
 
-  private fun emailField(view: View): AutoCompleteTextView? = view as? AutoCompleteTextView
-    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { emailField(g.getChildAt(it)) } }
+  /**
+   * The next-step screen, for a user in the A/B test's variant, opens the variant's add-reference
+   * screen after its pause; part of a contact's name typed, the phone's contact is suggested and
+   * picked, and the reference is requested from its email.
+   */
+  @Test
+  fun theNextStepScreenOpensTheVariantWhereAPickedContactIsAskedForAReference() {
+    shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+    Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+    openByIntent(ReferenceNextStepActivity.newIntent(app)) {
+      // As the debug A/B screen does: stored under the ptid the device got at start-up.
+      assertTrue(host.waitFor { app.prefsManager.ptid != null })
+      AbTestConfig(4191, AbTests.TestDefinition.values(), AbTestData(app), app.prefsManager)
+        .getTest(AbTests.TestDefinition.REFERENCES_UI.testName).forceVariant(AbTests.TEST)
+    }
+    assertTrue(host.waitFor { host.current is ReferenceNextStepActivity })
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    assertTrue("${host.current}", host.waitFor { host.current is AddReferenceActivityTest })
 
+    // The screen in front has the window's focus, as on a device, and the person taps the field.
+    Shadow.extract<ShadowViewRootImpl>(host.current.window.decorView.viewRootImpl).callWindowFocusChanged(true)
+    host.current.findViewById<AutoCompleteTextView>(com.valsatix.android.R.id.emailAutoCompleteTextView)!!.requestFocus()
+    host.type("Email", "sam")
+    assertTrue("${host.windowText()}", host.waitFor { "Sam Smith" in host.windowText() })
+    host.tap("Sam Smith")
+    assertTrue("${host.visibleText()}", host.visibleText().any { "sam@example.com" in it })
+    host.tap("Send")
+    assertTrue(host.waitFor {
+      host.backend.store.list("reference_requests").any { it.asJsonObject.get("email").asString == "sam@example.com" }
+    })
+  }
 }
