@@ -329,4 +329,57 @@ class ParseJobsTest {
     assertTrue(saved, "Austin CC" in saved && "Bean There" in saved)
   }
 
+  /** The phone's contacts: one person with an email address. */
+  class PhoneContacts : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+      MatrixCursor(projection).apply {
+        val row = mapOf(
+          ContactsContract.Data._ID to "7",
+          ContactsContract.Data.DISPLAY_NAME_PRIMARY to "Sam Smith",
+          ContactsContract.CommonDataKinds.Email.ADDRESS to "sam@example.com",
+        )
+        if ("sam@example.com".contains(args.orEmpty().firstOrNull().orEmpty().trim('%'))) addRow(projection!!.map { row[it] })
+      }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+  }
+
+  /**
+   * The next-step screen, for a user in the A/B test's variant, opens the variant's add-reference
+   * screen after its pause; part of a contact's name typed, the phone's contact is suggested and
+   * picked, and the reference is requested from its email.
+   */
+  @Test
+  fun theNextStepScreenOpensTheVariantWhereAPickedContactIsAskedForAReference() {
+    shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+    Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+    openByIntent(ReferenceNextStepActivity.newIntent(app)) {
+      // As the debug A/B screen does: stored under the ptid the device got at start-up.
+      assertTrue(host.waitFor { app.prefsManager.ptid != null })
+      AbTestConfig(4191, AbTests.TestDefinition.values(), AbTestData(app), app.prefsManager)
+        .getTest(AbTests.TestDefinition.REFERENCES_UI.testName).forceVariant(AbTests.TEST)
+    }
+    assertTrue(host.waitFor { host.current is ReferenceNextStepActivity })
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    assertTrue("${host.current}", host.waitFor { host.current is AddReferenceActivityTest })
+
+    // The screen in front has the window's focus, as on a device, and the person taps the field.
+    Shadow.extract<ShadowViewRootImpl>(host.current.window.decorView.viewRootImpl).callWindowFocusChanged(true)
+    val email = host.current.findViewById<AutoCompleteTextView>(com.valsatix.android.R.id.emailAutoCompleteTextView)!!
+    email.requestFocus()
+    host.type("Email", "sam")
+    assertTrue("${email.adapter.count} ${email.hasFocus()} ${email.hasWindowFocus()}", host.waitFor { email.adapter.count == 1 })
+    // The field's drop-down of suggestions, as the filter's result opens it on a device.
+    email.showDropDown()
+    assertTrue("${host.windowText()}", host.waitFor { "Sam Smith" in host.windowText() })
+    host.tap("Sam Smith")
+    assertTrue("${host.visibleText()}", host.visibleText().any { "sam@example.com" in it })
+    host.tap("Send")
+    assertTrue(host.waitFor {
+      host.backend.store.list("reference_requests").any { it.asJsonObject.get("email").asString == "sam@example.com" }
+    })
+  }
 }
