@@ -37,6 +37,7 @@ import com.valsatix.android.features.search.recyclerview.adapter.LocationSuggest
 import com.valsatix.android.features.search.recyclerview.viewholder.KeywordSuggestion
 import com.valsatix.android.pojos.SearchParams
 import com.valsatix.android.repository.AutoCompleteRepository
+import com.valsatix.android.pojos.jobcards.JobCardsData
 import com.valsatix.android.repository.JobListingsRepository
 import com.valsatix.android.repository.response.jobsapp.EmploymentType
 import com.valsatix.android.repository.response.jobsapp.SalaryValues
@@ -46,6 +47,7 @@ import com.valsatix.android.tracking.events.happysad.FeedbackTap
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -116,15 +118,8 @@ class SearchViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            combine(searchRepository.resultsFlow.filterNotNull(), jobListingsRepository.savedStateFlow) { results, savedState ->
-                when (results) {
-                    Lce.Loading -> Lce.Loading
-                    is Lce.Error -> Lce.Error(results.error)
-                    is Lce.Content -> Lce.Content(
-                        JobListingsMapper.mapSections(results.value, loginRepository.isUserLoggedIn(), savedState)
-                    )
-                }
-            }.collect { data -> update { copy(data = data) } }
+            searchResultCards(searchRepository, jobListingsRepository, loginRepository)
+                .collect { data -> update { copy(data = data) } }
         }
         viewModelScope.launch {
             happySadStream.show(exclude = HappySadScreen.SUGGESTED_JOB).asFlow().collect { (visible, screen) ->
@@ -152,10 +147,7 @@ class SearchViewModel @Inject constructor(
         if (text.isBlank()) return showStart()
         suggestionsJob = viewModelScope.launch {
             autoCompleteRepository.getJobTitles(text).onSuccess { titles ->
-                val suggestions = titles.map { title ->
-                    val start = title.indexOf(text, ignoreCase = true)
-                    if (start < 0) KeywordSuggestion(title, 0, 0) else KeywordSuggestion(title, start, start + text.length)
-                }
+                val suggestions = titles.map { keywordSuggestion(it, text) }
                 update { copy(keywordSuggestions = suggestions, contentType = ContentType.KEYWORD_SUGGESTIONS) }
             }
         }
@@ -317,4 +309,26 @@ class SearchViewModel @Inject constructor(
         /** The salary filter's minimum yearly salaries. */
         private val SALARY_FILTER_VALUES = listOf(20000, 40000, 60000, 80000)
     }
+}
+
+/** The search's results as job card sections, with the jobs saved or unsaved since they were fetched. */
+internal fun searchResultCards(
+    searchRepository: SearchRepository,
+    jobListingsRepository: JobListingsRepository,
+    loginRepository: LoginRepository,
+): Flow<Lce<JobCardsData>> =
+    combine(searchRepository.resultsFlow.filterNotNull(), jobListingsRepository.savedStateFlow) { results, savedState ->
+        when (results) {
+            Lce.Loading -> Lce.Loading
+            is Lce.Error -> Lce.Error(results.error)
+            is Lce.Content -> Lce.Content(
+                JobListingsMapper.mapSections(results.value, loginRepository.isUserLoggedIn(), savedState)
+            )
+        }
+    }
+
+/** A suggested job title with the typed text marked in it (nothing marked when it doesn't hold it). */
+internal fun keywordSuggestion(title: String, text: String): KeywordSuggestion {
+    val start = title.indexOf(text, ignoreCase = true)
+    return if (start < 0) KeywordSuggestion(title, 0, 0) else KeywordSuggestion(title, start, start + text.length)
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.valsatix.android.R
 import com.valsatix.android.app.managers.PreferencesManager
-import com.valsatix.android.core.Lce
 import com.valsatix.android.features.common.JobListViewModel
 import com.valsatix.android.features.common.LoginToPerformAction
 import com.valsatix.android.features.common.Navigator
@@ -21,7 +20,6 @@ import com.valsatix.android.features.happysad.HappySadEvent
 import com.valsatix.android.features.happysad.HappySadScreen
 import com.valsatix.android.features.happysad.HappySadStream
 import com.valsatix.android.features.jobcards.views.jobactions.JobSource
-import com.valsatix.android.features.joblistingsdata.JobListingsMapper
 import com.valsatix.android.features.jobusecases.CollectInfoToApplyUseCase
 import com.valsatix.android.features.jobusecases.FinishApplicationUseCase
 import com.valsatix.android.features.jobusecases.OneTapApplyUseCase
@@ -35,11 +33,12 @@ import com.valsatix.android.features.search.SearchRepository
 import com.valsatix.android.features.search.SearchType
 import com.valsatix.android.features.search.SearchUi
 import com.valsatix.android.features.search.SearchUiState
+import com.valsatix.android.features.search.searchResultCards
 import com.valsatix.android.features.search.analytics.SearchEvent
 import com.valsatix.android.features.search.isNewSearch
+import com.valsatix.android.features.search.keywordSuggestion
 import com.valsatix.android.features.search.recyclerview.adapter.ItemType
 import com.valsatix.android.features.search.recyclerview.adapter.LocationSuggestionItem
-import com.valsatix.android.features.search.recyclerview.viewholder.KeywordSuggestion
 import com.valsatix.android.pojos.SearchParams
 import com.valsatix.android.pojos.UiJob
 import com.valsatix.android.repository.AutoCompleteRepository
@@ -55,8 +54,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 
@@ -114,13 +111,7 @@ class SearchViewModel @AssistedInject constructor(
 
   init {
     viewModelScope.launch {
-      combine(searchRepository.resultsFlow.filterNotNull(), jobListingsRepository.savedStateFlow) { results, saved ->
-        when (results) {
-          Lce.Loading -> Lce.Loading
-          is Lce.Error -> Lce.Error(results.error)
-          is Lce.Content -> Lce.Content(JobListingsMapper.mapSections(results.value, loginRepository.isUserLoggedIn(), saved))
-        }
-      }.collect { data -> update { copy(data = data) } }
+      searchResultCards(searchRepository, jobListingsRepository, loginRepository).collect { data -> update { copy(data = data) } }
     }
     viewModelScope.launch {
       happySadStream.show(exclude = HappySadScreen.SUGGESTED_JOB).asFlow().collect { (visible, _) ->
@@ -164,10 +155,7 @@ class SearchViewModel @AssistedInject constructor(
     viewModelScope.launch {
       autoCompleteRepository.getJobTitles(text).onSuccess { titles ->
         if (text != keyword) return@onSuccess
-        val suggestions = titles.map { title ->
-          val start = title.indexOf(text, ignoreCase = true)
-          if (start < 0) KeywordSuggestion(title, 0, 0) else KeywordSuggestion(title, start, start + text.length)
-        }
+        val suggestions = titles.map { keywordSuggestion(it, text) }
         update { copy(keywordSuggestions = suggestions, contentType = ContentType.KEYWORD_SUGGESTIONS) }
       }
     }
