@@ -37,6 +37,10 @@ class NotificationCenterRepository @Inject constructor(
     private val _unseenCountFlow = MutableStateFlow(0)
     val unseenCountFlow: StateFlow<Int> = _unseenCountFlow.asStateFlow()
 
+    /** When the contact last looked at the notifications before now (ISO 8601), as last read. */
+    var lastSeen: String? = null
+        private set
+
     /** True when the user turned the app's notifications off in the system settings. */
     val areSystemNotificationsTurnedOff: Boolean
         get() = !NotificationManagerCompat.from(context).areNotificationsEnabled()
@@ -69,11 +73,14 @@ class NotificationCenterRepository @Inject constructor(
             .onFailure { Timber.e(it, "fetch_more_notifications_error") }
     }
 
-    /** Reads how many notifications came since the contact last looked. */
+    /** Reads when the contact last looked, and how many notifications came since. */
     suspend fun fetchUnseenCount() = withContext(dispatcher) {
         val contactId = loginRepository.getContact()?.contactId ?: return@withContext
         runCatching { api.getLastSeen(contactId) }
-            .onSuccess { _unseenCountFlow.value = it.unseenCount }
+            .onSuccess {
+                _unseenCountFlow.value = it.unseenCount
+                lastSeen = it.lastSeen
+            }
             .onFailure { Timber.e(it, "fetch_notifications_last_seen_error") }
     }
 
@@ -88,6 +95,7 @@ class NotificationCenterRepository @Inject constructor(
     override fun onLogout() {
         _notificationsFlow.value = null
         _unseenCountFlow.value = 0
+        lastSeen = null
         continueFrom = null
     }
 }

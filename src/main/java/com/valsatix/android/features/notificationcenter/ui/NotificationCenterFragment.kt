@@ -105,6 +105,7 @@ class NotificationCenterFragment : Hilt_NotificationCenterFragment() {
                     is NotificationCenterItem.Notification -> Row(
                         modifier = Modifier
                             .fillMaxWidth()
+                            .background(if (item.isUnread) Colors.backgroundHighlight else Colors.backgroundPrimary)
                             .clickable { viewModel.onNotificationClick(item.id) }
                             .padding(horizontal = 24.dp, vertical = 16.dp),
                     ) {

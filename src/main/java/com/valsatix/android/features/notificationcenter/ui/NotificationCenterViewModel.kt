@@ -46,11 +46,15 @@ class NotificationCenterViewModel @Inject constructor(
         }
     }
 
-    /** Each show fetches the first page and marks the notifications as viewed. */
+    /**
+     * Each show reads when the contact last looked (what came after is unread), fetches the first
+     * page and marks the notifications as viewed.
+     */
     fun onStart() {
         _isSignedIn.value = loginRepository.isUserLoggedIn()
         if (!_isSignedIn.value) return
         viewModelScope.launch {
+            repository.fetchUnseenCount()
             repository.fetch()
             repository.markAsViewed()
         }
@@ -87,7 +91,8 @@ class NotificationCenterViewModel @Inject constructor(
                             icon = ImageWrapper.Resource(R.drawable.ic_main_tab_notifications),
                             title = StringWrapper.Plain(notification.title.orEmpty()),
                             body = StringWrapper.Plain(notification.body.orEmpty()),
-                            isUnread = false,
+                            // ISO 8601 times in UTC, as the backend writes them, sort as text.
+                            isUnread = notification.createTime.orEmpty() > repository.lastSeen.orEmpty(),
                             time = StringWrapper.Plain(notification.createTime.orEmpty()),
                         )
                     )
