@@ -1,11 +1,15 @@
 package com.valsatix.android.jobs
 
 import com.valsatix.android.ValsaTixApp
+import com.valsatix.android.features.jobdetails.JobDetailsActivity
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.features.search.SearchActivity
 import com.valsatix.android.pojos.SearchParams
 import com.valsatix.android.start.AppHost
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,6 +18,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.toArgb
+import com.valsatix.android.design.Colors
 import com.valsatix.android.app.widgets.JobWebView
 import com.google.gson.JsonObject
 import org.junit.After
@@ -26,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The main screen and the jobs, from the launcher, for the seed's Jane Doe (contact 1) signed in
@@ -196,6 +203,50 @@ class JobsJobsTest {
     assertTrue(host.waitFor {
       host.backend.store.`object`("notifications_last_seen")["1"]?.asString == "2026-12-13T12:00:00Z"
     })
+  }
+
+  /** The seed's notification from after Jane last looked is drawn unread; the older one, read. */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  fun aNotificationSinceTheLastLookIsDrawnUnread() {
+    launchToHome()
+    host.tap("Notifications")
+    assertTrue("${host.visibleText()}", shows("Your application was viewed") && shows("New jobs for you"))
+    assertEquals(Colors.backgroundHighlight.toArgb(), rowColor("Your application was viewed"))
+    assertEquals(Colors.backgroundPrimary.toArgb(), rowColor("New jobs for you"))
+  }
+
+  /** The colour the window draws just left of [text], in its row's padding. */
+  private fun rowColor(text: String): Int {
+    val node = host.windows.flatMap(::composeNodes).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    val window = host.current.window.decorView
+    val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+    window.draw(Canvas(bitmap))
+    return bitmap.getPixel(node.boundsInWindow.left.toInt() - 4, node.boundsInWindow.center.y.toInt())
+  }
+
+  /**
+   * A job link that opens the app shows the job's page, loaded by its id, over the main screen.
+   * The splash starts both at once, and the host builds the later one first (Robolectric hands
+   * the started intents back newest first), so the page is looked for among all the windows.
+   */
+  @Test
+  fun aJobLinkAtStartUpShowsTheJob() {
+    host.launch(Uri.parse("https://www.jobsite.example/?zrid=enc-job-3"))
+    val page = listOf("Job details", "Line Cook", "Corner Kitchen is hiring in Austin.")
+    assertTrue("${host.windowText()}", host.waitFor(60000) { host.current.let { host.windowText().containsAll(page) } })
+  }
+
+  /** A job's page opened from a push notification (by its id) reports the notification opened. */
+  @Test
+  fun aJobsPageFromANotificationTracksIt() {
+    launchToHome()
+    app.startActivity(
+      JobDetailsActivity.Builder("notification").encryptedId("enc-job-3").notificationId("push-9").build(app)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
+    assertTrue("${host.visibleText()}", host.waitFor { host.current is JobDetailsActivity && "Line Cook" in host.visibleText() })
+    assertTrue(host.waitFor(20000) { host.backend.store.list("opened_notifications").any { it.asJsonObject["pid"].asString == "push-9" } })
   }
 
   /**

@@ -92,6 +92,16 @@ class DeeplinkJobsTest {
     assertTrue("Warehouse Associate" !in host.visibleText())
   }
 
+  // An apply link opens the job's page, which applies at once.
+  @Test
+  fun anApplyLinkAppliesAtOnce() {
+    open("https://www.jobsite.example/apply/enc-job-1")
+    assertTrue(host.waitFor(20000) {
+      host.backend.store.list("applications").any { it.asJsonObject["listing_key"].asString == "listing-1" && it.asJsonObject["contact_id"].asString == "1" }
+    })
+    assertTrue(host.visibleText().toString(), host.waitFor { "Bean There" in host.visibleText() })
+  }
+
   // The interview reminder's notification opens the interview's start screen.
   @Test
   fun anInterviewReminderOpensTheInterview() {

@@ -19,8 +19,9 @@ class JobDetailsActivity : Hilt_JobDetailsActivity(R.layout.activity_plain_nav_h
     }
 
     /**
-     * The caller is required and is always written as "job_details_caller". Every other field is
-     * optional and stays null, or false for auto-apply, when its setter is not called.
+     * The caller is required and is always written as "job_details_caller", and as the origin when
+     * none is set. Every other field is optional and stays null, or false for auto-apply, when its
+     * setter is not called.
      */
     class Builder(val caller: String) {
         private var encryptedId: String? = null
@@ -59,12 +60,12 @@ class JobDetailsActivity : Hilt_JobDetailsActivity(R.layout.activity_plain_nav_h
                 // These key names must match the argument names declared in job_details_nav_graph.
                 // Unset strings are still put into the bundle with null values.
                 val args = Bundle().apply {
-                    putString("encrypted_job_id", encryptedId)
+                    putString("encryptedId", encryptedId)
                     putString("pid", notificationId)
                     putString("ptype", notificationType)
-                    putBoolean("apply_to_job", applyToJob)
+                    putBoolean("autoApply", applyToJob)
                     putString("job_details_caller", caller)
-                    putString("origin", origin)
+                    putString("origin", origin ?: caller)
                 }
                 // The values are nested in a single bundle rather than added as separate intent
                 // extras, because onCreate reads only this bundle.

@@ -7,6 +7,7 @@ import com.valsatix.android.features.common.OneTimeEvent
 import com.valsatix.android.features.common.OpenExternalJob
 import com.valsatix.android.features.common.ShareChooser
 import com.valsatix.android.features.dismissjob.DismissJobUseCase
+import com.valsatix.android.features.jobdetails.usecases.TrackNotificationUseCase
 import com.valsatix.android.features.jobui.UiJobPrimaryActionHandler
 import com.valsatix.android.features.jobui.handlePrimaryActionClick
 import com.valsatix.android.features.jobusecases.CollectInfoToApplyUseCase
@@ -14,6 +15,7 @@ import com.valsatix.android.features.jobusecases.FinishApplicationUseCase
 import com.valsatix.android.features.jobusecases.OneTapApplyUseCase
 import com.valsatix.android.features.jobusecases.SaveJobUseCase
 import com.valsatix.android.features.login.repository.LoginRepository
+import com.valsatix.android.pojos.Job
 import com.valsatix.android.pojos.UiJob
 import com.valsatix.android.pojos.UiJobDetails
 import com.valsatix.android.pojos.primaryAction
@@ -31,7 +33,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
- * The page of the job set aside in the job listings repository: viewing it is tracked once; its
+ * The page of the job set aside in the job listings repository, or of the job loaded by its id
+ * when none is (one opened from a notification tracks it): viewing it is tracked once; its
  * primary action applies (or opens the job on its site), and it can be saved, shared or
  * dismissed. autoApply starts the primary action as soon as the page opens.
  */
@@ -46,6 +49,7 @@ class JobDetailsViewModel @Inject constructor(
     private val collectInfoToApplyUseCase: CollectInfoToApplyUseCase,
     private val oneTapApplyUseCase: OneTapApplyUseCase,
     private val finishApplicationUseCase: FinishApplicationUseCase,
+    private val trackNotificationUseCase: TrackNotificationUseCase,
 ) : ViewModel(), UiJobPrimaryActionHandler {
 
     private val args = JobDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
@@ -53,21 +57,29 @@ class JobDetailsViewModel @Inject constructor(
     private val defaultMethodOverride = "job_details"
 
     val jobFlow: StateFlow<UiJobDetails?> = jobListingsRepository.jobDetailsFlow
-        .map { job -> job?.let { UiJobDetails(it, loginRepository.isUserLoggedIn()) } }
+        .map { job -> job?.takeIf(::isThisJob)?.let { UiJobDetails(it, loginRepository.isUserLoggedIn()) } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val eventChannel = Channel<OneTimeEvent>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
 
     init {
-        val job = jobListingsRepository.jobDetailsFlow.value
-        job?.encryptedId?.let { encryptedId ->
-            viewModelScope.launch {
-                runCatching { jobApi.viewJob(encryptedId) }.onFailure { Timber.e(it, "view_job_error") }
+        args.pid?.let { viewModelScope.launch { trackNotificationUseCase.trackNotification(it, args.encryptedId) } }
+        viewModelScope.launch {
+            val job = jobListingsRepository.jobDetailsFlow.value?.takeIf(::isThisJob)
+                ?: args.encryptedId?.let { encryptedId ->
+                    runCatching { jobApi.job(encryptedId) }.onFailure { Timber.e(it, "job_error") }.getOrNull()
+                        ?.also { jobListingsRepository.setJobDetails(it) }
+                }
+            job?.encryptedId?.let { encryptedId ->
+                launch { runCatching { jobApi.viewJob(encryptedId) }.onFailure { Timber.e(it, "view_job_error") } }
             }
+            if (args.autoApply && job != null) onPrimaryActionClick(UiJobDetails(job, loginRepository.isUserLoggedIn()))
         }
-        if (args.autoApply && job != null) onPrimaryActionClick(UiJobDetails(job, loginRepository.isUserLoggedIn()))
     }
+
+    /** A page opened by id shows that job only, not one set aside for an earlier page. */
+    private fun isThisJob(job: Job) = args.encryptedId == null || job.encryptedId == args.encryptedId
 
     fun onPrimaryActionClick(uiJob: UiJob) {
         handlePrimaryActionClick(uiJob.primaryAction, uiJob, defaultMethodOverride)

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendStandIn): the job lists and what the user does with a
-// job: suggested jobs, saving, applying, dismissing, reporting and viewing. The listings are the
-// seed's "job_listings" (in the app's Job form); what each contact did with them is kept per
-// contact in "saved_jobs", "applications", "dismissed_jobs", "reported_jobs" and "job_views".
+// job: suggested jobs, one job by its id, saving, applying, dismissing, reporting and viewing. The
+// listings are the seed's "job_listings" (in the app's Job form); what each contact did with them
+// is kept per contact in "saved_jobs", "applications", "dismissed_jobs", "reported_jobs" and
+// "job_views".
 package com.valsatix.backend;
 
 import com.google.gson.JsonArray;
@@ -161,6 +162,16 @@ final class JobsEndpoints {
       track.addProperty("encrypted_id", call.query.get("encrypted_id"));
       store.list("apply_tracks").add(track);
       return BackendStandIn.Reply.ok(success());
+    });
+
+    // One listing by its encrypted id (a page opened by id), with the contact's state when signed in.
+    backend.route("GET", "jobs/{encrypted_id}", call -> {
+      JsonObject job = store.find("job_listings", "encrypted_id", call.params.get("encrypted_id"));
+      if (job == null) {
+        return BackendStandIn.Reply.error(404, "no job " + call.params.get("encrypted_id"));
+      }
+      String contactId = contactId(store, call);
+      return BackendStandIn.Reply.ok(contactId == null ? job : forContact(store, contactId, job));
     });
 
     backend.route("POST", "jobs/{encrypted_id}/view", call -> {

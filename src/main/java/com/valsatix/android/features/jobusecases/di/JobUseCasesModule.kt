@@ -6,6 +6,8 @@ import com.valsatix.android.features.dismissjob.DismissJobUseCase
 import com.valsatix.android.features.dismissjob.DismissJobUseCaseImpl
 import com.valsatix.android.features.jobdetails.usecases.JobDetailsUseCase
 import com.valsatix.android.features.jobdetails.usecases.JobDetailsUseCaseImpl
+import com.valsatix.android.features.jobdetails.usecases.TrackNotificationUseCase
+import com.valsatix.android.features.jobdetails.usecases.TrackNotificationUseCaseImpl
 import com.valsatix.android.features.jobusecases.FinishApplicationUseCase
 import com.valsatix.android.features.jobusecases.FinishApplicationUseCaseImpl
 import com.valsatix.android.features.jobusecases.OneTapApplyUseCase
@@ -55,4 +57,7 @@ abstract class JobUseCasesModule {
 
     @Binds
     abstract fun bindJobDetailsUseCase(impl: JobDetailsUseCaseImpl): JobDetailsUseCase
+
+    @Binds
+    abstract fun bindTrackNotificationUseCase(impl: TrackNotificationUseCaseImpl): TrackNotificationUseCase
 }
