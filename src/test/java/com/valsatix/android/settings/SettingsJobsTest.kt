@@ -125,6 +125,24 @@ class SettingsJobsTest {
         assertTrue(host.waitFor { "Your data request was cancelled." in host.visibleText() })
     }
 
+    /** A copy of Jane's data is ready on the stand-in: its access code opens the download. */
+    @Test
+    fun aReadyDataRequestIsDownloadedWithItsAccessCode() {
+        jane.add("data_request", JsonObject().apply {
+            addProperty("expiration_date", "Jan 31, 2027")
+            addProperty("expiration_time", "12:00 PM")
+            addProperty("access_code", "ABC123")
+        })
+        signInAndOpenSettings()
+        host.tap("Request my data")
+        assertTrue(host.visibleText().toString(), host.waitFor { "Jan 31, 2027 at 12:00 PM" in host.visibleText() })
+        host.type("Access code", "ABC123")
+        host.tap("Download my data")
+        assertTrue(host.waitFor {
+            shadowOf(app).peekNextStartedActivity()?.data?.toString()?.endsWith("account/data/1.zip") == true
+        })
+    }
+
     @Test
     fun theSaleOfPersonalInformationIsOptedOut() {
         signInAndOpenSettings()
