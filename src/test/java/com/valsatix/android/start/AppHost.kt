@@ -2,6 +2,8 @@ package com.valsatix.android.start
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -19,13 +21,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.greedy.GreedyScheduler
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.RuntimeEnvironment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
 import com.google.android.material.textfield.TextInputLayout
+import com.valsatix.android.features.deeplink.ui.DeeplinkActivity
 import com.valsatix.backend.BackendStandIn
 import java.io.File
 import java.io.FileOutputStream
@@ -34,6 +40,9 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -114,9 +123,17 @@ class AppHost : AutoCloseable {
     intent.data = link
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(intent.component!!.className) as Class<Activity>
-    val activity = Robolectric.buildActivity(type, intent).setup().get()
+    val activity = shown(Robolectric.buildActivity(type, intent).setup())
     settle()
     return activity
+  }
+
+  /** Opens [link] as Android hands one to the app: to DeeplinkActivity with the link as its data, in a new task. */
+  fun open(link: android.net.Uri) {
+    context.startActivity(Intent(Intent.ACTION_VIEW, link).setClass(context, DeeplinkActivity::class.java)
+      .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    settle()
+    current
   }
 
   /** The activity in front: the last one started that is not finishing. */
@@ -127,18 +144,124 @@ class AppHost : AutoCloseable {
     }
 
   private val started = mutableListOf<Activity>()
+  private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+  private val resumed = mutableSetOf<Activity>()
+  private val stopped = mutableSetOf<Activity>()
+  private val ended = mutableSetOf<Activity>()
+  /** An activity started for a result: the one that started it, and the intent it was started with. */
+  private val callers = mutableMapOf<Activity, Pair<Activity, Intent>>()
+  /** What was started for another app (a document picker, Google's sign-in), with its caller: a step answers it. */
+  private val systemScreens = mutableListOf<Pair<Intent, Activity>>()
 
+  private fun shown(controller: ActivityController<out Activity>): Activity {
+    val activity = controller.get()
+    started += activity
+    controllers[activity] = controller
+    resumed += activity
+    return activity
+  }
+
+  /**
+   * Starts what the app started, as Android does: the screen below pauses, then stops once the new
+   * one shows; a screen that finishes hands its result to the one that started it for one, the
+   * screen below comes back (restarted, resumed), and the finished one stops and is destroyed.
+   */
   private fun frontActivity(): Activity {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    while (true) {
-      val next = app.nextStartedActivity ?: break
-      // An intent for another app (a document picker) has no component: nothing to start here.
-      @Suppress("UNCHECKED_CAST")
-      val type = Class.forName(next.component?.className ?: continue) as Class<Activity>
-      started += Robolectric.buildActivity(type, next).setup().get()
-      settle()
-    }
+    while (startNext() || endFinished()) continue
+    resumeFront()
     return started.lastOrNull { !it.isFinishing } ?: error("no activity is showing")
+  }
+
+  private fun startNext(): Boolean {
+    val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return false
+    val caller = started.lastOrNull { !it.isFinishing }
+    val name = next.component?.className
+    // An intent for another app (a document picker, Google's sign-in) has no screen here.
+    if (name == null || name.startsWith("com.google.android.gms.")) {
+      if (caller != null) systemScreens += next to caller
+      return true
+    }
+    if (caller != null && resumed.remove(caller)) controllers[caller]?.pause()
+    @Suppress("UNCHECKED_CAST")
+    val activity = shown(Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup())
+    if (caller != null && requestCode(next) >= 0) callers[activity] = caller to next
+    settle()
+    if (caller != null && caller !in resumed && !activity.isFinishing && stopped.add(caller)) controllers[caller]?.stop()
+    return true
+  }
+
+  private fun endFinished(): Boolean {
+    val activity = started.firstOrNull { it.isFinishing && it !in ended } ?: return false
+    ended += activity
+    val controller = controllers.getValue(activity)
+    if (resumed.remove(activity)) controller.pause()
+    callers[activity]?.let { (caller, intent) ->
+      if (!caller.isFinishing) shadowOf(caller).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+    }
+    resumeFront()
+    if (stopped.add(activity)) controller.stop()
+    controller.destroy()
+    settle()
+    return true
+  }
+
+  private fun resumeFront() {
+    val front = started.lastOrNull { !it.isFinishing } ?: return
+    if (front in resumed) return
+    val controller = controllers.getValue(front)
+    if (stopped.remove(front)) controller.restart()
+    controller.resume()
+    resumed += front
+  }
+
+  /** The request code [intent] was started with (-1: not for a result), as Robolectric's instrumentation noted it. */
+  private fun requestCode(intent: Intent): Int {
+    val instrumentation = shadowOf(InstrumentationRegistry.getInstrumentation())
+    val codes = ShadowInstrumentation::class.java.getDeclaredField("intentRequestCodeMap").apply { isAccessible = true }
+      .get(instrumentation) as Map<*, *>
+    val code = codes[Intent.FilterComparison(intent)] ?: return -1
+    return code.javaClass.getDeclaredField("requestCode").apply { isAccessible = true }.getInt(code)
+  }
+
+  /** The system screen last started for a result that [test] takes, and the activity that waits for its answer. */
+  private fun systemScreen(what: String, test: (Intent) -> Boolean): Pair<Intent, Activity> {
+    current
+    return systemScreens.lastOrNull { test(it.first) }?.also { systemScreens.remove(it) } ?: error("no $what is open")
+  }
+
+  /** Picks [file] in the document or image picker that is open, as a person does: its Uri goes back to the app. */
+  fun pick(file: File) {
+    if (!file.exists()) error("no file $file")
+    val pickers = listOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, Intent.ACTION_CHOOSER)
+    val (intent, caller) = systemScreen("document or image picker") { it.action in pickers }
+    shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file.absoluteFile)))
+    settle()
+  }
+
+  /** Answers Google's sign-in screen that is open with the account [email] ([name]: its given and family names), as its account chooser does. */
+  fun google(email: String, name: String) {
+    val (intent, caller) = systemScreen("Google sign-in screen") { it.component?.className?.endsWith("SignInHubActivity") == true }
+    val names = name.split(" ", limit = 2)
+    val account = GoogleSignInAccount.zaa(email, "google-id-token", email, name.ifEmpty { null }, names[0].ifEmpty { null },
+      names.getOrNull(1), null, System.currentTimeMillis() / 1000 + 3600, email, emptySet<Scope>())
+    shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+    settle()
+  }
+
+  private val answeredPrompts = mutableSetOf<ShadowActivity.PermissionsRequest>()
+
+  /** Allows ([allow]) or denies the permission prompt that is open, as a person does on it. */
+  fun answerPermission(allow: Boolean) {
+    current
+    val activity = started.lastOrNull { !it.isFinishing && shadowOf(it).lastRequestedPermission?.let { it !in answeredPrompts } == true }
+      ?: error("no permission prompt is open")
+    val request = shadowOf(activity).lastRequestedPermission
+    answeredPrompts += request
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    if (allow) app.grantPermissions(*request.requestedPermissions) else app.denyPermissions(*request.requestedPermissions)
+    val answer = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+    settle()
   }
 
   /** Lets the main thread run for [millis], so that the app's background calls come back. */
