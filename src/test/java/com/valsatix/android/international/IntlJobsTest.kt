@@ -9,7 +9,6 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.MimeTypeMap
 import android.webkit.WebView
 import android.widget.EditText
-import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonObject
 import com.valsatix.android.R
 import com.valsatix.android.international.app.IntlPreferencesManager
@@ -251,7 +250,6 @@ class IntlJobsTest {
         assertEquals(IntlPersonalInfo("Ana", "Silva", "ana@mail.example"), IntlPreferencesManager(context).personalInfo)
         // Back on the account screen, which resumes.
         assertTrue(host.current === account)
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(account)
         assertTrue(host.waitFor { "Ana Silva" in host.visibleText(account) })
 
         // The resume: a file of another kind is refused, then one is uploaded and replaced.

@@ -81,13 +81,6 @@ class OnboardJobsTest {
     host.settle()
   }
 
-  /** Hands [child]'s result to [parent], as Android does when a screen started for a result ends. */
-  private fun returnResult(child: Activity, parent: Activity) {
-    val result = shadowOf(child)
-    shadowOf(parent).receiveResult(child.intent, result.resultCode, result.resultIntent)
-    host.settle()
-  }
-
   // Job 1: start-up decisions.
 
   @Test
@@ -166,11 +159,8 @@ class OnboardJobsTest {
     assertEquals(Activity.RESULT_OK, shadowOf(password).resultCode)
 
     // The screens started for a result hand it back down to the onboarding screen.
-    returnResult(password, confirm)
-    returnResult(confirm, signIn)
-    returnResult(signIn, onboarding)
-    nextStartedClass().let { assertTrue(it, it.endsWith(".features.main.MainActivity")) }
-    assertTrue(onboarding.isFinishing)
+    assertTrue(host.waitFor { host.current.javaClass.name.endsWith(".features.main.MainActivity") })
+    assertTrue(onboarding.isFinishing && signIn.isFinishing && confirm.isFinishing)
   }
 
   @Test

@@ -149,22 +149,20 @@ class ProfileSectionsJobsTest {
     openProfile()
     tap("Edit")
     assertShows("Personal info")
-    val screen = host.current
     tap("Add photo")
     // The crop screen opens the picker, which hands back a red 40x20 image; it keeps its square.
     // The started intents are one list for all activities (the launcher's start of the main screen
     // too): each is taken by what it is.
     val cropper = host.current as CropImageActivity
     val started = generateSequence { shadowOf(cropper).nextStartedActivityForResult?.intent }.toList()
-    val crop = started.first { it.component?.className == CropImageActivity::class.java.name }
     val picker = started.first { it.action == Intent.ACTION_GET_CONTENT }
     val image = java.io.File(files.newFolder(), "photo.png")
     val red = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
     image.outputStream().use { red.compress(Bitmap.CompressFormat.PNG, 100, it) }
     shadowOf(cropper).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
     assertTrue(host.waitFor { cropper.isFinishing })
-    shadowOf(screen).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-    host.settle()
+    // The crop screen hands its result back to the one that started it.
+    assertTrue(host.waitFor { host.current !is CropImageActivity })
     tap("Save")
 
     assertTrue(janesProfile.toString(), host.waitFor { janesProfile.get("avatar_url")?.asString?.contains("contact/photo/") == true })

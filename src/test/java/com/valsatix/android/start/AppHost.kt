@@ -174,19 +174,27 @@ class AppHost : AutoCloseable {
 
   private fun startNext(): Boolean {
     val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return false
-    val caller = started.lastOrNull { !it.isFinishing }
     val name = next.component?.className
+    val caller = started.lastOrNull { !it.isFinishing }
     // An intent for another app (a document picker, Google's sign-in) has no screen here.
     if (name == null || name.startsWith("com.google.android.gms.")) {
       if (caller != null) systemScreens += next to caller
+      return true
+    }
+    // The task's flags: a new cleared task ends every screen; clear-top comes back to the open one.
+    if (next.flags and NEW_CLEAR_TASK == NEW_CLEAR_TASK) started.forEach { it.finish() }
+    val open = started.lastOrNull { !it.isFinishing && it.javaClass.name == name }
+    if (open != null && next.flags and CLEAR_SINGLE_TOP == CLEAR_SINGLE_TOP) {
+      started.drop(started.indexOf(open) + 1).forEach { it.finish() }
+      controllers.getValue(open).newIntent(next)
       return true
     }
     if (caller != null && resumed.remove(caller)) controllers[caller]?.pause()
     @Suppress("UNCHECKED_CAST")
     val activity = shown(Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup())
     if (caller != null && requestCode(next) >= 0) callers[activity] = caller to next
+    if (caller != null && !activity.isFinishing && stopped.add(caller)) controllers[caller]?.stop()
     settle()
-    if (caller != null && caller !in resumed && !activity.isFinishing && stopped.add(caller)) controllers[caller]?.stop()
     return true
   }
 
@@ -418,6 +426,11 @@ class AppHost : AutoCloseable {
     view.draw(Canvas(bitmap))
     file.absoluteFile.parentFile?.mkdirs()
     FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+  }
+
+  private companion object {
+    const val NEW_CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+    const val CLEAR_SINGLE_TOP = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
   }
 
   override fun close() {
