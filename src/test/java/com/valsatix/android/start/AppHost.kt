@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
@@ -242,6 +243,9 @@ class AppHost : AutoCloseable {
     if (!file.exists()) error("no file $file")
     val pickers = listOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, Intent.ACTION_CHOOSER)
     val (intent, caller) = systemScreen("document or image picker") { it.action in pickers }
+    // A phone's MimeTypeMap knows the common kinds of file; Robolectric's knows none.
+    val extension = file.extension.lowercase()
+    mimeTypes[extension]?.let { shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(extension, it) }
     shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file.absoluteFile)))
     settle()
   }
@@ -429,6 +433,9 @@ class AppHost : AutoCloseable {
   }
 
   private companion object {
+    val mimeTypes = mapOf("pdf" to "application/pdf", "doc" to "application/msword",
+      "docx" to "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "rtf" to "application/rtf",
+      "txt" to "text/plain", "png" to "image/png", "jpg" to "image/jpeg", "jpeg" to "image/jpeg")
     const val NEW_CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     const val CLEAR_SINGLE_TOP = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
   }
