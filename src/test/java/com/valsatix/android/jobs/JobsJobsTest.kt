@@ -234,7 +234,7 @@ class JobsJobsTest {
   fun aJobLinkAtStartUpShowsTheJob() {
     host.launch(Uri.parse("https://www.jobsite.example/?zrid=enc-job-3"))
     val page = listOf("Job details", "Line Cook", "Corner Kitchen is hiring in Austin.")
-    assertTrue("${host.windowText()}", host.waitFor(60000) { host.current.let { host.windowText().containsAll(page) } })
+    assertTrue("${host.visibleText()}", host.waitFor(60000) { host.current is JobDetailsActivity && host.visibleText().containsAll(page) })
   }
 
   /** A job's page opened from a push notification (by its id) reports the notification opened. */

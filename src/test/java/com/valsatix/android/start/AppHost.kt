@@ -173,8 +173,13 @@ class AppHost : AutoCloseable {
     return started.lastOrNull { !it.isFinishing } ?: error("no activity is showing")
   }
 
+  /** What the app started and isn't shown yet, oldest first (Robolectric hands back the newest first). */
+  private val pending = ArrayDeque<Intent>()
+
   private fun startNext(): Boolean {
-    val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return false
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    pending.addAll(generateSequence { app.nextStartedActivity }.toList().asReversed())
+    val next = pending.removeFirstOrNull() ?: return false
     val name = next.component?.className
     val caller = started.lastOrNull { !it.isFinishing }
     // An intent for another app (a document picker, Google's sign-in) has no screen here.
