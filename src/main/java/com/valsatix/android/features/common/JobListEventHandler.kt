@@ -5,12 +5,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.valsatix.android.R
+import com.valsatix.android.features.featureflags.repository.FeatureFlag
 import com.valsatix.android.features.main.MainScreen
 import com.valsatix.android.features.main.MainScreenSwitcher
+import com.valsatix.android.features.onboarding.activity.OnboardingActivity
 
 /**
  * What a job list of the main screen (Home, Search) does with its view model's events: the job's
- * page, applying, the tabs, and the messages.
+ * page, applying, the tabs, the sign-in an action asks for, and the messages.
  */
 fun Fragment.handleJobListEvent(event: OneTimeEvent) {
     val navController = findNavController()
@@ -44,8 +46,22 @@ fun Fragment.handleJobListEvent(event: OneTimeEvent) {
         is Interview -> navController.navigate(R.id.global_to_startInterviewFragment, bundleOf("origin" to event.origin))
         OpenParseProfileFlow -> navController.navigate(R.id.parsingInProgressFragment)
         is UploadResume -> navController.navigate(R.id.resumeOptionsFragment)
-        is LoginToPerformAction -> Snackbar.make(requireView(), R.string.job_action_sign_in_required, Snackbar.LENGTH_SHORT).show()
+        is LoginToPerformAction -> loginToPerformAction(event)
         is SnackEvent -> Snackbar.make(requireView(), event.textResId, Snackbar.LENGTH_SHORT).show()
         else -> Unit
     }
+}
+
+/**
+ * Signed out, an action asks for the sign-in first, for a result under the event's request code
+ * (onActivityResult), as the older SearchActivity does.
+ */
+fun Fragment.loginToPerformAction(event: LoginToPerformAction) {
+    val intent = OnboardingActivity.newIntent(
+        context = requireContext(),
+        toLogin = requireActivity().getNavigator().featureFlagUC.isFeatureEnabled(FeatureFlag.USE_COMPOSE_FOR_SIGN_UP_FLOW),
+        forResult = true,
+        listingVersionKey = event.listingVersionKey
+    )
+    startActivityForResult(intent, event.requestCode)
 }

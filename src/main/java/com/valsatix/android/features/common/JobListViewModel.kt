@@ -18,12 +18,15 @@ import com.valsatix.android.features.jobusecases.OpenJobDetailsUseCase
 import com.valsatix.android.features.jobusecases.PostScreeningDestination
 import com.valsatix.android.features.jobusecases.PostScreeningQuestionsUseCase
 import com.valsatix.android.features.jobusecases.SaveJobUseCase
+import com.valsatix.android.features.jobusecases.SaveJobUseCaseImpl
+import com.valsatix.android.features.login.LoginResult
 import com.valsatix.android.features.login.repository.LoginRepository
 import com.valsatix.android.features.web.MawiRequest
 import com.valsatix.android.pojos.Job
 import com.valsatix.android.pojos.UiJob
 import com.valsatix.android.pojos.checkin.Resolution
 import com.valsatix.android.pojos.jobcards.JobCardsState
+import com.valsatix.android.pojos.jobcards.UiJobCard
 import com.valsatix.android.pojos.primaryAction
 import com.valsatix.android.repository.JobListingsRepository
 import kotlinx.coroutines.channels.Channel
@@ -123,6 +126,16 @@ abstract class JobListViewModel(
                 if (event is SnackEvent && event.textResId == R.string.job_dismissed) removeJob(listingVersionKey)
                 sendEvent(event)
             }
+        }
+    }
+
+    /** Signed in at an action's request (LoginToPerformAction), the action goes on. */
+    override fun onLoginResult(result: LoginResult) {
+        val key = result.listingVersionKey?.takeIf { result.loggedIn } ?: return
+        when (result.requestCode) {
+            201 -> onDismissClick(key)
+            SaveJobUseCaseImpl.REQUEST_CODE_SAVE -> onSaveClick(key)
+            203 -> job(key)?.let { onCollectInfoToApplyActionClick(UiJobCard(it, userLoggedIn = true)) }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valsatix.android.features.jobdetails
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -54,6 +55,9 @@ import com.valsatix.android.features.common.OpenExternalJob
 import com.valsatix.android.features.common.ShareChooser
 import com.valsatix.android.features.common.SnackEvent
 import com.valsatix.android.features.common.WebScreeningQuestions
+import com.valsatix.android.features.common.loginToPerformAction
+import com.valsatix.android.features.login.LoginResult
+import com.valsatix.android.features.login.ui.LoginFragment
 import com.valsatix.android.features.report.ReportJobPresenterFactory
 import com.valsatix.android.features.rateapp.RateAppPresenter
 import com.valsatix.android.features.rateapp.RateAppPresenterFactory
@@ -192,6 +196,7 @@ class JobDetailsFragment : Hilt_JobDetailsFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         rateAppPresenter?.onActivityResult(requestCode, resultCode, data)
+        viewModel.onLoginResult(LoginResult(requestCode, data?.getStringExtra(LoginFragment.LISTING_VERSION_KEY), resultCode == Activity.RESULT_OK))
     }
 
     private fun handleEvent(event: OneTimeEvent) {
@@ -230,7 +235,7 @@ class JobDetailsFragment : Hilt_JobDetailsFragment() {
                 )
             )
             Close -> navController.navigateUp()
-            is LoginToPerformAction -> Snackbar.make(requireView(), R.string.job_action_sign_in_required, Snackbar.LENGTH_SHORT).show()
+            is LoginToPerformAction -> loginToPerformAction(event)
             is SnackEvent -> Snackbar.make(requireView(), event.textResId, Snackbar.LENGTH_SHORT).show()
             else -> Unit
         }

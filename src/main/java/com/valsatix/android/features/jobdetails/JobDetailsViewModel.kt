@@ -13,6 +13,8 @@ import com.valsatix.android.features.jobusecases.CollectInfoToApplyUseCase
 import com.valsatix.android.features.jobusecases.FinishApplicationUseCase
 import com.valsatix.android.features.jobusecases.OneTapApplyUseCase
 import com.valsatix.android.features.jobusecases.SaveJobUseCase
+import com.valsatix.android.features.jobusecases.SaveJobUseCaseImpl
+import com.valsatix.android.features.login.LoginResult
 import com.valsatix.android.features.login.repository.LoginRepository
 import com.valsatix.android.pojos.UiJob
 import com.valsatix.android.pojos.UiJobDetails
@@ -115,6 +117,16 @@ class JobDetailsViewModel @Inject constructor(
         val job = jobFlow.value?.job ?: return
         viewModelScope.launch {
             dismissJobUseCase.dismissJob(job, origin, closeOnSuccess = true).collect { eventChannel.send(it) }
+        }
+    }
+
+    /** Signed in at an action's request (LoginToPerformAction), the action goes on. */
+    fun onLoginResult(result: LoginResult) {
+        if (!result.loggedIn) return
+        when (result.requestCode) {
+            201 -> onDismissClick()
+            SaveJobUseCaseImpl.REQUEST_CODE_SAVE -> onSaveClick()
+            203 -> jobFlow.value?.let { onPrimaryActionClick(it.copy(userLoggedIn = true)) }
         }
     }
 }

@@ -22,7 +22,6 @@ import com.valsatix.android.features.jobusecases.OneTapApplyUseCase
 import com.valsatix.android.features.jobusecases.OpenJobDetailsUseCase
 import com.valsatix.android.features.jobusecases.PostScreeningQuestionsUseCase
 import com.valsatix.android.features.jobusecases.SaveJobUseCase
-import com.valsatix.android.features.login.LoginResult
 import com.valsatix.android.features.login.repository.LoginRepository
 import com.valsatix.android.features.search.analytics.DateFilterEvent
 import com.valsatix.android.features.search.analytics.DistanceFilterEvent
@@ -280,10 +279,6 @@ class SearchViewModel @Inject constructor(
 
     override fun onRetryClick() {
         mutableUiState.value.searchParams?.let { search(SearchType.Retry, it) }
-    }
-
-    override fun onLoginResult(result: LoginResult) {
-        if (result.loggedIn) onRetryClick()
     }
 
     override fun verticalSectionFetchMore(requestToken: String) {

@@ -1,5 +1,7 @@
 package com.valsatix.android.features.suggestedjobs
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,6 +43,8 @@ import com.valsatix.android.features.common.UploadResume
 import com.valsatix.android.features.common.WebScreeningQuestions
 import com.valsatix.android.features.jobcards.JobCardsSectionsWidget
 import com.valsatix.android.features.jobcards.views.jobactions.JobActionsModal
+import com.valsatix.android.features.login.LoginResult
+import com.valsatix.android.features.login.ui.LoginFragment
 import com.valsatix.android.features.main.MainScreen
 import com.valsatix.android.features.main.MainScreenSwitcher
 import com.valsatix.android.features.web.MawiUtil
@@ -104,4 +108,10 @@ class SuggestedJobsFragment : Hilt_SuggestedJobsFragment() {
     }
 
     private fun handleEvent(event: OneTimeEvent) = handleJobListEvent(event)
+
+    /** The sign-in an action asked for (loginToPerformAction) hands back whether to go on. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel.onLoginResult(LoginResult(requestCode, data?.getStringExtra(LoginFragment.LISTING_VERSION_KEY), resultCode == Activity.RESULT_OK))
+    }
 }

@@ -21,7 +21,6 @@ import com.valsatix.android.features.jobusecases.OpenJobDetailsUseCase
 import com.valsatix.android.features.jobusecases.PostScreeningQuestionsUseCase
 import com.valsatix.android.features.jobusecases.SaveJobUseCase
 import com.valsatix.android.features.joblistingsdata.JobListingsMapper
-import com.valsatix.android.features.login.LoginResult
 import com.valsatix.android.features.login.repository.LoginRepository
 import com.valsatix.android.features.refreshjob.RefreshSuggestedJobsStream
 import com.valsatix.android.pojos.UiJob
@@ -117,11 +116,6 @@ class SuggestedJobsViewModel @Inject constructor(
     }
 
     override fun onRetryClick() = refresh()
-
-    /** A sign-in asked for by an action refreshes the list, now the user's own. */
-    override fun onLoginResult(result: LoginResult) {
-        if (result.loggedIn) refresh()
-    }
 
     override fun verticalSectionFetchMore(requestToken: String) {
         tracker.track(LoadMoreSuggestedJobsTapEvent())
