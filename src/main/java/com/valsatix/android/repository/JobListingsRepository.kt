@@ -45,6 +45,12 @@ interface JobListingsRepository {
      */
     val savedStateFlow: StateFlow<Map<String, Boolean>>
 
+    /**
+     * The jobs applied to since sign-in, by listing version key; lists loaded before show them
+     * applied.
+     */
+    val appliedStateFlow: StateFlow<Map<String, Boolean>>
+
     /** Saves [job], or unsaves it when save is false; false when the backend refused. */
     suspend fun saveJob(job: Job, save: Boolean): Boolean
 }

@@ -43,6 +43,9 @@ class JobListingsRepositoryImpl @Inject constructor(
     private val _savedStateFlow = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     override val savedStateFlow: StateFlow<Map<String, Boolean>> = _savedStateFlow.asStateFlow()
 
+    private val _appliedStateFlow = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    override val appliedStateFlow: StateFlow<Map<String, Boolean>> = _appliedStateFlow.asStateFlow()
+
     override suspend fun fetchSavedJobs(requestToken: String?) = withContext(dispatcher) {
         fetch(_savedJobListingsFlow, "fetch_saved_jobs") { api.savedJobs(requestToken).jobs.orEmpty() }
     }
@@ -70,6 +73,7 @@ class JobListingsRepositoryImpl @Inject constructor(
                 .onFailure { Timber.e(it, "apply_job_error") }
                 .getOrNull()
                 ?.also { response ->
+                    _appliedStateFlow.value = _appliedStateFlow.value + (job.listingVersionKey to true)
                     if (_appliedJobListingsFlow.value != null) fetchAppliedJobs(null)
                     if (_jobDetailsFlow.value?.listingKey == job.listingKey) _jobDetailsFlow.value = response.job
                 }
@@ -116,6 +120,7 @@ class JobListingsRepositoryImpl @Inject constructor(
 
     override fun onLogout() {
         _savedStateFlow.value = emptyMap()
+        _appliedStateFlow.value = emptyMap()
         _savedJobListingsFlow.value = null
         _appliedJobListingsFlow.value = null
         _jobDetailsFlow.value = null

@@ -135,6 +135,19 @@ class ApplyJobsTest {
     assertTrue(host.waitFor { checkIns() == sent + 1 })
   }
 
+  /** 1-Tap Apply on a Home card: the card, and the page opened from it, show the job applied. */
+  @Test
+  fun aHomeCardShowsItsJobAppliedAfterOneTapApply() {
+    host.launch()
+    assertTrue("${host.visibleText()}", host.waitFor(60000) { host.current is MainActivity && "Barista" in host.visibleText() })
+    assertTrue("Applied" !in host.visibleText())
+    host.tap("1-Tap Apply")
+    assertTrue(host.waitFor(20000) { application("listing-1")?.get("is_complete")?.asBoolean == true })
+    assertTrue("${host.visibleText()}", host.waitFor { "Applied" in host.visibleText() })
+    host.tap("Barista")
+    assertTrue(texts().toString(), shows("Applied") && "1-Tap Apply" !in texts())
+  }
+
   /** A job whose screening questions are on the employer's web page: applying opens that page in the app. */
   @Test
   fun aJobWithWebScreeningQuestionsOpensTheirPage() {

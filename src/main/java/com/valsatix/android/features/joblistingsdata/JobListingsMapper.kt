@@ -37,12 +37,14 @@ object JobListingsMapper {
 
     /**
      * The backend's sections as card sections; savedState overrides the saved flag of the jobs
-     * saved or unsaved since they were fetched.
+     * saved or unsaved since they were fetched, appliedState the applied flag of the jobs applied
+     * to since.
      */
     fun mapSections(
         sections: List<JobsResponseSection>,
         userLoggedIn: Boolean,
         savedState: Map<String, Boolean> = emptyMap(),
+        appliedState: Map<String, Boolean> = emptyMap(),
     ): JobCardsData = JobCardsData(
         sections.map { section ->
             JobCardsSection(
@@ -53,7 +55,8 @@ object JobListingsMapper {
                 orthogonal = section.orthogonal,
                 jobCards = section.jobs.map { job ->
                     val saved = savedState[job.listingVersionKey] ?: job.saved
-                    UiJobCard(job = job.copy(saved = saved), userLoggedIn = userLoggedIn)
+                    val applied = appliedState[job.listingVersionKey] ?: job.applied
+                    UiJobCard(job = job.copy(saved = saved, applied = applied), userLoggedIn = userLoggedIn)
                 },
                 token = section.token,
             )

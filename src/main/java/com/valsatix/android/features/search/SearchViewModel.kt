@@ -306,18 +306,25 @@ class SearchViewModel @Inject constructor(
     }
 }
 
-/** The search's results as job card sections, with the jobs saved or unsaved since they were fetched. */
+/**
+ * The search's results as job card sections, with the jobs saved or unsaved, and those applied
+ * to, since they were fetched.
+ */
 internal fun searchResultCards(
     searchRepository: SearchRepository,
     jobListingsRepository: JobListingsRepository,
     loginRepository: LoginRepository,
 ): Flow<Lce<JobCardsData>> =
-    combine(searchRepository.resultsFlow.filterNotNull(), jobListingsRepository.savedStateFlow) { results, savedState ->
+    combine(
+        searchRepository.resultsFlow.filterNotNull(),
+        jobListingsRepository.savedStateFlow,
+        jobListingsRepository.appliedStateFlow,
+    ) { results, savedState, appliedState ->
         when (results) {
             Lce.Loading -> Lce.Loading
             is Lce.Error -> Lce.Error(results.error)
             is Lce.Content -> Lce.Content(
-                JobListingsMapper.mapSections(results.value, loginRepository.isUserLoggedIn(), savedState)
+                JobListingsMapper.mapSections(results.value, loginRepository.isUserLoggedIn(), savedState, appliedState)
             )
         }
     }

@@ -80,12 +80,13 @@ class SuggestedJobsViewModel @Inject constructor(
             combine(
                 suggestedJobsRepository.sectionsFlow.filterNotNull(),
                 jobListingsRepository.savedStateFlow,
-            ) { sections, savedState ->
+                jobListingsRepository.appliedStateFlow,
+            ) { sections, savedState, appliedState ->
                 when (sections) {
                     Lce.Loading -> Lce.Loading
                     is Lce.Error -> Lce.Error(sections.error)
                     is Lce.Content -> Lce.Content(
-                        JobListingsMapper.mapSections(sections.value, loginRepository.isUserLoggedIn(), savedState)
+                        JobListingsMapper.mapSections(sections.value, loginRepository.isUserLoggedIn(), savedState, appliedState)
                     )
                 }
             }.collect { data -> mutableUiState.value = mutableUiState.value.copy(data = data) }
