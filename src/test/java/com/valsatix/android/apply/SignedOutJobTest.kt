@@ -1,6 +1,5 @@
 package com.valsatix.android.apply
 
-import android.app.Activity
 import android.content.Context
 import com.valsatix.android.features.login.ui.LoginActivity
 import com.valsatix.android.features.main.MainActivity
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A visitor who skipped registering browses the jobs signed out, from the launcher. */
@@ -32,21 +30,19 @@ class SignedOutJobTest {
   @After
   fun tearDown() = host.close()
 
-  /** Searches for the seed's Barista, signed out, from the launcher; the main screen. */
-  private fun searchBarista(): Activity {
+  /** Searches for the seed's Barista, signed out, from the launcher. */
+  private fun searchBarista() {
     host.launch()
     assertTrue("${host.current}: ${host.visibleText()}", host.waitFor(60000) { host.current is MainActivity })
     host.tap("Search")
     host.type("Job title or keyword", "Barist")
     host.tap("Barista")
     assertTrue("${host.visibleText()}", host.waitFor(20000) { "Bean There" in host.visibleText() })
-    return host.current
   }
 
-  /** Signs Jane in on the sign-in screen an action opened, and hands its result to [main], as Android does. */
-  private fun signInFor(main: Activity) {
+  /** Signs Jane in on the sign-in screen an action opened; it hands its result back to the main screen. */
+  private fun signIn() {
     assertTrue("${host.current}: ${host.visibleText()}", host.waitFor(20000) { host.current is LoginActivity })
-    val login = host.current
     host.tap("Continue with email")
     host.type("Email", "jane@example.com")
     host.tap("Continue")
@@ -54,9 +50,7 @@ class SignedOutJobTest {
     host.tap("Type password instead")
     host.type("Password", "secret123")
     host.tap("Continue")
-    assertTrue("${host.visibleText()}", host.waitFor(20000) { login.isFinishing })
-    shadowOf(main).receiveResult(login.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
-    host.settle()
+    assertTrue("${host.current}: ${host.visibleText()}", host.waitFor(20000) { host.current is MainActivity })
   }
 
   private fun janes(list: String) = host.backend.store.`object`(list).getAsJsonArray("1")?.map { it.asString }.orEmpty()
@@ -64,21 +58,21 @@ class SignedOutJobTest {
   /** "Not interested" on a job's page asks to sign in first; nothing is dismissed until Jane signs in, then it is. */
   @Test
   fun dismissingAJobAsksToSignInFirst() {
-    val main = searchBarista()
+    searchBarista()
     host.tap("Bean There")
     host.tap("Not interested")
     assertTrue("${host.current}: ${host.visibleText()}", host.waitFor(20000) { host.current is LoginActivity })
     assertTrue(host.backend.store.`object`("dismissed_jobs").entrySet().isEmpty())
-    signInFor(main)
+    signIn()
     assertTrue(host.waitFor(20000) { "listing-1-v1" in janes("dismissed_jobs") })
   }
 
   /** Saving a search result asks to sign in first; signed in, the job is saved. */
   @Test
   fun savingASearchResultAsksToSignInThenSavesIt() {
-    val main = searchBarista()
+    searchBarista()
     host.tap("Save job")
-    signInFor(main)
+    signIn()
     assertTrue(host.waitFor(20000) { "listing-1-v1" in janes("saved_jobs") })
   }
 }
