@@ -22,7 +22,6 @@ import com.valsatix.android.features.jobusecases.OneTapApplyUseCase
 import com.valsatix.android.features.jobusecases.OpenJobDetailsUseCase
 import com.valsatix.android.features.jobusecases.PostScreeningQuestionsUseCase
 import com.valsatix.android.features.jobusecases.SaveJobUseCase
-import com.valsatix.android.features.login.LoginResult
 import com.valsatix.android.features.login.repository.LoginRepository
 import com.valsatix.android.features.search.analytics.DateFilterEvent
 import com.valsatix.android.features.search.analytics.DistanceFilterEvent
@@ -282,10 +281,6 @@ class SearchViewModel @Inject constructor(
         mutableUiState.value.searchParams?.let { search(SearchType.Retry, it) }
     }
 
-    override fun onLoginResult(result: LoginResult) {
-        if (result.loggedIn) onRetryClick()
-    }
-
     override fun verticalSectionFetchMore(requestToken: String) {
         val params = mutableUiState.value.searchParams ?: return
         viewModelScope.launch { searchRepository.fetchMore(params, requestToken) }
@@ -311,18 +306,25 @@ class SearchViewModel @Inject constructor(
     }
 }
 
-/** The search's results as job card sections, with the jobs saved or unsaved since they were fetched. */
+/**
+ * The search's results as job card sections, with the jobs saved or unsaved, and those applied
+ * to, since they were fetched.
+ */
 internal fun searchResultCards(
     searchRepository: SearchRepository,
     jobListingsRepository: JobListingsRepository,
     loginRepository: LoginRepository,
 ): Flow<Lce<JobCardsData>> =
-    combine(searchRepository.resultsFlow.filterNotNull(), jobListingsRepository.savedStateFlow) { results, savedState ->
+    combine(
+        searchRepository.resultsFlow.filterNotNull(),
+        jobListingsRepository.savedStateFlow,
+        jobListingsRepository.appliedStateFlow,
+    ) { results, savedState, appliedState ->
         when (results) {
             Lce.Loading -> Lce.Loading
             is Lce.Error -> Lce.Error(results.error)
             is Lce.Content -> Lce.Content(
-                JobListingsMapper.mapSections(results.value, loginRepository.isUserLoggedIn(), savedState)
+                JobListingsMapper.mapSections(results.value, loginRepository.isUserLoggedIn(), savedState, appliedState)
             )
         }
     }
