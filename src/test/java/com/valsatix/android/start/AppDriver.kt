@@ -4,14 +4,18 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README): launches the app and walks the steps file named by -Dsteps, one
- * step a line: `tap TEXT`, `type FIELD = VALUE`, `back`, `wait`, `screenshot FILE.png`, `print`.
+ * step a line: `tap TEXT`, `type FIELD = VALUE`, `submit FIELD`, `pick SHOWN = VALUE`,
+ * `scroll` (`scroll up`), `back`, `wait`, `screenshot FILE.png`, `print`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A phone's screen.
+@Config(qualifiers = "w411dp-h891dp")
 class AppDriver {
   @Test
   fun walk() {
@@ -27,12 +31,15 @@ class AppDriver {
         when (verb) {
           "tap" -> host.tap(rest)
           "type" -> rest.split("=", limit = 2).let { host.type(it[0].trim(), it.getOrElse(1) { "" }.trim()) }
+          "submit" -> host.submit(rest)
+          "pick" -> rest.split("=", limit = 2).let { host.pick(it[0].trim(), it.getOrElse(1) { "" }.trim()) }
+          "scroll" -> if (!host.scroll(down = rest != "up")) println("nothing scrolls further")
           "back" -> host.back()
           "wait" -> host.settle(3000)
           "screenshot" -> File(rest).let { host.screenshot(it); println("wrote ${it.absolutePath}") }
-          "print" -> {
-            println("[${host.current.javaClass.simpleName}]")
-            host.visibleText().forEach { println("  $it") }
+          "print" -> host.screenText().forEach { (window, texts) ->
+            println("[$window]")
+            texts.forEach { println("  $it") }
           }
           else -> error("unknown step: $line")
         }

@@ -2,8 +2,22 @@ package com.valsatix.android.start
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.widget.AbsListView
+import android.widget.NumberPicker
+import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
 import android.view.Choreographer
 import android.view.View
@@ -192,6 +206,35 @@ class AppHost : AutoCloseable {
     return out
   }
 
+  /** Each window a person sees, the activity in front's first and the top one last: its name and its texts. */
+  fun screenText(): List<Pair<String, List<String>>> =
+    shownWindows.reversed().map { root -> windowName(root) to mutableListOf<String>().also { collect(root, it) } }
+
+  /** The windows a person sees, the top one first: the activity in front's and those over it (its dialogs, sheets, popups), none of a finished screen. */
+  val shownWindows: List<View>
+    get() {
+      val front = current.window.decorView
+      val all = windows
+      return all.drop(all.indexOf(front).coerceAtLeast(0))
+        .filter { it.isShown && owner(it)?.isFinishing != true }.reversed()
+    }
+
+  /** The window's Activity or Dialog (a popup has neither). */
+  private fun windowOf(root: View): Any? {
+    val window = runCatching { root.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(root) as android.view.Window }.getOrNull()
+    val callback = window?.callback
+    return (callback as? androidx.appcompat.view.WindowCallbackWrapper)?.wrapped ?: callback
+  }
+
+  /** The activity whose window [root] is, or over whose window it shows. */
+  private fun owner(root: View): Activity? {
+    var context: Context? = (windowOf(root) as? android.app.Dialog)?.context ?: windowOf(root) as? Activity ?: root.context
+    while (context is ContextWrapper && context !is Activity) context = context.baseContext
+    return context as? Activity
+  }
+
+  private fun windowName(root: View): String = windowOf(root)?.javaClass?.simpleName?.takeIf { it.isNotEmpty() } ?: "popup"
+
   /** The texts of all windows (the activities', dialogs' and popups'), the top one last. */
   fun windowText(): List<String> = windows.flatMap { root -> mutableListOf<String>().also { collect(root, it) } }
 
@@ -214,71 +257,208 @@ class AppHost : AutoCloseable {
   private fun label(node: SemanticsNode): String =
     node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.joinToString(" ")
 
-  /** Taps the view or Compose element that shows [text] (with [topmost], the top window's first: a dialog's). */
-  fun tap(text: String, topmost: Boolean = false) {
-    // The activity's window, else a dialog or popup over it.
-    val roots = (if (topmost) emptyList() else listOf(current.window.decorView)) + windows.reversed()
-    if (roots.none { tapView(it, text) || tapCompose(it, text) }) error("nothing shows \"$text\"")
+  /**
+   * Taps what shows [text] (a text, an icon's content description, a link inside a text, a menu
+   * item's title), as a finger does: the top window's first (a dialog or sheet over the screen),
+   * scrolled into view; a disabled control is not tappable. [topmost] is kept for callers: the
+   * top window is always first.
+   */
+  fun tap(text: String, @Suppress("UNUSED_PARAMETER") topmost: Boolean = false) {
+    // In Views a text first, then an icon by its content description.
+    val tapped = reach { tapView(it, text) ?: tapCompose(it, text) ?: tapView(it, text, described = true) } ?: tapMenuItem(text)
+    if (tapped == null) error("nothing shows \"$text\"")
+    if (!tapped) error("\"$text\" is not tappable (disabled)")
     settle()
   }
 
-  private fun tapView(view: View, text: String): Boolean {
-    if (!view.isShown) return false
-    if (view is TextView && view.text.toString() == text) {
-      // A row of a list (a dialog's choices) is tapped through its list.
-      generateSequence(view as View) { it.parent as? View }.zipWithNext().firstOrNull { it.second is AdapterView<*> }
-        ?.let { (row, list) -> return (list as AdapterView<*>).performItemClick(row, list.getPositionForView(row), 0) }
-      var target: View? = view
-      while (target != null && !target.isClickable) target = target.parent as? View
-      return (target ?: view).performClick()
+  /**
+   * What [find] gives for the first of the shown windows (top first) that gives one; while none
+   * does, the screen scrolls down, as a person looks for what is below.
+   */
+  private fun <T : Any> reach(find: (View) -> T?): T? {
+    repeat(15) {
+      shownWindows.firstNotNullOfOrNull(find)?.let { return it }
+      if (!scroll()) return null
     }
-    if (view is ViewGroup) for (i in 0 until view.childCount) if (tapView(view.getChildAt(i), text)) return true
-    return false
+    return null
   }
 
-  private fun tapCompose(view: View, text: String): Boolean {
+  /** True: tapped; false: found but disabled; null: not here. [described]: by content description. */
+  private fun tapView(view: View, text: String, described: Boolean = false): Boolean? {
+    if (!view.isShown) return null
+    // A link inside a text: the finger lands on its span.
+    if (!described) (view as? TextView)?.text?.let { it as? Spanned }?.let { s ->
+      s.getSpans(0, s.length, ClickableSpan::class.java).firstOrNull { s.substring(s.getSpanStart(it), s.getSpanEnd(it)).trim() == text }
+        ?.let { span -> intoView(view); span.onClick(view); return true }
+    }
+    if (if (described) view.contentDescription?.toString() == text else view is TextView && view.text.toString() == text) {
+      // A row of a list (a dialog's choices) is tapped through its list.
+      generateSequence(view) { it.parent as? View }.zipWithNext().firstOrNull { it.second is AdapterView<*> }
+        ?.let { (row, list) -> return (list as AdapterView<*>).performItemClick(row, list.getPositionForView(row), 0).takeIf { it } }
+      var target: View? = view
+      while (target != null && !target.isClickable) target = target.parent as? View
+      target = target ?: view
+      if (!target.isEnabled) return false
+      intoView(target)
+      if (target.performClick()) return true
+    }
+    if (view is ViewGroup) for (i in 0 until view.childCount) tapView(view.getChildAt(i), text, described)?.let { return it }
+    return null
+  }
+
+  /** Scrolls [view] wholly into its window when part of it is out, as a person does before tapping it. */
+  private fun intoView(view: View) {
+    val seen = Rect()
+    if (!view.getGlobalVisibleRect(seen) || seen.height() < view.height) view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+  }
+
+  private fun tapCompose(view: View, text: String): Boolean? {
+    if (!view.isShown) return null
     if (view is ViewRootForTest) {
       val node = find(view.semanticsOwner.unmergedRootSemanticsNode) { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
           n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
-      } ?: return false
-      var target: SemanticsNode? = node
-      while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-      return target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+      } ?: return null
+      // A disabled control lets the finger's tap through to a clickable around it, if any.
+      val clickables = generateSequence(node) { it.parent }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.toList()
+      val target = clickables.firstOrNull { SemanticsProperties.Disabled !in it.config } ?: return if (clickables.isEmpty()) null else false
+      return target.config[SemanticsActions.OnClick].action?.invoke()?.takeIf { it }
     }
-    if (view is ViewGroup) for (i in 0 until view.childCount) if (tapCompose(view.getChildAt(i), text)) return true
-    return false
+    if (view is ViewGroup) for (i in 0 until view.childCount) tapCompose(view.getChildAt(i), text)?.let { return it }
+    return null
+  }
+
+  /** An options-menu or overflow item of the top window's toolbars, by its title, chosen as from its menu. */
+  private fun tapMenuItem(title: String): Boolean? {
+    val toolbars = mutableListOf<View>()
+    fun collectToolbars(view: View) {
+      if (!view.isShown) return
+      if (view is androidx.appcompat.widget.Toolbar || view is android.widget.Toolbar) toolbars += view
+      if (view is ViewGroup) for (i in 0 until view.childCount) collectToolbars(view.getChildAt(i))
+    }
+    shownWindows.firstOrNull()?.let(::collectToolbars)
+    for (toolbar in toolbars) {
+      val menu = (toolbar as? androidx.appcompat.widget.Toolbar)?.menu ?: (toolbar as android.widget.Toolbar).menu
+      val item = (0 until menu.size()).map(menu::getItem).firstOrNull { it.isVisible && it.title?.toString() == title } ?: continue
+      return item.isEnabled.also { if (it) menu.performIdentifierAction(item.itemId, 0) }
+    }
+    return null
   }
 
   /** Types [value] into the field whose label or hint is [field]. */
   fun type(field: String, value: String) {
-    // The activity's window, else a dialog over it.
-    val roots = listOf(current.window.decorView) + windows.reversed()
-    if (roots.none { typeView(it, field, value) || typeCompose(it, field, value) }) error("no field \"$field\"")
+    // The top window's first (a dialog over the screen), scrolled to as a person does.
+    reach { (typeView(it, field, value) || typeCompose(it, field, value)).takeIf { it } } ?: error("no field \"$field\"")
     settle()
   }
 
-  private fun typeView(view: View, field: String, value: String): Boolean {
-    if (!view.isShown) return false
-    if (view is EditText && (view.hint?.toString() == field ||
-        (view.parent?.parent as? TextInputLayout)?.hint?.toString() == field)) {
-      view.setText(value)
-      return true
-    }
-    if (view is ViewGroup) for (i in 0 until view.childCount) if (typeView(view.getChildAt(i), field, value)) return true
-    return false
+  /** Presses the keyboard's action key (Search, Done, Go) on the field whose label or hint is [field]. */
+  fun submit(field: String) {
+    reach { root -> fieldView(root, field)?.let(::imeAction) ?: fieldNode(root, field)?.let { node ->
+      node.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke() ?: error("\"$field\" has no action key")
+    } } ?: error("no field \"$field\"")
+    settle()
   }
 
-  private fun typeCompose(view: View, field: String, value: String): Boolean {
-    if (view is ViewRootForTest) {
-      val node = find(view.semanticsOwner.unmergedRootSemanticsNode) { n ->
-        n.config.getOrNull(SemanticsActions.SetText) != null && label(n).contains(field)
-      } ?: return false
-      return node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) ?: false
-    }
-    if (view is ViewGroup) for (i in 0 until view.childCount) if (typeCompose(view.getChildAt(i), field, value)) return true
-    return false
+  private fun imeAction(edit: EditText): Boolean {
+    edit.requestFocus()
+    val action = edit.imeOptions and EditorInfo.IME_MASK_ACTION
+    if (action == EditorInfo.IME_ACTION_NONE) {
+      // No action: the keyboard's Enter key.
+      edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+      edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+    } else edit.onEditorAction(if (action == EditorInfo.IME_ACTION_UNSPECIFIED) EditorInfo.IME_ACTION_DONE else action)
+    return true
   }
+
+  /**
+   * Sets the number picker that shows [shown] (its value, e.g. "December" or "2026") to the choice
+   * [value], as a person turns its wheel to it.
+   */
+  fun pick(shown: String, value: String) {
+    val picker = reach { pickerView(it, shown) } ?: error("no picker shows \"$shown\"")
+    val choices = picker.displayedValues?.toList() ?: (picker.minValue..picker.maxValue).map { it.toString() }
+    val index = choices.indexOf(value).takeIf { it >= 0 } ?: error("\"$shown\" has no choice \"$value\": $choices")
+    // setValue tells no listener; the wheel's own change does.
+    NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+      .apply { isAccessible = true }.invoke(picker, picker.minValue + index, true)
+    settle()
+  }
+
+  private fun pickerView(view: View, shown: String): NumberPicker? {
+    if (!view.isShown) return null
+    if (view is NumberPicker && (view.displayedValues?.getOrNull(view.value - view.minValue) ?: view.value.toString()) == shown) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) pickerView(view.getChildAt(i), shown)?.let { return it }
+    return null
+  }
+
+  /**
+   * Scrolls the top window's largest list or scrolling view that can go further, by most of its
+   * height, as a swipe does ([down], else up); tells whether one could.
+   */
+  fun scroll(down: Boolean = true): Boolean {
+    val direction = if (down) 1 else -1
+    val root = shownWindows.firstOrNull() ?: return false
+    val views = mutableListOf<View>()
+    fun collectViews(view: View) {
+      if (!view.isShown) return
+      if ((view is ScrollView || view is NestedScrollView || view is RecyclerView || view is AbsListView) &&
+        view.canScrollVertically(direction)) views += view
+      if (view is ViewGroup) for (i in 0 until view.childCount) collectViews(view.getChildAt(i))
+    }
+    collectViews(root)
+    val nodes = mutableListOf<SemanticsNode>()
+    fun collectNodes(view: View) {
+      if (!view.isShown) return
+      if (view is ViewRootForTest) nodes += allNodes(view.semanticsOwner.unmergedRootSemanticsNode).filter { n ->
+        val range = n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
+        range != null && n.config.getOrNull(SemanticsActions.ScrollBy) != null &&
+          (if (down) range.value() < range.maxValue() else range.value() > 0f)
+      }
+      if (view is ViewGroup) for (i in 0 until view.childCount) collectNodes(view.getChildAt(i))
+    }
+    collectNodes(root)
+    val view = views.maxByOrNull { it.width * it.height }
+    val node = nodes.maxByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
+    if (node != null && (view == null || node.boundsInRoot.width * node.boundsInRoot.height > view.width * view.height)) {
+      node.config[SemanticsActions.ScrollBy].action!!.invoke(0f, direction * node.boundsInRoot.height * 0.8f)
+    } else if (view != null) {
+      val by = direction * view.height * 4 / 5
+      when (view) {
+        is RecyclerView -> view.smoothScrollBy(0, by)
+        is ScrollView -> view.smoothScrollBy(0, by)
+        is NestedScrollView -> view.smoothScrollBy(0, by)
+        is AbsListView -> view.smoothScrollBy(by, 300)
+      }
+    } else return false
+    settle(1000)
+    return true
+  }
+
+  private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::allNodes)
+
+  /** The field whose hint, or whose TextInputLayout's hint, is [field]. */
+  private fun fieldView(view: View, field: String): EditText? {
+    if (!view.isShown) return null
+    if (view is EditText && (view.hint?.toString() == field ||
+        (view.parent?.parent as? TextInputLayout)?.hint?.toString() == field)) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) fieldView(view.getChildAt(i), field)?.let { return it }
+    return null
+  }
+
+  private fun fieldNode(view: View, field: String): SemanticsNode? {
+    if (view is ViewRootForTest) return find(view.semanticsOwner.unmergedRootSemanticsNode) { n ->
+      n.config.getOrNull(SemanticsActions.SetText) != null && label(n).contains(field)
+    }
+    if (view is ViewGroup) for (i in 0 until view.childCount) fieldNode(view.getChildAt(i), field)?.let { return it }
+    return null
+  }
+
+  private fun typeView(view: View, field: String, value: String): Boolean =
+    fieldView(view, field)?.let { intoView(it); it.setText(value); true } ?: false
+
+  private fun typeCompose(view: View, field: String, value: String): Boolean =
+    fieldNode(view, field)?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(value)) ?: false
 
   private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
     if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
@@ -288,11 +468,27 @@ class AppHost : AutoCloseable {
     settle()
   }
 
-  /** Writes a PNG of the window in front, drawn with Robolectric's native graphics. */
+  /**
+   * Writes a PNG of the screen, drawn with Robolectric's native graphics: the activity in front's
+   * window and those over it (dialogs, sheets, popups) at their places, dimmed behind where they dim.
+   */
   fun screenshot(file: File) {
-    val view = current.window.decorView.rootView
+    val shown = shownWindows.reversed()
+    val view = shown.firstOrNull() ?: current.window.decorView.rootView
     val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-    view.draw(Canvas(bitmap))
+    val canvas = Canvas(bitmap)
+    view.draw(canvas)
+    for (window in shown.drop(1)) {
+      val params = window.layoutParams as? WindowManager.LayoutParams ?: continue
+      if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+      val place = Rect()
+      Gravity.apply(params.gravity, window.width, window.height,
+        Rect(0, 0, bitmap.width, bitmap.height), params.x, params.y, place)
+      canvas.save()
+      canvas.translate(place.left.toFloat(), place.top.toFloat())
+      window.draw(canvas)
+      canvas.restore()
+    }
     file.absoluteFile.parentFile?.mkdirs()
     FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
   }
