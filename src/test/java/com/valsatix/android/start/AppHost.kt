@@ -321,12 +321,18 @@ class AppHost : AutoCloseable {
       } ?: return null
       // A disabled control lets the finger's tap through to a clickable around it, if any.
       val clickables = generateSequence(node) { it.parent }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.toList()
-      val target = clickables.firstOrNull { SemanticsProperties.Disabled !in it.config } ?: return if (clickables.isEmpty()) null else false
+      val target = clickables.firstOrNull { SemanticsProperties.Disabled !in it.config }
+        ?: underFinger(view.semanticsOwner.unmergedRootSemanticsNode, node) ?: return if (clickables.isEmpty()) null else false
       return target.config[SemanticsActions.OnClick].action?.invoke()?.takeIf { it }
     }
     if (view is ViewGroup) for (i in 0 until view.childCount) tapCompose(view.getChildAt(i), text)?.let { return it }
     return null
   }
+
+  /** The smallest enabled clickable under the middle of [node] (a field's click is often a layer over it). */
+  private fun underFinger(root: SemanticsNode, node: SemanticsNode): SemanticsNode? = allNodes(root).filter {
+    it.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in it.config && it.boundsInRoot.contains(node.boundsInRoot.center)
+  }.minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
 
   /** An options-menu or overflow item of the top window's toolbars, by its title, chosen as from its menu. */
   private fun tapMenuItem(title: String): Boolean? {
