@@ -135,7 +135,7 @@ class OlderEditorsJobsTest {
     open(MoreInfoActivity.newIntent(app))
     assertTrue("${host.visibleText()}", shows("[Industry: Food service]"))
     host.tap("Food service")
-    host.tap("Retail", topmost = true)
+    host.tap("Retail")
     assertTrue("${host.visibleText()}", shows("[Industry: Retail]"))
     host.tap("Save")
     assertTrue(janesProfile.toString(), host.waitFor { saved("industry") == "Retail" })

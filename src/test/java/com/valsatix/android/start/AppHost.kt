@@ -400,10 +400,9 @@ class AppHost : AutoCloseable {
   /**
    * Taps what shows [text] (a text, an icon's content description, a link inside a text, a menu
    * item's title), as a finger does: the top window's first (a dialog or sheet over the screen),
-   * scrolled into view; a disabled control is not tappable. [topmost] is kept for callers: the
-   * top window is always first.
+   * scrolled into view; a disabled control is not tappable.
    */
-  fun tap(text: String, @Suppress("UNUSED_PARAMETER") topmost: Boolean = false) {
+  fun tap(text: String) {
     // In Views a text first, then an icon by its content description.
     val tapped = reach { tapView(it, text) ?: tapCompose(it, text) ?: tapView(it, text, described = true) } ?: tapMenuItem(text)
     if (tapped == null) error("nothing shows \"$text\"")
