@@ -86,12 +86,14 @@ class OnboardingWizardJobsTest {
     when {
       "Only this exact job title?" in texts -> host.tap("Yes, only this title")
       "From home" in texts -> host.tap("From home")
+      "Where do you want to work?" in texts -> host.tap("Any location")
       "What type of job do you want?" in texts -> host.tap("Full-time")
       "Minimum pay" in texts -> host.type("Minimum pay", "50000")
       "Do these jobs fit you?" in texts -> host.tap("Looks good")
       "Next" !in texts -> return false
     }
-    host.tap("Next")
+    // Next is enabled once the step has taken its answer.
+    assertTrue(host.visibleText().toString(), host.waitFor { runCatching { host.tap("Next") }.isSuccess })
     return true
   }
 

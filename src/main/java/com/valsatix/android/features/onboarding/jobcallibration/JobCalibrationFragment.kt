@@ -269,7 +269,8 @@ internal fun JobCalibrationScreen(
                 onNextClick = onNextClick,
                 backVisible = true,
                 progress = state.progress,
-                showNextButtonProgress = state.showNextButtonProgress
+                showNextButtonProgress = state.showNextButtonProgress,
+                nextEnabled = true
             )
         },
         containerColor = Colors.backgroundPrimary
