@@ -1,11 +1,15 @@
 package com.valsatix.android.features.common
 
 import androidx.core.os.bundleOf
+import android.app.Activity
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.valsatix.android.R
 import com.valsatix.android.features.featureflags.repository.FeatureFlag
+import com.valsatix.android.features.login.LoginResult
+import com.valsatix.android.features.login.ui.LoginFragment
 import com.valsatix.android.features.main.MainScreen
 import com.valsatix.android.features.main.MainScreenSwitcher
 import com.valsatix.android.features.onboarding.activity.OnboardingActivity
@@ -65,3 +69,7 @@ fun Fragment.loginToPerformAction(event: LoginToPerformAction) {
     )
     startActivityForResult(intent, event.requestCode)
 }
+
+/** What the sign-in that [loginToPerformAction] started hands back to onActivityResult. */
+fun loginResult(requestCode: Int, resultCode: Int, data: Intent?) =
+    LoginResult(requestCode, data?.getStringExtra(LoginFragment.LISTING_VERSION_KEY), resultCode == Activity.RESULT_OK)

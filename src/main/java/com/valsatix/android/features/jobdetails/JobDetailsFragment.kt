@@ -1,6 +1,5 @@
 package com.valsatix.android.features.jobdetails
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -46,6 +45,7 @@ import com.valsatix.android.design.ui.DefaultLoading
 import com.valsatix.android.design.ui.GhostButton
 import com.valsatix.android.design.ui.PrimaryButton
 import com.valsatix.android.design.ui.SecondaryButton
+import com.valsatix.android.features.common.loginResult
 import com.valsatix.android.features.common.Close
 import com.valsatix.android.features.common.Interview
 import com.valsatix.android.features.common.LoginToPerformAction
@@ -56,8 +56,6 @@ import com.valsatix.android.features.common.ShareChooser
 import com.valsatix.android.features.common.SnackEvent
 import com.valsatix.android.features.common.WebScreeningQuestions
 import com.valsatix.android.features.common.loginToPerformAction
-import com.valsatix.android.features.login.LoginResult
-import com.valsatix.android.features.login.ui.LoginFragment
 import com.valsatix.android.features.report.ReportJobPresenterFactory
 import com.valsatix.android.features.rateapp.RateAppPresenter
 import com.valsatix.android.features.rateapp.RateAppPresenterFactory
@@ -196,7 +194,7 @@ class JobDetailsFragment : Hilt_JobDetailsFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         rateAppPresenter?.onActivityResult(requestCode, resultCode, data)
-        viewModel.onLoginResult(LoginResult(requestCode, data?.getStringExtra(LoginFragment.LISTING_VERSION_KEY), resultCode == Activity.RESULT_OK))
+        viewModel.onLoginResult(loginResult(requestCode, resultCode, data))
     }
 
     private fun handleEvent(event: OneTimeEvent) {

@@ -1,6 +1,5 @@
 package com.valsatix.android.features.search
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,12 +31,11 @@ import com.valsatix.android.R
 import com.valsatix.android.core.PainterResolver
 import com.valsatix.android.databinding.FragmentSearchBinding
 import com.valsatix.android.design.Colors
+import com.valsatix.android.features.common.loginResult
 import com.valsatix.android.features.common.handleJobListEvent
 import com.valsatix.android.features.jobcards.FilterType
 import com.valsatix.android.features.jobcards.JobCardsSectionsWidget
 import com.valsatix.android.features.jobcards.views.jobactions.JobActionsModal
-import com.valsatix.android.features.login.LoginResult
-import com.valsatix.android.features.login.ui.LoginFragment
 import com.valsatix.android.features.search.filter.FilterBar
 import com.valsatix.android.features.search.recyclerview.adapter.KeywordSuggestionsAdapter
 import com.valsatix.android.features.search.recyclerview.adapter.LocationSuggestionsAdapter
@@ -234,6 +232,6 @@ class SearchFragment : Hilt_SearchFragment() {
     /** The sign-in an action asked for (loginToPerformAction) hands back whether to go on. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.onLoginResult(LoginResult(requestCode, data?.getStringExtra(LoginFragment.LISTING_VERSION_KEY), resultCode == Activity.RESULT_OK))
+        viewModel.onLoginResult(loginResult(requestCode, resultCode, data))
     }
 }

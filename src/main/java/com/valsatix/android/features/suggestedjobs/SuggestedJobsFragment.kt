@@ -1,6 +1,5 @@
 package com.valsatix.android.features.suggestedjobs
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,6 +27,7 @@ import com.valsatix.android.core.PainterResolver
 import com.valsatix.android.design.Colors
 import com.valsatix.android.design.EvergreenMainTabTopBar
 import com.valsatix.android.design.ui.DefaultUserMessagesHandler
+import com.valsatix.android.features.common.loginResult
 import com.valsatix.android.features.common.GoToSavedJobs
 import com.valsatix.android.features.common.Interview
 import com.valsatix.android.features.common.JobDetails
@@ -43,8 +43,6 @@ import com.valsatix.android.features.common.UploadResume
 import com.valsatix.android.features.common.WebScreeningQuestions
 import com.valsatix.android.features.jobcards.JobCardsSectionsWidget
 import com.valsatix.android.features.jobcards.views.jobactions.JobActionsModal
-import com.valsatix.android.features.login.LoginResult
-import com.valsatix.android.features.login.ui.LoginFragment
 import com.valsatix.android.features.main.MainScreen
 import com.valsatix.android.features.main.MainScreenSwitcher
 import com.valsatix.android.features.web.MawiUtil
@@ -112,6 +110,6 @@ class SuggestedJobsFragment : Hilt_SuggestedJobsFragment() {
     /** The sign-in an action asked for (loginToPerformAction) hands back whether to go on. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.onLoginResult(LoginResult(requestCode, data?.getStringExtra(LoginFragment.LISTING_VERSION_KEY), resultCode == Activity.RESULT_OK))
+        viewModel.onLoginResult(loginResult(requestCode, resultCode, data))
     }
 }
