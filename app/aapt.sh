@@ -34,8 +34,12 @@ if [ -d "$res/navigation" ]; then
 fi
 { grep -rl '"@id/' "$res" || true; } | xargs -r sed -i 's#"@id/#"@+id/#g'
 
+# The manifest names the version the build gives (the pom's, the first argument).
+manifest="$target/AndroidManifest.xml"
+sed "s#android:versionCode=\"1\"#& android:versionName=\"${1:?the version}\"#" "$root/src/main/AndroidManifest.xml" > "$manifest"
+
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" \
+  -M "$manifest" \
   -S "$res" "${args[@]}" \
   -I "$target/compiler-plugins/android-34.jar" \
   --extra-packages "$extra" \
@@ -55,7 +59,7 @@ PY
 fi
 
 cat > "$target/test-config/com/android/tools/test_config.properties" <<PROPS
-android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_manifest=$manifest
 android_resource_apk=$target/resources.ap_
 android_merged_assets=$root/src/main/assets
 android_custom_package=com.valsatix.android

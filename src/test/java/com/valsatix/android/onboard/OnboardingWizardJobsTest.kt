@@ -1,8 +1,6 @@
 package com.valsatix.android.onboard
 
 import android.content.Context
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
+import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.start.AppHost
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -58,28 +57,6 @@ class OnboardingWizardJobsTest {
     see("Hi Nora Quill, let's find your next job")
   }
 
-  /**
-   * Touches the element that shows [text] where it is drawn, as a finger does: what lies on top
-   * of it (a field's click layer) takes the touch.
-   */
-  private fun touch(text: String) {
-    val root = host.windows.flatMap(::roots).last { r ->
-      find(r.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } != null
-    }
-    val node = find(root.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }!!
-    val center = node.boundsInRoot.center
-    val time = SystemClock.uptimeMillis()
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-      val event = MotionEvent.obtain(time, time, action, center.x, center.y, 0)
-      root.view.dispatchTouchEvent(event)
-      event.recycle()
-    }
-    host.settle()
-  }
-
-  private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
-    if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
-
   /** Answers the step on screen, then Next; tells whether a step was there. */
   private fun answer(): Boolean {
     val texts = host.visibleText()
@@ -89,6 +66,8 @@ class OnboardingWizardJobsTest {
       "Where do you want to work?" in texts -> host.tap("Any location")
       "What type of job do you want?" in texts -> host.tap("Full-time")
       "Minimum pay" in texts -> host.type("Minimum pay", "50000")
+      // The last of the industries (the list has a row for each the view model holds).
+      "Which industries interest you?" in texts -> host.tap("Caregiving")
       "Do these jobs fit you?" in texts -> host.tap("Looks good")
       "Next" !in texts -> return false
     }
@@ -115,7 +94,7 @@ class OnboardingWizardJobsTest {
     see("Leave the set-up?")
     host.tap("Keep going")
     see("What job are you looking for?")
-    touch("Job title")
+    host.tap("Job title")
     host.type("", "Nurse")
     host.tap("Done")
     host.tap("Next")
@@ -123,6 +102,7 @@ class OnboardingWizardJobsTest {
     while (steps < 12 && "You are all set!" !in shown() && answer()) steps++
     see("You are all set!")
     host.tap("See my jobs")
+    assertTrue(host.waitFor { runCatching { host.current is MainActivity }.getOrDefault(false) })
     // The completion worker saves the answers into the profile: home work means remote.
     assertTrue(host.waitFor {
       host.backend.store.find("profiles", "email_address", "new.person@example.com")?.get("will_work_remotely")?.asBoolean == true

@@ -87,6 +87,8 @@ class SettingsJobsTest {
     @Test
     fun signingOutClearsTheSessionAndStartsAgain() {
         signInAndOpenSettings()
+        // About names the version the build gives (the pom's).
+        assertTrue(host.waitFor { host.scroll(); ("Version" to "1.0") in host.visibleText().zipWithNext() })
         val ptidBefore = app.prefsManager.ptid
         host.tap("Sign out")
         assertTrue(host.waitFor { app.userManager.getLoggedInContact() == null })

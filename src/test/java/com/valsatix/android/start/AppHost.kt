@@ -36,6 +36,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.toSize
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.greedy.GreedyScheduler
@@ -458,20 +459,47 @@ class AppHost : AutoCloseable {
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
           n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
       } ?: return null
-      // A disabled control lets the finger's tap through to a clickable around it, if any.
-      val clickables = generateSequence(node) { it.parent }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.toList()
-      val target = clickables.firstOrNull { SemanticsProperties.Disabled !in it.config }
-        ?: underFinger(view.semanticsOwner.unmergedRootSemanticsNode, node) ?: return if (clickables.isEmpty()) null else false
+      intoView(node)
+      // The finger lands on the enabled clickable drawn on top at the middle of the element (a
+      // field's click layer over it); a disabled control lets it through to what lies below.
+      val target = underFinger(view.semanticsOwner.unmergedRootSemanticsNode, node)
+        ?: return if (generateSequence(node) { it.parent }.none { it.config.getOrNull(SemanticsActions.OnClick) != null }) null else false
       return target.config[SemanticsActions.OnClick].action?.invoke()?.takeIf { it }
     }
     if (view is ViewGroup) for (i in 0 until view.childCount) tapCompose(view.getChildAt(i), text)?.let { return it }
     return null
   }
 
-  /** The smallest enabled clickable under the middle of [node] (a field's click is often a layer over it). */
-  private fun underFinger(root: SemanticsNode, node: SemanticsNode): SemanticsNode? = allNodes(root).filter {
-    it.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in it.config && it.boundsInRoot.contains(node.boundsInRoot.center)
-  }.minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
+  /**
+   * The enabled clickable drawn on top (the last in drawing order) under the middle of [node],
+   * where each is laid out (a part below the fold is scrolled to first, as the tap of a view is).
+   */
+  private fun underFinger(root: SemanticsNode, node: SemanticsNode): SemanticsNode? = allNodes(root).lastOrNull {
+    it.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in it.config && it.laidOut.contains(node.laidOut.center)
+  }
+
+  /**
+   * Scrolls [node] wholly into its scrolling parent's view when part of it is out (clipped), as a
+   * person does before tapping it: by half a screen while none of it shows, then by what is out.
+   */
+  private fun intoView(node: SemanticsNode) {
+    val parent = generateSequence(node.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: return
+    repeat(10) {
+      val (at, seen, view) = Triple(node.laidOut, node.boundsInRoot, parent.boundsInRoot)
+      val by = when {
+        seen.isEmpty -> (if (at.center.y > view.center.y) 0.5f else -0.5f) * view.height
+        seen.bottom < at.bottom -> at.bottom - seen.bottom
+        seen.top > at.top -> at.top - seen.top
+        else -> return
+      }
+      parent.config[SemanticsActions.ScrollBy].action?.invoke(0f, by)
+      // The scroll is animated, as a swipe's.
+      settle(1000)
+      if (node.laidOut == at) return
+    }
+  }
+
+  private val SemanticsNode.laidOut get() = androidx.compose.ui.geometry.Rect(positionInRoot, size.toSize())
 
   /** An options-menu or overflow item of the top window's toolbars, by its title, chosen as from its menu. */
   private fun tapMenuItem(title: String): Boolean? {

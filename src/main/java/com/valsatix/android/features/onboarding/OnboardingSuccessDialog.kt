@@ -8,6 +8,7 @@ import com.valsatix.android.R
 import com.valsatix.android.core.dialog.EvergreenBottomSheetDialogFragment
 import com.valsatix.android.core.wrapper.StringWrapper
 import com.valsatix.android.design.ui.PrimaryButton
+import com.valsatix.android.features.common.getNavigator
 
 /**
  * Bottom sheet dialog shown when onboarding is completed.
@@ -22,8 +23,7 @@ class OnboardingSuccessDialog : EvergreenBottomSheetDialogFragment() {
     override val description: StringWrapper
         get() = StringWrapper.Resource(resId = R.string.onboarding_success_description)
     /**
-     * There is only one action. The button has no click handler here, so tapping it relies on
-     * whatever PrimaryButton does by default.
+     * There is only one action: the button opens the main screen, as the welcome step does.
      */
     override val actions: List<@Composable () -> Unit>
         get() =
@@ -35,6 +35,7 @@ class OnboardingSuccessDialog : EvergreenBottomSheetDialogFragment() {
                     Modifier
                         .testTag("onboarding_success_cta_tag")
                         .fillMaxWidth(),
+                    onClick = { requireActivity().getNavigator().run { goToMain(); close() } },
                 )
             }
     /**
