@@ -122,7 +122,7 @@ abstract class BaseViewModel<in View : BaseView<State>, State : Any> constructor
     /**
      * Order matters: a missing host or a NETWORK kind yields a fixed offline message before any
      * body parsing; a nested RetrofitException cause is preferred because its body is the one
-     * parsed. A cause that is not a RetrofitException makes the cast throw.
+     * parsed. A cause that is not a RetrofitException is ignored.
      */
     private fun handleSingleError(model: BaseViewModel<*, *>, error: (ErrorResponse) -> Unit, e: Throwable) {
         when (e) {
@@ -130,7 +130,7 @@ abstract class BaseViewModel<in View : BaseView<State>, State : Any> constructor
                 error(ErrorResponse(errorMsg = "Unable to connect to Internet"))
 
             is RetrofitException -> {
-                val cause = e.cause as RetrofitException?
+                val cause = e.cause as? RetrofitException
                 when {
                     e.kind == RetrofitException.Kind.NETWORK -> error(ErrorResponse(errorMsg = "Unable to connect to Internet"))
                     cause != null -> error(cause.errorBody(ErrorResponse::class.java))
@@ -155,7 +155,7 @@ abstract class BaseViewModel<in View : BaseView<State>, State : Any> constructor
                 error(ErrorResponse(errorMsg = "Unable to connect to Internet"))
 
             is RetrofitException -> {
-                val cause = e.cause as RetrofitException?
+                val cause = e.cause as? RetrofitException
                 when {
                     e.kind == RetrofitException.Kind.NETWORK -> error(ErrorResponse(errorMsg = "Unable to connect to Internet"))
                     cause != null -> error(cause.errorBody(ErrorResponse::class.java))
@@ -177,7 +177,7 @@ abstract class BaseViewModel<in View : BaseView<State>, State : Any> constructor
                 error(ErrorResponse(errorMsg = "Unable to connect to Internet"))
 
             is RetrofitException -> {
-                val cause = e.cause as RetrofitException?
+                val cause = e.cause as? RetrofitException
                 when {
                     e.kind == RetrofitException.Kind.NETWORK -> error(ErrorResponse(errorMsg = "Unable to connect to Internet"))
                     cause != null -> error(cause.errorBody(ErrorResponse::class.java))
@@ -199,7 +199,7 @@ abstract class BaseViewModel<in View : BaseView<State>, State : Any> constructor
                 error(ErrorResponse(errorMsg = "Unable to connect to Internet"))
 
             is RetrofitException -> {
-                val cause = e.cause as RetrofitException?
+                val cause = e.cause as? RetrofitException
                 when {
                     e.kind == RetrofitException.Kind.NETWORK -> error(ErrorResponse(errorMsg = "Unable to connect to Internet"))
                     cause != null -> error(cause.errorBody(ErrorResponse::class.java))
