@@ -26,7 +26,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext;
 
 /**
  * The app's settings and small per-user state, kept in the default shared preferences (the file the
- * settings screens write too). reset() clears it on sign-out, except the backend URL.
+ * settings screens write too). reset() clears it on sign-out, except the installation's settings.
  */
 @Singleton
 public class PreferencesManager implements PermissionPreferences {
@@ -386,15 +386,23 @@ public class PreferencesManager implements PermissionPreferences {
     }
 
     /**
-     * Clears everything stored here; the backend URL and the CCPA opt-out are settings of the
-     * installation, not of the user, so they stay. Callers restore the ptid themselves.
+     * Clears everything stored here; the backend URL, the CCPA opt-out, the device id, the first-run
+     * flag and the install version are settings of the installation, not of the user, so they stay.
+     * Callers restore the ptid themselves.
      */
     public synchronized void reset() {
         String backendUrl = getBackendUrl();
         String ccpaOptOutCode = getCcpaOptOutCode();
+        String deviceId = preferences.getString(KEY_DEVICE_ID, null);
+        boolean firstRunDone = preferences.getBoolean(KEY_FIRST_RUN_DONE, false);
+        boolean hasInstallVersion = preferences.contains(KEY_APP_INSTALL_VERSION);
+        int installVersion = preferences.getInt(KEY_APP_INSTALL_VERSION, 0);
         SharedPreferences.Editor editor = preferences.edit().clear();
         if (backendUrl != null) editor.putString(KEY_BACKEND_URL, backendUrl);
         if (ccpaOptOutCode != null) editor.putString(KEY_CCPA_OPT_OUT_CODE, ccpaOptOutCode);
+        if (deviceId != null) editor.putString(KEY_DEVICE_ID, deviceId);
+        if (firstRunDone) editor.putBoolean(KEY_FIRST_RUN_DONE, true);
+        if (hasInstallVersion) editor.putInt(KEY_APP_INSTALL_VERSION, installVersion);
         editor.apply();
     }
 
