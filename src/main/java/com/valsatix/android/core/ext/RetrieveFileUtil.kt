@@ -38,7 +38,12 @@ object RetrieveFileUtil {
             if (path == null || isInsideAppDataDir(context, path)) {
                 return CannotOpenFile
             }
-            FileInputStream(path)
+            try {
+                FileInputStream(path)
+            } catch (e: FileNotFoundException) {
+                Timber.e(e)
+                return CannotOpenFile
+            }
         } else {
             try {
                 resolver.openInputStream(uri)
