@@ -20,6 +20,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -52,9 +53,9 @@ fun DefaultTopBar(
     onNavigationIconClicked: (() -> Unit)? = {},
     actions: @Composable RowScope.() -> Unit = {},
 ) {
-    // Created without remember, so each recomposition builds a new requester; the modifier and the
-    // launched effect both use the one from the latest pass.
-    val focusRequester = FocusRequester()
+    // Remembered, so the same requester survives recomposition; the modifier and the launched
+    // effect both use this one instance.
+    val focusRequester = remember { FocusRequester() }
 
     TopAppBar(
         title = {
