@@ -33,12 +33,11 @@ abstract class BasePresenter {
 			is UnknownHostException -> error(ErrorResponse(code = "Unable to connect to Internet"))
 			is RetrofitException -> {
 				// A NETWORK kind is reported as no connection even when a cause is present;
-				// otherwise a non-null cause is assumed to be a RetrofitException and its body is
-				// parsed instead of the outer one.
-				val cause = e.cause as RetrofitException?
+				// otherwise a RetrofitException cause has its body parsed instead of the outer one.
+				val cause = e.cause as? RetrofitException
 				when {
 					e.kind == RetrofitException.Kind.NETWORK -> error(ErrorResponse(code = "Unable to connect to Internet"))
-					e.cause != null -> error(cause!!.errorBody(ErrorResponse::class.java) ?: ErrorResponse())
+					cause != null -> error(cause.errorBody(ErrorResponse::class.java) ?: ErrorResponse())
 					else -> error(e.errorBody(ErrorResponse::class.java) ?: ErrorResponse())
 				}
 			}
