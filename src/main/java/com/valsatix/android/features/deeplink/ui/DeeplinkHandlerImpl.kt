@@ -169,7 +169,7 @@ class DeeplinkHandlerImpl
 
     private fun isDebugUri(url: String): Boolean {
       try {
-        val path = url.toURL().path
+        val path = url.toURL().path ?: return false
         return (path.split("/").size >= 2) && (path.split("/")[1] == "appdebug")
       } catch (e: URISyntaxException) {
         Timber.e(e, "UNABLE_TO_PARSE_DEBUG_URI")
