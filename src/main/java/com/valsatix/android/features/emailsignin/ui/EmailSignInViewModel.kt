@@ -79,9 +79,13 @@ class EmailSignInViewModel @Inject constructor(
             }
 
             // The device is registered before the authorization event is sent, so the next screen
-            // sees a registered device; a failure here throws out of onSuccess to the caller's
-            // coroutine.
-            deviceResource.register().subscribeOn(Schedulers.io()).await()
+            // sees a registered device; a failure here is only logged, as the contact is signed in
+            // already and the device is registered again at the next start.
+            try {
+                deviceResource.register().subscribeOn(Schedulers.io()).await()
+            } catch (exp: Exception) {
+                Timber.e(exp)
+            }
             uiEventChannel.send(EmailSignInGeneralUiEvent.EmailAuthorizationFinished(contactResponse))
         }.onFailure {
             Timber.e(it)
