@@ -59,8 +59,8 @@ public abstract class Hilt_ForgotPasswordConfirmationFragment extends Fragment i
 
   @Override
   public Context getContext() {
-    // Before attach, and with no wrapper yet, report no context just as a plain fragment would.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Before attach or after detach, report no context just as a plain fragment would.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
