@@ -13,6 +13,6 @@ data class InstantInterviewEligibleEvent(val pushEnabled: Boolean) : TrackingEve
 	override fun event(): Analytics.Event = Analytics.Event.MOBILE_INSTANT_INTERVIEW_MODAL_ELIGIBLE
 
 	override fun properties(): JSONObject = JSONObject().apply {
-		putProperty("push_enabled", if (pushEnabled) "yes" else "false")
+		putProperty("push_enabled", if (pushEnabled) "yes" else "no")
 	}
 }
