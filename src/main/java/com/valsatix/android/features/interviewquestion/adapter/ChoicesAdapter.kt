@@ -88,14 +88,15 @@ internal class ChoicesAdapter(context: Context, private val singleChoice: Boolea
 
         private val checkBox: CheckBox = view.find(R.id.checkBox)
         private val choiceText = view.find<TextView>(R.id.choice)
+        private var binding = false
 
         init {
             // Fires on user taps and also on programmatic checking in bind, including recycled
-            // holders rebinding to another item, so the count moves on every flip, not only on
-            // taps.
+            // holders rebinding to another item; flips made while binding are ignored, so the
+            // count moves only on taps.
             checkBox.onCheckedChange { _, checked ->
                 val position = adapterPosition
-                if (position != RecyclerView.NO_POSITION) {
+                if (!binding && position != RecyclerView.NO_POSITION) {
                     val item = adapter.getItem(position)
                     if (checked) {
                         // The count is kept apart from selectedIds rather than read from its size,
@@ -117,7 +118,9 @@ internal class ChoicesAdapter(context: Context, private val singleChoice: Boolea
             choiceText.text = item.text
             // A multiple-answer selection is kept in selectedIds, not in the views, so it survives
             // recycling.
+            binding = true
             checkBox.isChecked = item.id in adapter.selectedIds
+            binding = false
         }
     }
 }
