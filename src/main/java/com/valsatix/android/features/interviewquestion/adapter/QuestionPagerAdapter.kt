@@ -84,8 +84,8 @@ class QuestionPagerAdapter(val context: Context,
         for (i in 0 until viewHolders.size()) {
             val key = viewHolders.keyAt(i)
             // Keys are the page positions; if setItems shrinks the list, a stale key past the new
-            // end can reach getItem and throw an index error.
-            viewHolders[key]?.bind(key)
+            // end is skipped so it never reaches getItem.
+            if (key < items.size) viewHolders[key]?.bind(key)
         }
         super.notifyDataSetChanged()
     }
