@@ -1,5 +1,6 @@
 package com.valsatix.android.features.interviewquestion.viewholder
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -31,6 +32,7 @@ class DateQuestionViewHolder(view: View, adapter: QuestionPagerAdapter, eventBus
     private var selectedDate: SelectedDate? = null
     private val selectedDateView: TextView
     private val pickDateButton: TextView
+    private var answerWatcher: TextWatcher? = null
 
     init {
         selectedDateView = view.find(R.id.selectedDate)
@@ -43,8 +45,10 @@ class DateQuestionViewHolder(view: View, adapter: QuestionPagerAdapter, eventBus
         val question = adapter.getItem(position).question!!
 
         // Answered state follows the displayed text, so restoring text through bind(answer) also
-        // posts answered.
-        selectedDateView.textChangedListener {
+        // posts answered. Each bind replaces the previous listener, so only the latest question is
+        // posted.
+        answerWatcher?.let { selectedDateView.removeTextChangedListener(it) }
+        answerWatcher = selectedDateView.textChangedListener {
             afterTextChanged {
                 val hasText = !it.isNullOrEmpty()
                 question.post(hasText)
@@ -135,8 +139,8 @@ class DateQuestionViewHolder(view: View, adapter: QuestionPagerAdapter, eventBus
     }
 
     /**
-     * Requires both visible text and a date picked in this session; text restored by bind(answer)
-     * alone does not set selectedDate, so this returns null.
+     * Requires both visible text and a selected date, either picked in this session or restored
+     * by bind(answer).
      */
     override fun getAnswer(): AnswerViewModel? {
         var result: AnswerViewModel? = null
@@ -155,8 +159,11 @@ class DateQuestionViewHolder(view: View, adapter: QuestionPagerAdapter, eventBus
     override fun hasKeyboard() = false
 
     override fun bind(answer: Answer) {
-        if (answer.value != null) {
-            selectedDateView.setText(answer.value)
+        val value = answer.value
+        if (value != null) {
+            selectedDateView.setText(value)
+            val components = value.split("/")
+            selectedDate = SelectedDate(month = components[0].toInt(), day = components[1].toInt(), year = components[2].toInt())
         }
     }
 }
