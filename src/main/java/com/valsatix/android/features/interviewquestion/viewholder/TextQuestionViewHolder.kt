@@ -17,6 +17,9 @@ class TextQuestionViewHolder(view: View,
 
     private val editor = view.find<MaterialEditText>(R.id.answerEditor)
 
+    private var onAnswered: ((Boolean) -> Unit)? = null
+    private var answerListenerAdded = false
+
     /**
      * Broadcasts on every edit, separate from the per-question post added in bind, so listeners on
      * the bus learn at once whether the page has text.
@@ -33,11 +36,15 @@ class TextQuestionViewHolder(view: View,
     override fun bind(position: Int) {
         super.bind(position)
         val question = adapter.getItem(position).question!!
-        // Each bind adds another listener bound to that position's question; null and empty text
+        // One listener reports to the question of the latest bind; null and empty text
         // both count as unanswered.
-        editor.textChangedListener {
-            afterTextChanged {
-                question.post(!it.isNullOrEmpty())
+        onAnswered = { question.post(it) }
+        if (!answerListenerAdded) {
+            answerListenerAdded = true
+            editor.textChangedListener {
+                afterTextChanged {
+                    onAnswered?.invoke(!it.isNullOrEmpty())
+                }
             }
         }
     }
