@@ -46,9 +46,9 @@ class UploadQuestionViewHolder(view: View,
     override fun bind(position: Int) {
         super.bind(position)
         val question = adapter.getItem(position).question!!
-        // Discarding hides the card and reports the question unanswered, but uriInfo stays set, so
-        // getAnswer still returns the last file.
+        // Discarding hides the card, clears uriInfo and reports the question unanswered.
         discardButton.onClick {
+            uriInfo = null
             fileCard.visibility = View.GONE
             imageView.visibility = View.INVISIBLE
             uploadButton.text = adapter.context.getString(R.string.interview_question_upload_file)
@@ -69,13 +69,13 @@ class UploadQuestionViewHolder(view: View,
     }
 
     /**
-     * uriInfo is stored before the type check, so a rejected file still replaces the earlier
-     * choice for getAnswer while the card keeps showing the old file.
+     * uriInfo is stored only after the type check passes, so a rejected file keeps the earlier
+     * choice for getAnswer, matching the card.
      */
     fun setUriInfo(info: UriInfo) {
-        uriInfo = info
         val valid = mimeTypes.contains(info.mimeType)
         if (valid) {
+            uriInfo = info
             fileCard.visibility = View.VISIBLE
             fileName.text = info.fileName
             fileSize.text = DecimalByteUnit.format(info.fileSize)
