@@ -58,27 +58,28 @@ class CollectInfoToApplyUseCaseImpl @Inject constructor(
 
         applyAllowed = false
 
-        // Awaits tracking before navigation, so a slow tracker delays the returned event.
-        applyTracker.start(job, false, origin, method).await()
+        try {
+            // Awaits tracking before navigation, so a slow tracker delays the returned event.
+            applyTracker.start(job, false, origin, method).await()
 
-        val navigationEvent = resolveNavigationEvent(job, origin, method)
-        val isAnonymous = navigationEvent is LoginToPerformAction
+            val navigationEvent = resolveNavigationEvent(job, origin, method)
+            val isAnonymous = navigationEvent is LoginToPerformAction
 
-        // Login-bound users get the homepage trigger so onboarding knows where they came from.
-        if (isAnonymous) {
-            onboardingRepository.setTrigger(Trigger.HOMEPAGE)
+            // Login-bound users get the homepage trigger so onboarding knows where they came from.
+            if (isAnonymous) {
+                onboardingRepository.setTrigger(Trigger.HOMEPAGE)
+            }
+            // Details are stored for both the job details and login paths, since either may need the
+            // job afterwards.
+            if (navigationEvent is JobDetails || isAnonymous) {
+                jobListingsRepository.setJobDetails(job)
+            }
+
+            return navigationEvent
+        } finally {
+            // Reset however the call ends, so later applies are not blocked.
+            applyAllowed = true
         }
-        // Details are stored for both the job details and login paths, since either may need the
-        // job afterwards.
-        if (navigationEvent is JobDetails || isAnonymous) {
-            jobListingsRepository.setJobDetails(job)
-        }
-
-        // Reset only on normal completion; if tracking throws, the flag stays false and later
-        // applies return null.
-        applyAllowed = true
-
-        return navigationEvent
     }
 
     /**
