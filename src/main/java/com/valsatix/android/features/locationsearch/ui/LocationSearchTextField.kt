@@ -87,9 +87,12 @@ fun LocationSearchTextField(
         },
         trailingIcon = {
             if (locationState != "") {
-                // The clear button appears only while the field is non-empty. Tapping it resets
-                // the local text to empty.
-                IconButton(onClick = { locationState = "" }) {
+                // The clear button appears only while the field is non-empty. Tapping it empties
+                // the field and reports the empty text to onValueChange.
+                IconButton(onClick = {
+                    locationState = ""
+                    onValueChange("")
+                }) {
                     Icon(
                         painter = painterResource(R.drawable.ic_close),
                         contentDescription = null,
