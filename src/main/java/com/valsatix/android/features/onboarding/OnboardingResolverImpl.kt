@@ -40,8 +40,8 @@ class OnboardingResolverImpl @Inject constructor(
             .generalInteractionEvent(onboardingRepository.screenFlow.value, resolution)
             ?.let(tracker::track)
 
-        // When useCurrentState is true, the state argument is ignored for this null check and the
-        // repository's latest state is checked instead.
+        // When useCurrentState is true, the state argument is ignored and the repository's latest
+        // state is checked and sent instead.
         val nextState = if (useCurrentState) {
             onboardingRepository.stateFlow.value
         } else {
@@ -54,7 +54,7 @@ class OnboardingResolverImpl @Inject constructor(
         }
 
         onboardingRepository
-            .resolveOnboardingStep(state = state, resolution = resolution)
+            .resolveOnboardingStep(state = nextState, resolution = resolution)
             .onFailure {
                 // An effect is pushed only if a message is produced. A null message means the
                 // failure shows nothing.
