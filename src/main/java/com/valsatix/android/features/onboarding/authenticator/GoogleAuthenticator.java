@@ -89,9 +89,11 @@ public class GoogleAuthenticator extends SocialAuthenticator<GoogleSignInResult>
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Cancelled or failed sign-in activities produce no callback at all.
+        // Cancelled or failed sign-in activities are reported to the callback as errors.
         if (resultCode == Activity.RESULT_OK && requestCode == RC_SIGN_IN) {
             handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
+        } else if (requestCode == RC_SIGN_IN && callback != null) {
+            callback.onError("Google", "Google sign-in was cancelled or failed");
         }
     }
 
