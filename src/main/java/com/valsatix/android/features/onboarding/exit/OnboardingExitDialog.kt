@@ -23,7 +23,7 @@ class OnboardingExitDialog : Hilt_OnboardingExitDialog() {
         get() = StringWrapper.Resource(R.string.onboarding_exit_description)
     override val actions: List<@Composable () -> Unit>
         get() = listOf(
-            { PrimaryButton(text = StringWrapper.Resource(R.string.onboarding_exit_continue), modifier = Modifier.fillMaxWidth()) },
+            { PrimaryButton(text = StringWrapper.Resource(R.string.onboarding_exit_continue), modifier = Modifier.fillMaxWidth(), onClick = { findNavController().popBackStack() }) },
             { SecondaryButton(text = StringWrapper.Resource(R.string.action_exit), modifier = Modifier.fillMaxWidth(), onClick = viewModel::onExit) },
         )
 
