@@ -311,11 +311,10 @@ class JobCalibrationViewModel @Inject constructor(
                     uiState = uiState.copy(showNextButtonProgress = false)
                     effectsController.push(UserMessage.Error(StringWrapper.Resource(R.string.onboarding_review_preferences_empty)))
                 } else {
-                    // Only calibrationJobs is replaced here. selections, shownJobCount and
-                    // showMore keep their earlier values, so a list of a different size no longer
-                    // lines up with selections.
+                    // The job list and everything sized by it are rebuilt from the new state, so
+                    // selections stays in line with calibrationJobs.
                     uiState =
-                        uiState.copy(calibrationJobs = state.calibrationJobs, showPreferences = false, showNextButtonProgress = false)
+                        uiState.applyOnboardingState(state).copy(showPreferences = false, showNextButtonProgress = false)
                 }
             }
         }
