@@ -47,7 +47,7 @@ internal fun buildInsightsSections(
         if (marketInsights.minSalary > 0) {
             marketInsights.minSalary
         } else {
-            salaryData?.location?.annualizedMin
+            salaryData?.location?.annualizedMin ?: marketInsights.minSalary
         }
     // Each bound falls back independently, so the range can mix an insights value with a location
     // value, e.g. min 40000 from insights and max from the location.
@@ -55,7 +55,7 @@ internal fun buildInsightsSections(
         if (marketInsights.maxSalary > 0) {
             marketInsights.maxSalary
         } else {
-            salaryData?.location?.annualizedMax
+            salaryData?.location?.annualizedMax ?: marketInsights.maxSalary
         }
     sectionList.add(
         MarketInsightsSection(
