@@ -163,10 +163,12 @@ class OnboardingPresenterImpl @AssistedInject constructor(
     when (error) {
       is RetrofitException -> {
         /* contact needs to be verified */
-        if (error.response.code() == 403) {
+        if (error.response?.code() == 403) {
           preferenceManager.lastEmail?.run {
             navigator.goToConfirmMagicLink(this, true, REQUEST_CONFIRM_ONBOARDING)
           } ?: navigator.goToSigIn(null, initialOnboarding, REQUEST_SIGN_IN_ONBOARDING)
+        } else {
+          ui.error(resources.getString(R.string.login_sign_in_error))
         }
       }
 
