@@ -13,6 +13,7 @@ import com.valsatix.android.features.common.presenter.BasePresenter
 import com.valsatix.android.features.onboarding.ui.SignInUi
 import com.valsatix.android.features.refreshjob.RefreshSuggestedJobsStream
 import com.valsatix.android.features.refreshjob.TriggerEvent
+import com.valsatix.android.networking.RetrofitException
 import com.valsatix.android.repository.manager.ContactResource
 import com.valsatix.android.repository.manager.DeviceResource
 import com.valsatix.android.repository.response.ContactResponse
@@ -75,12 +76,13 @@ class SignInPresenterImpl @AssistedInject constructor(
     }
 
     /**
-     * No link could be sent, as for an address without an account: a contact is created for it
-     * and the device registered before the user counts as signed in.
+     * No link could be sent. For an address without an account (404) a contact is created for it
+     * and the device registered before the user counts as signed in; any other failure is shown.
      */
     private fun onMagicLinkFailed(email: String, error: Throwable) {
         Timber.e(error)
         tracker.track(MagicLinkStart("fail"))
+        if ((error as? RetrofitException)?.response?.code() != 404) return onCreateFailed(error)
         contactResource.createContact(email)
             .flatMapSingle { response -> deviceResource.register().map { response } }
             .compose(schedulers())
