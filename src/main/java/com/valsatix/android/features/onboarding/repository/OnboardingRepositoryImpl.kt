@@ -196,9 +196,12 @@ class OnboardingRepositoryImpl @Inject constructor(
         // running are dropped, not queued.
         val available = resolverAvailable.getAndSet(false)
         if (available) {
-            block()
-            // This line is only reached when block returns normally.
-            resolverAvailable.set(true)
+            try {
+                block()
+            } finally {
+                // This line is reached whether block returns, throws or is cancelled.
+                resolverAvailable.set(true)
+            }
         }
     }
 
