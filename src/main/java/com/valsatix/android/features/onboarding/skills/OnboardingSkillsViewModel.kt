@@ -144,7 +144,7 @@ class OnboardingSkillsViewModel @Inject constructor(
         }
         if (uiState.defaultSuggestedSkillsAndSelectionState.keys.contains(skill)) {
             // The map's key check above means the key exists, so the lookup is not null here.
-            // Selecting adds the skill through onAddSkill, but deselecting does not remove it from
+            // Selecting adds the skill through onAddSkill, and deselecting removes it from
             // userSkills.
             val newDefaultSkillState = !uiState.defaultSuggestedSkillsAndSelectionState[skill]!!
             val newDefaultSkillsState = uiState.defaultSuggestedSkillsAndSelectionState.toMutableMap()
@@ -155,6 +155,8 @@ class OnboardingSkillsViewModel @Inject constructor(
 
             if (newDefaultSkillState) {
                 onAddSkill(skill)
+            } else {
+                updateUiState(uiState.copy(userSkills = uiState.userSkills.filterNot { it.equals(skill, true) }))
             }
         }
     }
@@ -193,9 +195,9 @@ class OnboardingSkillsViewModel @Inject constructor(
                 tracker.track(OnboardingEventsUtil.skillsAnswer(defaultSkillCount = numDefaultSkillsSelected, customSkillCount = uiState.userSkills.size - numDefaultSkillsSelected))
                 onboardingResolver.resolve(state = updatedState, resolution = resolution, effectsController = effectsController)
                 if (useCurrentState) {
-                    updateUiState(uiState.copy(inProgress = true))
+                    updateUiState(uiState.copy(inProgress = false))
                 } else {
-                    updateUiState(uiState.copy(showNextButtonProgress = true))
+                    updateUiState(uiState.copy(showNextButtonProgress = false))
                 }
             }
         }
@@ -207,7 +209,7 @@ class OnboardingSkillsViewModel @Inject constructor(
         // userSkills is updated first, so the toggle below runs against a list that is already one
         // shorter. That keeps a full list (30) from hitting the max-skills error when a default
         // chip is removed.
-        if (uiState.defaultSuggestedSkillsAndSelectionState.keys.contains(skill)) { // Was this a default skill?
+        if (uiState.defaultSuggestedSkillsAndSelectionState[skill] == true) { // Was this a selected default skill?
             onDefaultSkillClick(skill)
         }
     }
