@@ -123,8 +123,8 @@ class WorkplaceTypeViewModel @Inject constructor(
                 tracker.track(OnboardingEventsUtil.workplaceTypeAnswer(selectedLocationType))
                 resolver.resolve(workingState, effectsController = effectsController)
                 uiState =
-                    if (useCurrentState) uiState.copy(inProgress = true)
-                    else uiState.copy(showNextButtonProgress = true)
+                    if (useCurrentState) uiState.copy(inProgress = false)
+                    else uiState.copy(showNextButtonProgress = false)
             }
         }
     }
