@@ -46,13 +46,13 @@ class DefaultParseProfileManager @Inject constructor(
             } else {
                 // A non-200 response with a body must decode as ErrorResponse JSON. Fields absent
                 // from the JSON keep their defaults, so retryAfter stays null.
-                val error = gson.fromJson(errorBody, ErrorResponse::class.java)
+                val error: ErrorResponse? = gson.fromJson(errorBody, ErrorResponse::class.java)
                 // without a retry delay the server gave up on parsing
-                error.retryAfter?.let { retryAfter ->
+                error?.retryAfter?.let { retryAfter ->
                     Single.timer(retryAfter, TimeUnit.SECONDS)
                         .doAfterSuccess { logRetryDelay(retryAfter, it) }
                         .flatMap { retryFetch(contactId, retry, it) }
-                } ?: Single.just<ParsedResult>(ParsedResult.FailedGiveUp(error.errorMessage))
+                } ?: Single.just<ParsedResult>(ParsedResult.FailedGiveUp(error?.errorMessage))
             }
         }
 
