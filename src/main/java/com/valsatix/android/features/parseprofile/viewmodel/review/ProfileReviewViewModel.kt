@@ -111,19 +111,19 @@ class ProfileReviewViewModel @AssistedInject constructor(
 
     // region Actions
     private fun observeItemClicks(ui: ProfileReviewUi) {
-        ui.addButtonClicks.withLatestFrom(
+        disposables += ui.addButtonClicks.withLatestFrom(
             profileSubject,
             BiFunction(::toAddButtonPair)
         ).doAfterNext(::onAddButtonClicked)
             .subscribe()
 
-        ui.itemClicks.withLatestFrom(
+        disposables += ui.itemClicks.withLatestFrom(
             profileSubject,
             BiFunction(::toItemPair)
         ).doAfterNext(::onItemClicked)
             .subscribe()
 
-        ui.itemDeleteClicks.withLatestFrom(
+        disposables += ui.itemDeleteClicks.withLatestFrom(
             profileSubject,
             BiFunction(::toDeletePair)
         ).doOnNext(::trackDelete)
@@ -132,7 +132,7 @@ class ProfileReviewViewModel @AssistedInject constructor(
 
         // retry() resubscribes if the back-press stream errors, so back presses keep reaching the
         // confirm dialog.
-        ui.backPresses.retry()
+        disposables += ui.backPresses.retry()
             .flatMap { confirmQuit(ui, it) }
             .doOnNext(::onQuit)
             .subscribe()
@@ -241,12 +241,12 @@ class ProfileReviewViewModel @AssistedInject constructor(
     private fun observeProfile(ui: ProfileReviewUi) {
         // Errors are tracked before rendering, once per profile emission, including after every
         // edit or delete.
-        profileSubject.doOnNext(::trackReadyErrors)
+        disposables += profileSubject.doOnNext(::trackReadyErrors)
             .doAfterNext(::renderProfile)
             .subscribe()
 
         // Results from the edit screens are tracked first, then replace the current profile.
-        ui.activityResults.doOnNext(::trackEdit)
+        disposables += ui.activityResults.doOnNext(::trackEdit)
             .doAfterNext(::saveEditedProfile)
             .subscribe()
     }
@@ -288,7 +288,7 @@ class ProfileReviewViewModel @AssistedInject constructor(
 
     // region Saving
     private fun bindSave(ui: ProfileReviewUi) {
-        ui.saveButtonClicks.doOnNext(::trackFinish)
+        disposables += ui.saveButtonClicks.doOnNext(::trackFinish)
             .withLatestFrom(profileSubject, BiFunction<Unit, Profile, Profile>(::toSaveProfile))
             .doOnNext(::showSaving)
             .doAfterNext(::saveProfile)
