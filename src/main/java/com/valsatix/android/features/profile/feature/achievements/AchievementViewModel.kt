@@ -173,7 +173,7 @@ class AchievementViewModel @Inject constructor(
                 }
                 return false
             }
-        } else if (achievements[fragmentArgs.index] == description) {
+        } else if (achievements.getOrNull(fragmentArgs.index) == description) {
             // Closing here is a side effect of validation. The false return only stops the save.
             viewModelScope.launch { uiEffectsController.push(AchievementUIEffect.Finish) }
             return false
