@@ -22,7 +22,7 @@ internal fun ContactInfoLocationItem(
         state = state.location,
         hint = stringResource(id = R.string.contact_info_location),
         placeholder = stringResource(id = R.string.profile_personal_info_location_placeholder),
-        readOnly = false,
+        readOnly = true,
         onClick = onLocationClick,
     )
 
