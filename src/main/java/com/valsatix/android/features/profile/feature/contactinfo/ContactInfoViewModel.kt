@@ -90,6 +90,11 @@ class ContactInfoViewModel @Inject constructor(
      */
     private var resolveToken: String? = args.resolveToken
 
+    /**
+     * Resume status of the apply that is waiting on the current check-in.
+     */
+    private var checkinResumeStatus: ResumeStatus? = null
+
     init {
         // Start and end events are tracked only in the apply flow, not when editing from the
         // profile.
@@ -185,6 +190,7 @@ class ContactInfoViewModel @Inject constructor(
                 .onSuccess { successfulResponse ->
                     if (successfulResponse.action == Action.NEED_APPLY_PROFILE_INFO) {
                         resolveToken = successfulResponse.resolveToken
+                        checkinResumeStatus = resumeStatus
                         setUiState(
                             stateFromProfileInfo(uiState, successfulResponse.profileInfo)
                         )
@@ -351,7 +357,7 @@ class ContactInfoViewModel @Inject constructor(
                                 )
                             )
                         } else {
-                            performApply()
+                            performApply(checkinResumeStatus)
                         }
                     }
 
