@@ -241,7 +241,7 @@ class EducationViewModel @AssistedInject constructor(
         disposables += contactResource.updateProfile(profile.update(index, school))
             .doOnEach { resetAfterSave(it) }
             .doOnEach { qualificationGradeStatusManager.recordProfileUpdateEvent() }
-            .subscribe { closeAfterSave(it) }
+            .subscribe({ closeAfterSave(it) }, { })
     }
 
     private fun closeAfterSave(profile: Profile) {
@@ -257,7 +257,7 @@ class EducationViewModel @AssistedInject constructor(
     internal fun delete(profile: Profile, index: Int) {
         disposables += contactResource.updateProfile(profile.copy(schoolHistories = profile.schoolHistories.dropAt(index)))
             .doOnEach { resetAfterDelete(it) }
-            .subscribe { closeAfterDelete(it) }
+            .subscribe({ closeAfterDelete(it) }, { })
     }
 
     private fun closeAfterDelete(profile: Profile) {
