@@ -25,6 +25,7 @@ import io.reactivex.Notification
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.subjects.BehaviorSubject
 
@@ -265,7 +266,7 @@ class ExperienceViewModel @AssistedInject constructor(
             )
         ).doOnEach(::resetStateOnSave)
             .doOnEach(::recordProfileUpdate)
-            .subscribe(::onSaved)// navigate back
+            .subscribeBy(onNext = ::onSaved, onError = {})// navigate back
     }
 
     /**
@@ -302,7 +303,7 @@ class ExperienceViewModel @AssistedInject constructor(
                     .dropAt(index)
             )
         ).doOnEach(::resetStateOnDelete)
-            .subscribe(::onDeleted) // navigate back
+            .subscribeBy(onNext = ::onDeleted, onError = {}) // navigate back
     }
 
     /**
