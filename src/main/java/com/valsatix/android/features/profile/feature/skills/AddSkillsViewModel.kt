@@ -164,8 +164,9 @@ class AddSkillsViewModel @Inject constructor(
     }
 
     fun onAddManual() {
-        if (validateSkill(uiState.skill.text)) {
-            progressRepository.addSkill(uiState.skill.text, "manual")
+        val skillText = uiState.skill.text
+        if (validateSkill(skillText)) {
+            progressRepository.addSkill(skillText, "manual")
             trackSkillSelection("manual", false)
         }
     }
