@@ -121,7 +121,7 @@ class ProfileFragmentViewModel @Inject constructor(
                 profileRepository.profileState,
             )
                 .collect { (refreshStatus: RefreshStatus, isLoggedIn: Boolean, profile: Profile?) ->
-                    mutableLoading.value = profile == null && refreshStatus != RefreshStatus.FAILED
+                    mutableLoading.value = profile == null && isLoggedIn && refreshStatus != RefreshStatus.FAILED
                     // A loaded profile wins over a failed refresh, so a failed refresh keeps
                     // showing the last known profile instead of the error item.
                     val items =
