@@ -24,8 +24,11 @@ internal class AddButtonViewHolder(parent: ViewGroup, adapter: ProfileAdapter) :
         addButton.onClick {
             // adapterPosition is read at click time, not at bind time, so the item matches the
             // holder's current position after the list changes.
-            val item = adapter.getItem(adapterPosition)
-            adapter.itemClicks.onNext(item)
+            val position = adapterPosition
+            if (position >= 0) {
+                val item = adapter.getItem(position)
+                adapter.itemClicks.onNext(item)
+            }
         }
     }
 
