@@ -24,8 +24,11 @@ internal class AddCardViewHolder(parent: ViewGroup, adapter: ProfileAdapter) :
         // The button sends the same item to itemClicks as a tap on the card, so either tap has the
         // same effect.
         addButton.onClick {
-            val item = adapter.getItem(adapterPosition)
-            adapter.itemClicks.onNext(item)
+            val position = adapterPosition
+            if (position >= 0) {
+                val item = adapter.getItem(position)
+                adapter.itemClicks.onNext(item)
+            }
         }
     }
 
