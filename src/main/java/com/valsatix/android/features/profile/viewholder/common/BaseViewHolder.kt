@@ -49,7 +49,7 @@ abstract class BaseViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup, val 
 
     init {
         itemView.onClick {
-            val item = adapter.getItem(adapterPosition)
+            val item = currentItem() ?: return@onClick
             adapter.itemClicks.onNext(item)
         }
     }
