@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valsatix.android.R
 import com.valsatix.android.features.profile.adapter.ProfileAdapter
 import com.valsatix.android.features.profile.item.EducationProfileItem
@@ -27,10 +28,11 @@ class EducationViewHolder(parent: ViewGroup, adapter: ProfileAdapter) : BaseView
     init {
         // Listeners are set once per holder, so the item is looked up at click time by
         // adapterPosition rather than captured from bind.
-        addButton.onClick { adapter.addButtonClicks.onNext(adapter.getItem(adapterPosition)) }
+        addButton.onClick { if (adapterPosition != RecyclerView.NO_POSITION) adapter.addButtonClicks.onNext(adapter.getItem(adapterPosition)) }
         addButton.setText(R.string.profile_add_education)
 
         expandButton.onClick {
+            if (adapterPosition == RecyclerView.NO_POSITION) return@onClick
             val item = adapter.getItem(adapterPosition) as EducationProfileItem
             // The expanded flag lives on the item, not the holder, so it survives recycling and is
             // read back in bind.
