@@ -27,16 +27,24 @@ class ExperienceViewHolder(parent: ViewGroup, adapter: ProfileAdapter) : BaseVie
     init {
         // Looked up at click time because a recycled holder may now sit at a different position
         // than when this listener was set.
-        addButton.onClick { adapter.addButtonClicks.onNext(adapter.getItem(adapterPosition)) }
+        addButton.onClick {
+            val position = adapterPosition
+            if (position >= 0) {
+                adapter.addButtonClicks.onNext(adapter.getItem(position))
+            }
+        }
         addButton.setText(R.string.profile_add_experience)
 
         expandButton.onClick {
-            val item = adapter.getItem(adapterPosition) as ExperienceProfileItem
-            // Toggled on the item so the state persists across rebinds; notifyItemChanged then
-            // reruns bind to redraw the description.
-            item.expanded = !item.expanded
-            adapter.expandClicks.onNext(item)
-            adapter.notifyItemChanged(adapterPosition)
+            val position = adapterPosition
+            if (position >= 0) {
+                val item = adapter.getItem(position) as ExperienceProfileItem
+                // Toggled on the item so the state persists across rebinds; notifyItemChanged then
+                // reruns bind to redraw the description.
+                item.expanded = !item.expanded
+                adapter.expandClicks.onNext(item)
+                adapter.notifyItemChanged(position)
+            }
         }
     }
 
