@@ -25,6 +25,7 @@ public class ReferenceNextStepActivity extends ReferenceStepBaseActivity {
      */
     private static final long TRANSITION_DELAY = 3000L; //msec
     @Inject Handler handler;
+    private Runnable pendingStart;
 
     /**
      * The origin is "reference_job_tip" when reached from the job tip, and "apply_flow" otherwise.
@@ -56,13 +57,15 @@ public class ReferenceNextStepActivity extends ReferenceStepBaseActivity {
     }
 
     void postStartAddReferenceActivity(final boolean fromReferenceJobTip) {
-        // Posted on the injected handler. It still fires if the activity is left within the delay,
-        // since nothing here removes it.
-        handler.postDelayed(() -> startAddReferenceActivity(fromReferenceJobTip), TRANSITION_DELAY);
+        // Posted on the injected handler. It is removed in onDestroy if the activity is left within
+        // the delay.
+        pendingStart = () -> startAddReferenceActivity(fromReferenceJobTip);
+        handler.postDelayed(pendingStart, TRANSITION_DELAY);
     }
 
     void postStartAddReferenceTestActivity(final boolean fromReferenceJobTip) {
-        handler.postDelayed(() -> startAddReferenceTestActivity(fromReferenceJobTip), TRANSITION_DELAY);
+        pendingStart = () -> startAddReferenceTestActivity(fromReferenceJobTip);
+        handler.postDelayed(pendingStart, TRANSITION_DELAY);
     }
 
     protected void endWithSlideRight() {
@@ -79,14 +82,23 @@ public class ReferenceNextStepActivity extends ReferenceStepBaseActivity {
         // The application sent title is hidden when the screen was reached from the job tip.
         findViewById(R.id.applicationSentTitle).setVisibility(fromReferenceJobTip ? View.GONE : View.VISIBLE);
 
-        // The test is entered on every creation, so a recreated activity schedules another delayed
-        // start.
+        // The test is entered on every creation, so a recreated activity schedules its own delayed
+        // start; the destroyed one's is removed in onDestroy.
         if (getAbTests().enter(AbTests.TestDefinition.REFERENCES_UI).isTestVariant()) {
             postStartAddReferenceTestActivity(fromReferenceJobTip);
         }
         else {
             postStartAddReferenceActivity(fromReferenceJobTip);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pendingStart != null) {
+            handler.removeCallbacks(pendingStart);
+            pendingStart = null;
+        }
+        super.onDestroy();
     }
 
     public void startWithSlideLeft(final Intent intent) {
