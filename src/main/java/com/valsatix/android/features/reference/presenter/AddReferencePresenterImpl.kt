@@ -173,8 +173,8 @@ class AddReferencePresenterImpl @AssistedInject constructor(
 
         }.compose(schedulers<ReferenceRequestResponse>())
 
-        // The error path only resets the progress state, and no error consumer is given to
-        // subscribe, so a failure still reaches RxJava's unhandled-error path.
+        // The error path only resets the progress state; the error consumer given to subscribe
+        // keeps a failure from reaching RxJava's unhandled-error path.
         val subscription = requestObservable
             .doOnError({ thrown: Throwable? -> onSubmitFailed(this) })
             .subscribe(
@@ -184,7 +184,8 @@ class AddReferencePresenterImpl @AssistedInject constructor(
                         emails,
                         response
                     )
-                }
+                },
+                { _: Throwable? -> }
             )
 
         // Kept so unsubscribeAll in onDestroy cancels a request that has not finished.
