@@ -134,7 +134,7 @@ class AddReferencePresenterTestImpl @AssistedInject constructor(
         }
             .compose(schedulers())
             .doOnError { onSubmitFailed(it) }
-            .subscribe { response -> onSubmitSucceeded(emails, response) }
+            .subscribe({ response -> onSubmitSucceeded(emails, response) }, { })
 
         // The subscription is kept so onDestroy can cancel an in-flight request before it touches
         // the UI.
