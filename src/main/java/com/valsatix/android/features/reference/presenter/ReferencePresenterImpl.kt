@@ -59,7 +59,10 @@ class ReferencePresenterImpl @AssistedInject constructor(
                 tracker.track(ReferenceDeleteEvent())
 
                 scope.launch {
+                    // The repository drops the rejected reference from its list, so the next
+                    // page's filter starts one place earlier.
                     referenceRepository.markReferenceAsRejected(reference.id!!)
+                        .onSuccess { loadedCount-- }
                 }
                 // The row is removed right away without waiting for the repository call to finish.
                 ui.removeItemAt(position)
@@ -139,6 +142,7 @@ class ReferencePresenterImpl @AssistedInject constructor(
         scope.launch {
             referenceRepository.fetchReferences(page)
                 .onFailure {
+                    this@ReferencePresenterImpl.page = page - 1
                     loading = false
                     ui.showLoadMore(false)
                     obs.onComplete()
