@@ -100,7 +100,7 @@ class MonthYearDialog private constructor(private val builder: Builder) : Dialog
     var okListener: View.OnClickListener? = null
     var cancelListener: View.OnClickListener? = null
     var dateSetListener: OnDateSetListener? = null
-    var monthNames: Array<String> = DateFormatSymbols().months
+    var monthNames: Array<String> = DateFormatSymbols().months.copyOfRange(0, 12)
     fun month(month: Int): Builder {
       // This is checked against monthNames as it is at call time, so assign custom names before
       // calling month.
