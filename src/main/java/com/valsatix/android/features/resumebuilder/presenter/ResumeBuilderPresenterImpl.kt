@@ -136,7 +136,7 @@ internal class ResumeBuilderPresenterImpl
         contactResource.getProfile(Policy.NETWORK)
             .take(1L)
             .doOnNext { profile = it }
-            .subscribe { profile ->
+            .subscribe({ profile ->
                 with(ui) {
                     showContent(Content.EXPERIENCE)
 
@@ -157,11 +157,11 @@ internal class ResumeBuilderPresenterImpl
                         }
                     }
                 }
-            }
+            }, { Timber.e(it) })
             .addTo(trash)
 
         contactResource.getProfile(Policy.CACHE)
-            .subscribe { ui.setReviewItems(buildReviewItems(it)) }
+            .subscribe({ ui.setReviewItems(buildReviewItems(it)) }, { Timber.e(it) })
             .addTo(trash)
 
         ui.setDegreeAutoComplete(ArrayList(autoCompleteResource.degreeTypes.map { it.name }))
@@ -378,7 +378,7 @@ internal class ResumeBuilderPresenterImpl
             .doOnEach { qualificationGradeStatusManager.recordProfileUpdateEvent() }
             .doAfterNext { ui.hideDatesErrorMessage() }
             .doOnNext { profile = it }
-            .subscribe { profile ->
+            .subscribe({ profile ->
                 if (profile.jobHistories.count() <= 1 && !preferenceManager.hasShownSecondWork(
                         profile.id
                     )
@@ -388,7 +388,10 @@ internal class ResumeBuilderPresenterImpl
                 } else {
                     showReviewOrEducation(profile)
                 }
-            }
+            }, {
+                Timber.e(it)
+                ui.showToast(R.string.error_generic_save)
+            })
             .addTo(trash)
     }
 
@@ -413,7 +416,7 @@ internal class ResumeBuilderPresenterImpl
             .doOnEach { qualificationGradeStatusManager.recordProfileUpdateEvent() }
             .doOnNext { tracker.track(ResumeCreateEndEvent("resume_builder")) }
             .doAfterNext { eventBus.post(ProfileUpdatedBroadcast()) }
-            .subscribe { profile ->
+            .subscribe({ profile ->
                 with(ui) {
                     showContent(Content.REVIEW)
                     setReviewItems(buildReviewItems(profile))
@@ -422,7 +425,10 @@ internal class ResumeBuilderPresenterImpl
                     hideDatesErrorMessage()
                 }
                 this.profile = profile
-            }
+            }, {
+                Timber.e(it)
+                ui.showToast(R.string.error_generic_save)
+            })
             .addTo(trash)
     }
 
