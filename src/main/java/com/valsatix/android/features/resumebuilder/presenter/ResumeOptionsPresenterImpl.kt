@@ -99,16 +99,16 @@ class ResumeOptionsPresenterImpl @AssistedInject constructor(
 
     private fun onUploadError(error: Throwable) {
         ui.showProgress(false)
-        // The toast text comes straight from the exception, so errors without a message would
-        // throw here.
-        ui.showToast(error.message!!)
+        // The toast text comes from the exception, falling back to the generic error when it has
+        // no message.
+        ui.showToast(error.message ?: context.getString(R.string.error_generic_action))
     }
 
     private fun onResumeFileLoaded(resumeFileValues: ResumeFileValues) = uploadResumeFile(resumeFileValues)
 
     private fun onResumeFileError(error: Throwable) {
         ui.showProgress(false)
-        ui.showToast(error.message!!)
+        ui.showToast(error.message ?: context.getString(R.string.error_generic_action))
     }
 
     /**
