@@ -33,10 +33,10 @@ class SavedJobsFragment : Fragment(R.layout.fragment_saved_jobs), MavericksView 
     private val viewModel: SavedJobsViewModel by fragmentViewModel()
 
     /**
-     * Lazy because the binding only exists after the view is created; touching it earlier would
-     * fail.
+     * Built on each use because the binding belongs to the current view; touching it before the
+     * view is created would fail.
      */
-    private val eventHandler by lazy { OneTimeEventHandler(this, binding) }
+    private val eventHandler get() = OneTimeEventHandler(this, binding)
     private fun handleEvent(event: OneTimeEvent) {
         when (event) {
             is OpenContactInfo -> {
