@@ -285,7 +285,7 @@ class InterviewQuestionViewModel @Inject constructor(
                 // null key and so no answer.
                 val key = item.selectedChoice?.let {
                     val question = item.question
-                    question?.choices?.getOrNull(it)?.id
+                    question?.choices?.filter { choice -> choice.text != null }?.getOrNull(it)?.id
                 }
                 AnswerViewModel(
                     answer = key?.let { listOf(it) },
@@ -296,7 +296,7 @@ class InterviewQuestionViewModel @Inject constructor(
                 val item = uiState.item as QuestionItem.MultipleAnswer
                 AnswerViewModel(
                     answer = item.selectedAnswers.mapNotNull {
-                        item.question?.choices?.getOrNull(it)?.id
+                        item.question?.choices?.filter { choice -> choice.text != null }?.getOrNull(it)?.id
                     },
                     startTime = startTimestamp
                 )
@@ -312,8 +312,8 @@ class InterviewQuestionViewModel @Inject constructor(
 
     private fun buildChoices(question: Question?): List<ChoiceComponentText> {
         // Choices without text are skipped. Positions in the displayed list then no longer line up
-        // with question.choices, but onChoiceClick and onAnswerClick index into question.choices
-        // directly.
+        // with question.choices, so buildAnswer applies the same filter before looking up a
+        // selected index.
         return question?.choices?.mapNotNull { choice ->
             choice.text?.let { ChoiceComponentText(text = it) }
         } ?: emptyList()
@@ -396,10 +396,10 @@ class InterviewQuestionViewModel @Inject constructor(
         val question = uiState.item as QuestionItem.Number
         val text = question.text.text
         val number = try {
-            converter.invoke(text)
+            converter.invoke(text) ?: throw NumberFormatException(text)
         } catch (e: NumberFormatException) {
-            // This branch runs only if a converter throws. The converters used here return null
-            // instead, so it handles custom converters.
+            // This branch runs if a converter throws or returns null for text that does not
+            // parse.
             uiState = uiState.copy(
                 item = question.copy(
                     text = PlainTextFieldState.Error(
