@@ -63,9 +63,9 @@ class StartInterviewViewModel @Inject constructor(
 
         val interviewResponse = interviewRepository.interviewResponse.value
         val answers = interviewResponse?.answers
-        // The result is null when no response is loaded yet, and -1 when every answer is filled.
-        // Only null falls through to the error branch, so -1 is pushed as the question index.
-        val nextQuestionIndex = answers?.indexOfFirst { !it.hasAnswer }
+        // The result is null when no response is loaded yet, when the list is empty, or when
+        // every answer is filled. Null falls through to the error branch.
+        val nextQuestionIndex = answers?.indexOfFirst { !it.hasAnswer }?.takeIf { it >= 0 }
 
         viewModelScope.launch {
             if (nextQuestionIndex != null) {
@@ -76,8 +76,7 @@ class StartInterviewViewModel @Inject constructor(
                     ),
                 )
             } else {
-                // An empty list still yields an index of -1, so this log runs only when the
-                // response or its answer list is missing.
+                // This log runs only when the answer list is present but empty.
                 if (answers?.isEmpty() == true) {
                     val jobId = uiState.job?.encryptedId
                     val responseId = uiState.job?.response?.responseId
