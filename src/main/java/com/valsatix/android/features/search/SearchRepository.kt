@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -24,7 +25,11 @@ class SearchRepository @Inject constructor(
     /** Null until the first search. */
     val resultsFlow: StateFlow<Lce<List<JobsResponseSection>>?> = _resultsFlow.asStateFlow()
 
+    /** Counts the searches, so that a next page of an earlier search stays out of a later one. */
+    private var searchCount = 0
+
     suspend fun search(params: SearchParams) = withContext(dispatcher) {
+        searchCount++
         _resultsFlow.value = Lce.Loading
         runCatching { fetch(params, null) }
             .onSuccess { _resultsFlow.value = Lce.Content(it.sections) }
@@ -40,11 +45,17 @@ class SearchRepository @Inject constructor(
     suspend fun fetchMore(params: SearchParams, continueFrom: String) = withContext(dispatcher) {
         val current = (_resultsFlow.value as? Lce.Content)?.value ?: return@withContext
         val section = current.firstOrNull { it.token == continueFrom } ?: return@withContext
+        val search = searchCount
         runCatching { fetch(params, continueFrom) }
             .onSuccess { response ->
                 val page = response.sections.firstOrNull { it.uniqueId == section.uniqueId } ?: response.sections.firstOrNull()
-                val merged = section.copy(jobs = section.jobs + page?.jobs.orEmpty(), token = page?.token)
-                _resultsFlow.value = Lce.Content(current.map { if (it.uniqueId == section.uniqueId) merged else it })
+                _resultsFlow.update { state ->
+                    val latest = (state as? Lce.Content)?.value?.takeIf { search == searchCount } ?: return@update state
+                    val target = latest.firstOrNull { it.uniqueId == section.uniqueId && it.token == continueFrom }
+                        ?: return@update state
+                    val merged = target.copy(jobs = target.jobs + page?.jobs.orEmpty(), token = page?.token)
+                    Lce.Content(latest.map { if (it.uniqueId == section.uniqueId) merged else it })
+                }
             }
             .onFailure { Timber.e(it, "search_more_error") }
     }
