@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -59,11 +60,18 @@ class SuggestedJobsRepository @Inject constructor(
         runCatching { api.suggestedJobs(contactId, continueFrom = continueFrom) }
             .onSuccess { response ->
                 val page = response.sections.firstOrNull { it.uniqueId == section.uniqueId } ?: response.sections.firstOrNull()
-                val merged = section.copy(
-                    jobs = section.jobs + page?.jobs.orEmpty(),
-                    token = page?.token,
-                )
-                _sectionsFlow.value = Lce.Content(current.map { if (it.uniqueId == section.uniqueId) merged else it })
+                _sectionsFlow.update { state ->
+                    val latest = (state as? Lce.Content)?.value ?: return@update state
+                    Lce.Content(
+                        latest.map {
+                            if (it.uniqueId == section.uniqueId && it.token == continueFrom) {
+                                it.copy(jobs = it.jobs + page?.jobs.orEmpty(), token = page?.token)
+                            } else {
+                                it
+                            }
+                        }
+                    )
+                }
             }
             .onFailure { Timber.e(it, "fetch_more_suggested_jobs_error") }
     }
