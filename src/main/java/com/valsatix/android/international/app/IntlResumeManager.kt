@@ -97,9 +97,8 @@ class IntlResumeManager(
     }
 
     private fun writeResumeFile(manager: IntlResumeManager, resume: IntlResume) {
-        // Metadata is saved before the file is written, so a failed write leaves info pointing at
-        // a deleted or partial file.
-        manager.preferencesManager.resumeInfo = resume.info
+        // Metadata is cleared before the file is written and saved only after a successful write.
+        manager.preferencesManager.resumeInfo = null
 
         File(manager.context.filesDir, IntlResumeManager.RESUME_FILE_NAME).delete()
 
@@ -111,6 +110,8 @@ class IntlResumeManager(
             // Any IO failure while writing is reported as low storage.
             throw IntlResumeManagerException(IntlResumeManagerError.LOW_STORAGE)
         }
+
+        manager.preferencesManager.resumeInfo = resume.info
     }
 
     /**
