@@ -21,14 +21,17 @@ abstract class IntlBaseViewModel<out View : IntlBaseView<State>, State : Any>(in
 
     protected val disposables = CompositeDisposable()
 
+    private val viewDisposables = CompositeDisposable()
+
     /**
-     * Each call adds two more subscriptions, which are only removed in onCleared.
+     * Each call replaces the subscriptions of the previously bound view with two new ones.
      */
     @CallSuper open fun bindView(view: @UnsafeVariance View) {
-        disposables += state
+        viewDisposables.clear()
+        viewDisposables += state
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ view.render(it) }, Timber::e)
-        disposables += oneOffUiTriggers
+        viewDisposables += oneOffUiTriggers
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ view.handle(it) }, Timber::e)
     }
@@ -39,6 +42,7 @@ abstract class IntlBaseViewModel<out View : IntlBaseView<State>, State : Any>(in
         // dispose rather than clear: the view model is finished and the container rejects any
         // later additions.
         disposables.dispose()
+        viewDisposables.dispose()
     }
 
     protected fun trigger(effect: IntlOneOffUiEffect) = oneOffUiTriggers.onNext(effect)
