@@ -104,7 +104,7 @@ class IntlJobDetailsActivity: Hilt_IntlJobDetailsActivity(), IntlJobDetailsUi {
                 binding.compensationInfoText.text = state.compensationInfo
             }}
             state.descriptionHtml?.let {
-                binding.descriptionWebView.loadData(it, "text/html; charset=utf-8", "utf-8")
+                binding.descriptionWebView.loadDataWithBaseURL(null, it, "text/html", "utf-8", null)
             }
         }
 
