@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 
-import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.valsatix.android.R
 import com.valsatix.android.international.app.IntlPreferencesManager
@@ -30,6 +29,7 @@ import dagger.assisted.AssistedInject
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.schedulers.Schedulers
@@ -65,6 +65,8 @@ class IntlJobDetailsViewModel @AssistedInject constructor(
     private var locationMid: String? = null
 
     private val jobDetailsSubject: PublishSubject<IntlJobDetails> = PublishSubject.create()
+
+    private val applyClicksDisposable = SerialDisposable().also { disposables += it }
 
     init {
         loadJobDetails()
@@ -190,7 +192,7 @@ class IntlJobDetailsViewModel @AssistedInject constructor(
     }
 
     private fun bindApplyClicks(view: IntlJobDetailsUi) {
-        view.applyClicks
+        applyClicksDisposable.set(view.applyClicks
             .withLatestFrom(jobDetailsSubject)
             .doOnNext { (_, details) ->
                 if (details.applyEmail == null && details.applyUrl != null) {
@@ -201,7 +203,7 @@ class IntlJobDetailsViewModel @AssistedInject constructor(
                     applyOrRequestPersonalInfo()
                 }
             }
-            .subscribe()
+            .subscribe())
     }
 
     private fun bindErrorRetryClicks(view: IntlJobDetailsUi) {
@@ -244,7 +246,7 @@ class IntlJobDetailsViewModel @AssistedInject constructor(
             jsonObject.getAsJsonArray("message")?.any {
                 it.asString.contains(ALREADY_USED_ERROR_TEXT, ignoreCase = true)
             } == true
-        } catch (e: JsonParseException) {
+        } catch (e: RuntimeException) {
             // A parse failure counts as "not already used" and falls back to the generic error.
             Timber.e(e, "INTL_APPLY_JOB_PARSE_JSON_ERROR, json: $errorBody")
             false
