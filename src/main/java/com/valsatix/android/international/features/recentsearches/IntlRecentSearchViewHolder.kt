@@ -26,7 +26,9 @@ class IntlRecentSearchViewHolder(parent: ViewGroup, val adapter: IntlRecentSearc
     private fun onItemClicked(view: View?) {
         // Reads the position at click time, not at bind time, so a click after the list was
         // replaced reports the item now in that row.
-        val item = adapter.getItem(adapterPosition)
+        val position = adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = adapter.getItem(position)
         adapter.itemClicks.onNext(item)
     }
 
