@@ -38,6 +38,7 @@ import com.valsatix.model.partnersearch.filters.PartnerSearchDistanceFilter
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.withLatestFrom
@@ -62,6 +63,7 @@ class IntlSearchResultsViewModel @AssistedInject constructor(
     private val searchParamsSubject = BehaviorSubject.create<PartnerSearchParams>()
     private val searchStatusSubject = BehaviorSubject.create<IntlSearchStatus>()
     private val emailSubject = BehaviorSubject.create<String>()
+    private val searchDisposables = CompositeDisposable().also { disposables += it }
 
     private val countrySuffix = activity.getString(R.string.intl_zip_alerts_country_suffix)
 
@@ -92,6 +94,7 @@ class IntlSearchResultsViewModel @AssistedInject constructor(
     private fun restartSearch(params: PartnerSearchParams) {
         // Clearing the items before emitting the start status means the new first page replaces
         // the old results instead of being appended to them.
+        searchDisposables.clear()
         update { s -> s.copy(items = emptyList()) }
         searchStatusSubject.onNext(IntlSearchStatus(START_PAGE, true))
     }
@@ -282,7 +285,7 @@ class IntlSearchResultsViewModel @AssistedInject constructor(
     }
 
     private fun performSearch(status: IntlSearchStatus, params: PartnerSearchParams) {
-        disposables += searchResource.search(status.page, params)
+        searchDisposables += searchResource.search(status.page, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { res -> markNoMoreResults(status, res) }
