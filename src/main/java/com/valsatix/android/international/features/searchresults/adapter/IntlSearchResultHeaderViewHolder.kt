@@ -23,8 +23,8 @@ constructor(
 
     override fun bind(position: Int) {
         val item = adapter.getItem(position) as IntlSearchResultHeaderItem
-        // The count text is hidden on every bind, even when it is set below.
-        numResultsText.show(false)
+        // The count text shows only for a known, non-zero count.
+        numResultsText.show(item.numJobs != null && item.numJobs != 0)
         // The empty-results block shows only for an explicit zero; null leaves it hidden.
         noResultsContainer.show(item.numJobs != null && item.numJobs == 0)
         // Null also takes this branch, so the format string receives a null count.
