@@ -31,7 +31,10 @@ constructor(
         itemView.onClick {
             // adapterPosition can be NO_POSITION during layout changes, and getItem would then
             // throw.
-            adapter.jobItemClicks.onNext(adapter.getItem(adapterPosition) as IntlSearchResultJobItem)
+            val position = adapterPosition
+            if (position >= 0) {
+                adapter.jobItemClicks.onNext(adapter.getItem(position) as IntlSearchResultJobItem)
+            }
         }
     }
 }
