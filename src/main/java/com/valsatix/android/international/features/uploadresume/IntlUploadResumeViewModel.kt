@@ -47,7 +47,10 @@ class IntlUploadResumeViewModel @AssistedInject constructor(
                     .storedResume()
                     .subscribe(
                             { resume ->
-                                resume ?: return@subscribe
+                                resume ?: run {
+                                    update { it.copy(loading = false) }
+                                    return@subscribe
+                                }
                                 update { it.copy(loading = false, resume = resume) }
                             },
                             { e ->
