@@ -1,6 +1,7 @@
 package com.valsatix.android.pojos.onboarding
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,8 +12,8 @@ import kotlinx.serialization.Serializable
 data class ResolveToken(
     @SerializedName("trigger") val trigger: Trigger? = null,
     @SerializedName("screen") val screen: Screen? = null,
-    @SerializedName("loaded_market_insights") val loadedMarketInsights: Boolean? = null,
+    @SerialName("loaded_market_insights") @SerializedName("loaded_market_insights") val loadedMarketInsights: Boolean? = null,
     @SerializedName("capabilities") val capabilities: List<Capabilities> = emptyList(),
     @SerializedName("platform") val platform: String? = null,
-    @SerializedName("screen_history") val screenHistory: List<String> = emptyList()
+    @SerialName("screen_history") @SerializedName("screen_history") val screenHistory: List<String> = emptyList()
 )
