@@ -39,7 +39,7 @@ class ReferenceRepositoryImpl @Inject constructor(
 
     /**
      * Keyed by reference id, so refetching a page overwrites entries instead of duplicating them;
-     * pages accumulate and are never cleared here.
+     * pages accumulate until logout clears them.
      */
     private val referencesMap: MutableMap<String, ProfessionalReference> =
         Collections.synchronizedMap(HashMap())
@@ -89,9 +89,9 @@ class ReferenceRepositoryImpl @Inject constructor(
                 referenceId,
                 ProfessionalReference.Status.REJECTED.value()
             )
-            // The rejected reference stays in the map with its new status; it is not removed, so
-            // the flow still lists it.
-            referencesMap[referenceId] = resultDetail.reference
+            // The rejected reference no longer matches the listed statuses; it is removed, so
+            // the flow no longer lists it.
+            referencesMap.remove(referenceId)
             val requestStatuses = STATUSES
 
             // Count-only request for the totals after a status change; page 0 with size 1 keeps
@@ -128,8 +128,9 @@ class ReferenceRepositoryImpl @Inject constructor(
         }
 
     override fun onLogout() {
-        // Only the flow is reset to null; referencesMap keeps its entries, so the next emit after
-        // a fetch can still include them.
+        // The flow is reset to null and referencesMap is cleared, so the next emit after a fetch
+        // only includes the new user's references.
+        referencesMap.clear()
         references.tryEmit(null)
     }
 }
