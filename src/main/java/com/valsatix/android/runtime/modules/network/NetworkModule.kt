@@ -89,16 +89,23 @@ object NetworkModule {
 
     /**
      * The backend setting may change while the app runs (and the Retrofit instances live as long
-     * as it does): a call addressed to the built-in backend goes to the one the setting names now.
+     * as it does): a call addressed to the built-in backend, or to the one set when the client was
+     * built, goes to the one the setting names now.
      */
-    private fun currentBackend(builtIn: HttpUrl, backendUrlRepository: BackendUrlRepository) = Interceptor { chain ->
-        val request = chain.request()
-        val current = backendUrlRepository.baseUrl.toHttpUrl()
-        if (request.url.host != builtIn.host || request.url.port != builtIn.port || current == builtIn) {
-            chain.proceed(request)
-        } else {
-            val url = request.url.newBuilder().scheme(current.scheme).host(current.host).port(current.port).build()
-            chain.proceed(request.newBuilder().url(url).build())
+    private fun currentBackend(builtIn: HttpUrl, backendUrlRepository: BackendUrlRepository): Interceptor {
+        val startup = backendUrlRepository.baseUrl.toHttpUrl()
+        return Interceptor { chain ->
+            val request = chain.request()
+            val current = backendUrlRepository.baseUrl.toHttpUrl()
+            val addressed = listOf(builtIn, startup).any { request.url.host == it.host && request.url.port == it.port }
+            val alreadyCurrent = request.url.scheme == current.scheme &&
+                request.url.host == current.host && request.url.port == current.port
+            if (!addressed || alreadyCurrent) {
+                chain.proceed(request)
+            } else {
+                val url = request.url.newBuilder().scheme(current.scheme).host(current.host).port(current.port).build()
+                chain.proceed(request.newBuilder().url(url).build())
+            }
         }
     }
 
