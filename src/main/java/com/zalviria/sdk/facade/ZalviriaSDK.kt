@@ -300,6 +300,7 @@ object ZalviriaSDK {
             return
         }
 
+        recordBlocked = doBlock
         studyManager!!.blockRecord(doBlock)
     }
 
