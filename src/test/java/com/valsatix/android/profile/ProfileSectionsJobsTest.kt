@@ -289,6 +289,19 @@ class ProfileSectionsJobsTest {
     assertTrue(janesProfile.get("resume")?.isJsonObject != true)
   }
 
+  /** A picked file that is gone by the time the app reads it is refused with a message. */
+  @Test
+  fun aResumeFileThatCannotBeOpenedIsRefused() {
+    openProfile()
+    tapRow("Upload resume")
+    assertShows("Upload a resume")
+    host.tap("Upload a resume")
+    val picker = shadowOf(host.current).nextStartedActivityForResult
+    val gone = java.io.File(files.newFolder(), "resume.pdf")
+    shadowOf(host.current).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(gone)))
+    assertShows("This file can't be opened")
+  }
+
   @Test
   fun certificatesFromTheirSearchSummaryObjectiveAndValidWebsitesAreSaved() {
     openProfile()
