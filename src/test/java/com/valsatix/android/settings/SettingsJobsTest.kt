@@ -99,6 +99,19 @@ class SettingsJobsTest {
             started.component)
     }
 
+    /** Signing out keeps what belongs to the installation: its device id, and its first run done. */
+    @Test
+    fun signingOutKeepsTheDeviceIdAndTheFirstRun() {
+        app.contactResource.signIn("jane@example.com", "secret123").blockingFirst()
+        assertTrue(host.waitFor { app.userManager.getLoggedInContact() != null })
+        val deviceId = app.prefsManager.deviceId
+        app.prefsManager.isFirstRun // the first call marks the first run done
+        val signedOut = app.contactResource.signOut().test()
+        assertTrue(host.waitFor { signedOut.valueCount() == 1 })
+        assertEquals(deviceId, app.prefsManager.deviceId)
+        assertTrue(!app.prefsManager.isFirstRun)
+    }
+
     @Test
     fun anAccountDeletionIsRequestedAndCancelled() {
         signInAndOpenSettings()
