@@ -11,6 +11,7 @@ import com.valsatix.android.features.interviewquestion.model.AnswerViewModel
 import com.valsatix.android.pojos.Answer
 import com.valsatix.android.utils.extension.find
 import com.valsatix.android.utils.recyclerview.decoration.SpacingItemDecoration
+import io.reactivex.disposables.Disposable
 
 /**
  * singleChoice picks between selectedId and selectedIds in ChoicesAdapter, both when reading the
@@ -20,6 +21,7 @@ class ChoiceQuestionViewHolder(view: View, adapter: QuestionPagerAdapter, eventB
 
     private val choicesRecyclerView: RecyclerView
     private val choicesAdapter: ChoicesAdapter
+    private var countSubscription: Disposable? = null
 
     init {
         choicesAdapter = ChoicesAdapter(view.context, singleChoice)
@@ -36,9 +38,9 @@ class ChoiceQuestionViewHolder(view: View, adapter: QuestionPagerAdapter, eventB
 
         val question = adapter.getItem(position).question!!
         choicesAdapter.items = question.choices
-        // Each bind adds another subscription to the same subject, so rebinding leaves earlier
-        // ones posting for the earlier question.
-        choicesAdapter.checkCountSubject.subscribe {
+        // Each bind replaces the previous subscription, so only the latest question is posted.
+        countSubscription?.dispose()
+        countSubscription = choicesAdapter.checkCountSubject.subscribe {
             // Any selection count above zero counts as answered; zero unchecks the answer for
             // required questions.
             question.post(it > 0)
