@@ -1,6 +1,7 @@
 package com.valsatix.android.features.interviewquestion.viewholder
 
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.View
 import com.rengwuxian.materialedittext.MaterialEditText
 import com.valsatix.android.R
@@ -22,6 +23,7 @@ class NumberQuestionViewHolder(
     eventBus: EventBusProxy,
     val allowDecimal: Boolean) : BaseViewHolder(view, adapter, eventBus) {
     val editor = view.find<MaterialEditText>(R.id.numberEditor)
+    private var answerWatcher: TextWatcher? = null
 
     init {
         // The decimal flag only changes which keys the keyboard offers; validateInput still parses
@@ -37,9 +39,10 @@ class NumberQuestionViewHolder(
     override fun bind(position: Int) {
         super.bind(position)
         val question = adapter.getItem(position).question!!
-        // Registered on every bind, so the delayed validation for this question runs once the text
-        // settles; the lambda captures the question of this position.
-        editor.textChangedListener {
+        // Each bind replaces the previous listener, so the delayed validation runs once the text
+        // settles, for the question of the latest bind only.
+        answerWatcher?.let { editor.removeTextChangedListener(it) }
+        answerWatcher = editor.textChangedListener {
             afterTextChanged {
                 // Validate shortly after the text changes
                 editor.postDelayed({ question.post(validateInput(it.toString(), question)) }, 300L)
