@@ -32,12 +32,10 @@ class AppliedJobsFragment : Fragment(R.layout.fragment_applied_jobs), MavericksV
     private val viewModel by fragmentViewModel(AppliedJobsViewModel::class)
 
     /**
-     * Lazy so that the binding is first read after the view exists; touching it at construction
-     * would fail.
+     * Built on each use so that it holds the binding of the current view; touching it at
+     * construction would fail.
      */
-    private val eventHandler by lazy {
-        OneTimeEventHandler(this, binding)
-    }
+    private val eventHandler get() = OneTimeEventHandler(this, binding)
 
     /**
      * All navigation goes through MyJobsFragmentDirections, so these actions resolve only while
