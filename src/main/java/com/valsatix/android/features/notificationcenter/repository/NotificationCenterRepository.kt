@@ -67,6 +67,8 @@ class NotificationCenterRepository @Inject constructor(
         val loaded = (_notificationsFlow.value as? Lce.Content)?.value ?: return@withContext
         runCatching { api.getNotifications(contactId, from) }
             .onSuccess {
+                // A refresh or sign-out while the page loaded keeps its own list.
+                if ((_notificationsFlow.value as? Lce.Content)?.value !== loaded) return@onSuccess
                 continueFrom = it.continueFrom
                 _notificationsFlow.value = Lce.Content(loaded + it.notifications)
             }
