@@ -251,6 +251,19 @@ class ApplyJobsTest {
     assertEquals(false, application("listing-3")!!.getAsJsonObject("answers").has("q-2"))
   }
 
+  /** Text that is no number, a lone minus sign, asks for a number. */
+  @Test
+  fun aNumberAnswerThatIsNoNumberAsksForANumber() {
+    startLineCooksQuestions()
+    host.tap("Get started")
+    assertTrue(texts().toString(), shows("Do you have a food handler card?"))
+    host.tap("Yes")
+    host.tap("Continue")
+    assertTrue(texts().toString(), shows("Between 0 and 50"))
+    host.type("", "-")
+    assertTrue(texts().toString(), shows("Enter a number."))
+  }
+
   @Test
   fun remindMeLaterSetsAnAlarmWhoseReceiverPostsTheReminder() {
     startLineCooksQuestions()
