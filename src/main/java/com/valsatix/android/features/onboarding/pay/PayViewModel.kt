@@ -149,8 +149,8 @@ class PayViewModel @Inject constructor(
                     )
 
                 // The flags are set before resolving so the UI reflects the pending navigation
-                // while resolve runs. They are set again afterwards because the screen state may
-                // have been replaced in the meantime.
+                // while resolve runs. The progress is cleared afterwards, as resolve may leave the
+                // screen in place.
                 if (useCurrentState) setUiState(uiState.copy(fromPreferences = true)) else setUiState(
                     uiState.copy(inProgress = true)
                 )
@@ -178,7 +178,7 @@ class PayViewModel @Inject constructor(
                 onboardingResolver.resolve(state = currentState, effectsController = effectsController)
 
                 if (useCurrentState) setUiState(uiState.copy(fromPreferences = true)) else setUiState(
-                    uiState.copy(inProgress = true)
+                    uiState.copy(inProgress = false)
                 )
             }
         }
