@@ -206,6 +206,21 @@ class OnboardJobsTest {
   }
 
   @Test
+  fun aKnownAddressIsNotSignedInWhenTheLinkCantBeSent() {
+    // The stand-in can't mail the link (its store of links is broken): not a 404, so not a new address.
+    host.backend.store.data.add("magic_links", JsonPrimitive("broken"))
+    host.launch()
+    host.tap("Continue with email")
+    host.type("Email", "jane@example.com")
+    host.tap("Continue")
+
+    // The snackbar is short-lived: looked for at once.
+    assertTrue(host.waitFor { "We couldn't sign you in. Please try again." in host.visibleText() })
+    assertTrue(host.current is SignInActivity)
+    assertEquals(null, signedInContact())
+  }
+
+  @Test
   fun theConfirmationOpensTheEmailApp() {
     host.launch()
     host.tap("Continue with email")
