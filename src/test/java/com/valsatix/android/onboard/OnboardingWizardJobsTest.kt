@@ -77,6 +77,18 @@ class OnboardingWizardJobsTest {
   }
 
   @Test
+  fun keepGoingClosesTheLeaveDialog() {
+    newAccountOnTheIntro()
+    host.tap("Get started")
+    see("How soon do you want a new job?")
+    host.tap("Close")
+    see("Leave the set-up?")
+    host.tap("Keep going")
+    assertTrue(shown().toString(), host.waitFor { "Leave the set-up?" !in shown() })
+    see("How soon do you want a new job?")
+  }
+
+  @Test
   fun theWizardFromTheIntroToCompletion() {
     newAccountOnTheIntro()
     host.tap("Get started")
