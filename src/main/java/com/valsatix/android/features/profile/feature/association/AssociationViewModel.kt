@@ -207,7 +207,7 @@ class AssociationViewModel @Inject constructor(
                 }
                 return false
             }
-        } else if (existingNames[args.index] == target) {
+        } else if (existingNames.getOrNull(args.index) == target) {
             // Edit mode, and no changes have been made. Don't bother saving to profile, go back to previous screen
             viewModelScope.launch {
                 effectsController.push(AssociationUiEffect.Finish)
