@@ -67,6 +67,17 @@ class SignedOutJobTest {
     assertTrue(host.waitFor(20000) { "listing-1-v1" in janes("dismissed_jobs") })
   }
 
+  /** Signed out, the Profile tab's visibility switch asks to sign in. */
+  @Test
+  fun theProfileVisibilitySwitchAsksToSignIn() {
+    host.launch()
+    assertTrue("${host.current}: ${host.visibleText()}", host.waitFor(60000) { host.current is MainActivity })
+    host.tap("Profile")
+    assertTrue("${host.visibleText()}", host.waitFor(20000) { "Your profile is hidden" in host.visibleText() })
+    host.tap("Your profile is hidden")
+    assertTrue("${host.current}: ${host.visibleText()}", host.waitFor(20000) { host.current is LoginActivity })
+  }
+
   /** Saving a search result asks to sign in first; signed in, the job is saved. */
   @Test
   fun savingASearchResultAsksToSignInThenSavesIt() {
