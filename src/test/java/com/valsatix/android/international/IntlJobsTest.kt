@@ -180,6 +180,24 @@ class IntlJobsTest {
         assertTrue(host.waitFor { "Your application was sent" in host.visibleText(results) })
     }
 
+    /** The job is taken off the board while its page is open: the refused apply shows the error snack. */
+    @Test
+    fun applyingToAJobTakenOffTheBoardShowsTheErrorSnack() {
+        signedUpCandidate(applyCount = 1)
+        recentSearch("barista", "London")
+        launchInternational()
+        host.tap("barista in London")
+        assertTrue(host.waitFor { "Bean There Café" in host.visibleText() })
+        host.tap("Barista")
+        val details = host.current as IntlJobDetailsActivity
+        assertTrue(host.waitFor { "Apply" in host.visibleText(details) })
+
+        store.list("intl_jobs").remove(store.find("intl_jobs", "id", "7001"))
+        host.tap("Apply")
+        assertTrue(host.waitFor { "Please try again." in host.visibleText(details) })
+        assertEquals(0, store.list("intl_applicants").size())
+    }
+
     @Test
     fun jobDetailsApplyByUrlOpensTheWebScreenOnTheJobBoardsSite() {
         recentSearch("cook", "London")

@@ -177,6 +177,26 @@ class ParseJobsTest {
     assertTrue(host.waitFor { host.backend.store.find("references", "professional_reference_id", "ref-1")?.get("status")?.asString == "rejected" })
   }
 
+  /** A reference deleted from the list's menu stays gone when the list is opened again. */
+  @Test
+  fun aReferenceDeletedFromTheListStaysGoneWhenTheListIsOpenedAgain() {
+    val references = Intent().setClassName(app, "com.valsatix.android.features.reference.activity.ReferencesActivity")
+    openByIntent(Intent(references))
+    assertTrue("${host.visibleText()}", shows("Maria Lopez"))
+    val list = host.current.findViewById<RecyclerView>(com.valsatix.android.R.id.recyclerView)!!
+    val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Maria Lopez" in texts(it) }
+    row.findViewById<View>(com.valsatix.android.R.id.actionButton)!!.performClick()
+    host.tap("Delete") // the row's menu
+    host.tap("Delete") // the dialog's confirmation
+    assertTrue(host.waitFor { host.backend.store.find("references", "professional_reference_id", "ref-1")?.get("status")?.asString == "rejected" })
+    host.settle()
+
+    host.back()
+    app.startActivity(Intent(references).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    assertTrue("${host.visibleText()}", shows("Tom Baker"))
+    assertTrue("${host.visibleText()}", "Maria Lopez" !in host.visibleText())
+  }
+
   /** Twelve references: the list shows the first page of ten; scrolled to its end, it loads the next. */
   @Test
   @Config(qualifiers = "w411dp-h640dp")
