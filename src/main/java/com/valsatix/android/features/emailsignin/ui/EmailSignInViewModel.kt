@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import retrofit2.HttpException
 import timber.log.Timber
 
 @HiltViewModel
@@ -121,9 +122,10 @@ class EmailSignInViewModel @Inject constructor(
                 }.onFailure {
                     Timber.e(it)
                     tracker.track(MagicLinkStart("fail"))
-                    // A failed magic-link send is treated as an unknown address, so a new contact
-                    // is created for this email instead of only showing an error.
-                    createNewAccount(email)
+                    // An unknown address (404) gets a new contact for this email; any other
+                    // failure is shown.
+                    if ((it as? HttpException)?.code() == 404) createNewAccount(email)
+                    else snackBarChannel.send(GeneralSnackBarMessage(StringWrapper.Resource(R.string.error_message_sign_in)))
                 }
             // Loading is cleared only after the fallback account creation has finished too.
             loadingState.emit(false)
