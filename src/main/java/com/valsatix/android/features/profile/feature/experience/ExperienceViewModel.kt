@@ -217,7 +217,7 @@ class ExperienceViewModel @AssistedInject constructor(
         startDateClicks.withLatestFrom(startDateSubject) { _, date -> date }
             .doOnNext { startDate ->
                 showDateDialog(startDate, today.year) { _, month, year ->
-                    this@onDatesChanges.setStartDate(YearMonthModel.from(month, year).clientFormat())
+                    this@onDatesChanges.setStartDate(YearMonthModel.from(year, month).clientFormat())
                 }
             }
             .subscribe()
@@ -225,7 +225,7 @@ class ExperienceViewModel @AssistedInject constructor(
         endDateClicks.withLatestFrom(endDateSubject) { _, date -> date }
             .doOnNext { endDate ->
                 showDateDialog(endDate, today.year + 1) { _, month, year ->
-                    this@onDatesChanges.setEndDate(YearMonthModel.from(month, year).clientFormat())
+                    this@onDatesChanges.setEndDate(YearMonthModel.from(year, month).clientFormat())
                 }
             }
             .subscribe()
