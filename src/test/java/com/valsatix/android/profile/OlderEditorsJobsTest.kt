@@ -92,6 +92,18 @@ class OlderEditorsJobsTest {
     assertTrue(janesProfile.toString(), host.waitFor { entry("school_history", "major") == "Chemistry" })
   }
 
+  /** A start date picked in the month-year dialog is saved as that month and year. */
+  @Test
+  fun experienceStartDatePickedInTheDialogIsSaved() {
+    open(ExperienceActivity.newIntent(app, 0))
+    assertTrue("${host.visibleText()}", shows("[Job title: Barista]"))
+    host.tap("Apr 2015")
+    host.setPicker("2015", "2016")
+    host.tap("OK")
+    host.tap("Save")
+    assertTrue(janesProfile.toString(), host.waitFor { entry("job_history", "start_date") == "2016-04" })
+  }
+
   @Test
   fun personalInfoShowsTheNameAndSavesTheHeadline() {
     open(PersonalInfoActivity.newIntent(app))
