@@ -12,7 +12,7 @@ public class FixedSpeedScroller extends Scroller {
     boolean mFixedSpeedEnabled = false;
 
     /**
-     * Despite the setter's parameter name, this is used as a scroll duration in milliseconds.
+     * The scroll duration in milliseconds.
      */
     private int mDuration = 1000;
 
@@ -20,9 +20,9 @@ public class FixedSpeedScroller extends Scroller {
         super(context);
     }
 
-    public void setScrollAtFixedSpeed(int pixelsPerSecond) {
+    public void setScrollAtFixedSpeed(int durationMillis) {
         mFixedSpeedEnabled = true;
-        mDuration = pixelsPerSecond;
+        mDuration = durationMillis;
     }
 
     // Always scrolls with the configured duration, ignoring the one passed in.

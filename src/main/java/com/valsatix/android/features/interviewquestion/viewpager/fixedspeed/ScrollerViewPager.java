@@ -24,9 +24,9 @@ public class ScrollerViewPager extends ViewPager {
     }
 
     /**
-     * The value passed in becomes the scroller duration in milliseconds, not a speed.
+     * Sets the scroller duration in milliseconds.
      */
-    private void setScrollSpeedUsingRefection(int pixelsPerSecond){
+    private void setScrollDurationUsingReflection(int durationMillis){
 
         try {
             // ViewPager's scroller field, looked up by its shrunk name
@@ -35,7 +35,7 @@ public class ScrollerViewPager extends ViewPager {
             scroller.setAccessible(true);
 
             FixedSpeedScroller scrl = new FixedSpeedScroller(getContext(), new DecelerateInterpolator(1.5f));
-            scrl.setDuration(pixelsPerSecond);
+            scrl.setDuration(durationMillis);
             scroller.set(this, scrl);
 
         } catch (Exception e) {
@@ -67,8 +67,8 @@ public class ScrollerViewPager extends ViewPager {
     /**
      * Stores the duration first so a later no-argument call reuses it.
      */
-    public void fixScrollSpeed(int pixelsPerSecond){
-        mDuration = pixelsPerSecond;
-        setScrollSpeedUsingRefection(pixelsPerSecond);
+    public void fixScrollSpeed(int durationMillis){
+        mDuration = durationMillis;
+        setScrollDurationUsingReflection(durationMillis);
     }
 }
