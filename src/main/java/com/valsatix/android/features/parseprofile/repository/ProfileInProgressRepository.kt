@@ -16,7 +16,7 @@ interface ProfileInProgressRepository {
     /**
      * Consumes the stored type: returns it once and forgets it, null when none was added.
      */
-    fun checkSkillType(skill: String): String?
+    fun takeSkillType(skill: String): String?
 
     suspend fun clear()
 

@@ -40,7 +40,7 @@ class ProfileInProgressRepositoryImpl @Inject constructor() : ProfileInProgressR
      * Removes the entry while returning it, so each skill's type can be read only once; a second
      * call for the same skill returns null.
      */
-    override fun checkSkillType(skill: String) = skillTypes.remove(skill)
+    override fun takeSkillType(skill: String) = skillTypes.remove(skill)
 
     override suspend fun clear() {
         // MutableStateFlow.emit never suspends and equal values are not re-emitted, so collectors

@@ -174,7 +174,7 @@ class AddSkillsViewModel @Inject constructor(
     fun onRemove(position: Int) {
         // A null name is checked as an empty string. position indexes addedSkills only;
         // selectedSkills cannot be removed here.
-        val skillType = progressRepository.checkSkillType(uiState.addedSkills[position].name ?: "")
+        val skillType = progressRepository.takeSkillType(uiState.addedSkills[position].name ?: "")
         tracker.track(SkillRemovedEvent(skillType))
         setUiState(
             uiState.copy(

@@ -158,7 +158,7 @@ class SkillsViewModel @Inject constructor(
 
     fun onRemoveSkill(index: Int) {
         val skill = uiState.selectedSkills.getOrNull(index) ?: return
-        tracker.track(SkillRemovedEvent(progressRepository.checkSkillType(skill.name.orEmpty())))
+        tracker.track(SkillRemovedEvent(progressRepository.takeSkillType(skill.name.orEmpty())))
         setSkills(uiState.selectedSkills.dropAt(index), uiState.recommendedSkills)
     }
 
