@@ -34,9 +34,9 @@ public interface ResumeBuilderUi {
     void setMenu(@NotNull Menu menu);
     void showToast(@StringRes int messageId);
     /**
-     * The parameter name is kept as written; true shows the progress indicator and false hides it.
+     * True shows the progress indicator and false hides it.
      */
-    void showProgress(boolean rtis);
+    void showProgress(boolean visible);
     void showNavigationHeader(boolean isVisible);
     void showApplyButton(boolean visible);
     void setReviewItems(@NotNull List<? extends ProfileItem> profileItems);
