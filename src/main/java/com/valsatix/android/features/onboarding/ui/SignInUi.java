@@ -15,10 +15,9 @@ public interface SignInUi extends SnackUi, ProgressUi {
     void setEmail(@NotNull final String email);
 
     /**
-     * Takes a string resource id, not text; the parameter name says email but the value is the
-     * error message.
+     * Takes the error message's string resource id, not text.
      */
-    void showEmailError(@StringRes final int email);
+    void showEmailError(@StringRes final int messageRes);
 
     void hideKeyboard();
 
