@@ -88,11 +88,10 @@ class IntlNetworkModule {
      * ZipAlerts API for international job alerts
      */
     @Provides
-    fun provideIntlZipAlertsApi(@Named("intl_zipalerts_retrofit") retrofitSearch: Retrofit)
+    fun provideIntlZipAlertsApi(@Named("intl_zipalerts_retrofit") retrofitAlerts: Retrofit)
             : IntlZipAlertsApi {
-        // Uses the zipalerts Retrofit despite the parameter name, so alerts calls go to the
-        // zipalerts base URL.
-        return retrofitSearch.create(IntlZipAlertsApi::class.java)
+        // Uses the zipalerts Retrofit, so alerts calls go to the zipalerts base URL.
+        return retrofitAlerts.create(IntlZipAlertsApi::class.java)
     }
 
     /**
