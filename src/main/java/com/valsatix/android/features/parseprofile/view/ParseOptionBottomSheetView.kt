@@ -67,14 +67,14 @@ class ParseOptionBottomSheetView
 
         fun continueClicks(): Observable<Unit> = continueButton.clicksThrottle()
 
-        // Despite its parameter name, this is also used for the merge container.
+        // Used for both the replace and the merge container.
         private fun updateContainerBackground(
-            replaceContainer: View,
+            container: View,
             isChecked: Boolean
         ) {
             if (isChecked)
-                replaceContainer.setBackgroundResource(R.drawable.rounded_rectangle_frame_green)
+                container.setBackgroundResource(R.drawable.rounded_rectangle_frame_green)
             else
-                replaceContainer.setBackgroundResource(R.drawable.rounded_rectangle_frame_gray10)
+                container.setBackgroundResource(R.drawable.rounded_rectangle_frame_gray10)
         }
     }
