@@ -143,9 +143,9 @@ class OnboardingRepositoryImpl @Inject constructor(
         val localState = preferences.getString(STATE_KEY, null) ?: return
         // TIME_KEY holds an expiry time, not a save time. A missing value falls back to
         // Long.MIN_VALUE, so the state counts as expired.
-        val timeStored = preferences.getLong(TIME_KEY, Long.MIN_VALUE)
+        val expiresAt = preferences.getLong(TIME_KEY, Long.MIN_VALUE)
         val timeNow = System.currentTimeMillis()
-        if (timeNow > timeStored) {
+        if (timeNow > expiresAt) {
             preferences.edit { clear() }
             return
         }
