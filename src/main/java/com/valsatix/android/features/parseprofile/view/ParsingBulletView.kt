@@ -47,7 +47,7 @@ class ParsingBulletView
                 this.animate()
                     .alpha(1f)
                     .setDuration(100)
-                    .setInterpolator(Interpolators.ACCELERATE.f())
+                    .setInterpolator(Interpolators.ACCELERATE.newInterpolator())
                     .setListener(
                         object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {

@@ -57,7 +57,7 @@ public class AddReferenceUiImpl implements AddReferenceUi {
 
         sentReferenceAdapter = new SentReferenceAdapter(activity);
 
-        recyclerView.setItemAnimator(new CardItemAnimator(Interpolators.ACCELERATE.f()));
+        recyclerView.setItemAnimator(new CardItemAnimator(Interpolators.ACCELERATE.newInterpolator()));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(new SpacingItemDecoration(activity, R.dimen.search_list_spacing));
         recyclerView.setHasFixedSize(false);

@@ -63,7 +63,7 @@ public class ReferencesUiImpl implements ReferencesUi {
 		recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(activity));
 		recyclerView.setAdapter(adapter);
 
-		recyclerView.setItemAnimator(new CardItemAnimator(Interpolators.ACCELERATE.f()));
+		recyclerView.setItemAnimator(new CardItemAnimator(Interpolators.ACCELERATE.newInterpolator()));
 		recyclerView.addItemDecoration(new SpacingItemDecoration(activity, R.dimen.list_spacing));
 		// Lets the menu controller react to scrolling, e.g. to hide an open popup.
 		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -131,7 +131,7 @@ public class ReferencesUiImpl implements ReferencesUi {
 				gifView.animate()
 						.setStartDelay(250)
 						.setDuration(1000)
-						.setInterpolator(Interpolators.OVERSHOOT.f())
+						.setInterpolator(Interpolators.OVERSHOOT.newInterpolator())
 						.scaleX(0)
 						.scaleY(0)
 						.setListener(new AnimatorListenerAdapter() {

@@ -52,7 +52,7 @@ class ResumeBuilderUiImpl(
     init {
         binding.review.recyclerView.adapter = adapter
         binding.review.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.review.recyclerView.itemAnimator = CardItemAnimator(Interpolators.ACCELERATE_DECELERATE.f())
+        binding.review.recyclerView.itemAnimator = CardItemAnimator(Interpolators.ACCELERATE_DECELERATE.newInterpolator())
         binding.review.recyclerView.addItemDecoration(SpacingItemDecoration(activity, R.dimen.list_spacing))
         // The list sits inside a scrolling parent, so nested scrolling is turned off and the
         // parent handles the scroll.

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.OvershootInterpolator
 
 /**
- * The app's animation curves; f() gives a new interpolator of the kind.
+ * The app's animation curves; newInterpolator() gives a new interpolator of the kind.
  */
 enum class Interpolators(private val create: () -> Interpolator) {
   LINEAR({ LinearInterpolator() }),
@@ -17,7 +17,7 @@ enum class Interpolators(private val create: () -> Interpolator) {
   ACCELERATE_DECELERATE({ AccelerateDecelerateInterpolator() }),
   OVERSHOOT({ OvershootInterpolator() });
 
-  fun f(): Interpolator = create()
+  fun newInterpolator(): Interpolator = create()
 
   operator fun invoke(): Interpolator = create()
 }
