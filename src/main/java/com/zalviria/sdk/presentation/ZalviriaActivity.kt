@@ -186,28 +186,28 @@ class ZalviriaActivity : Activity() {
             var csToken = ""
             var studyId = 0
             var version = ""
-            var rawZoodleId = deepLinkData.toString()
+            var payload = deepLinkData.toString()
             try {
                 // Decode the payload carried by the link
-                rawZoodleId = PayloadCodec.decode(rawZoodleId)
-                val jsonObject = JSONObject(rawZoodleId)
+                payload = PayloadCodec.decode(payload)
+                val jsonObject = JSONObject(payload)
                 val versionId = URLDecoder.decode(jsonObject.optString("wu", ""), "UTF-8")
                 version = URLDecoder.decode(jsonObject.optString("vl", ""), "UTF-8")
                 studyId = jsonObject.optInt("dt", 0)
-                var rsp: JSONObject?
+                var firstVersion: JSONObject?
 
                 try {
                     val versionsArray = JSONArray(version)
-                    rsp = if (versionsArray.length() > 0) {
+                    firstVersion = if (versionsArray.length() > 0) {
                         versionsArray[0] as JSONObject
                     } else null
                 } catch (ex: JSONException) {
-                    rsp = null
+                    firstVersion = null
                     ex.printStackTrace()
                 }
-                if (rsp != null) {
+                if (firstVersion != null) {
                     // Base64 of the token without the trailing line break
-                    csToken = rsp.optString("cs", "")
+                    csToken = firstVersion.optString("cs", "")
                     csToken = String(Base64.encode(csToken.toByteArray(), Base64.DEFAULT))
                     csToken = csToken.substring(0, csToken.length - 1)
                 }
@@ -216,17 +216,17 @@ class ZalviriaActivity : Activity() {
                     studyId != 0
                 ) {
                     ZalviriaSDK.finalizeStudy()
-                    ZalviriaSDK.init(this, csToken, versionId, studyId, rsp!!)
+                    ZalviriaSDK.init(this, csToken, versionId, studyId, firstVersion!!)
                 }
 
                 // Relaunch the app if none of its tasks holds more than one activity
-                val mngr = getSystemService(ACTIVITY_SERVICE) as ActivityManager
-                val taskList = mngr.getRunningTasks(Integer.MAX_VALUE)
-                val tList = taskList.filter {
+                val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+                val taskList = activityManager.getRunningTasks(Integer.MAX_VALUE)
+                val appTasks = taskList.filter {
                     it.baseActivity?.packageName == this.packageName
                 }
 
-                if (tList.any {
+                if (appTasks.any {
                         it.numActivities > 1
                     }.not()) {
                     startActivity(
