@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -31,35 +30,33 @@ public class EditorItemView extends RelativeLayout {
 
   private LinearLayout widgetFrame;
 
-  public EditorItemView(Context paramContext) {
-    this(paramContext, (AttributeSet) null);
+  public EditorItemView(Context context) {
+    this(context, null);
   }
 
   /**
    * Accepts only the Bundle written by onSaveInstanceState; any other Parcelable goes straight to
    * the superclass.
    */
-  protected void onRestoreInstanceState(Parcelable paramParcelable) {
-    if (paramParcelable instanceof Bundle) {
-      Bundle bundle = (Bundle)paramParcelable;
-      String str1 = bundle.getString("title1");
-      String str2 = bundle.getString("title2");
+  protected void onRestoreInstanceState(Parcelable state) {
+    if (state instanceof Bundle) {
+      Bundle bundle = (Bundle)state;
+      String editTextValue = bundle.getString("title1");
+      String titleValue = bundle.getString("title2");
       // Empty saved text is skipped so an empty saved value never clears text set from XML
       // attributes.
-      if (!TextUtils.isEmpty(str1)) {
-        EditText editText = this.editText;
-        if (editText != null)
-          editText.setText(str1);
+      if (!TextUtils.isEmpty(editTextValue)) {
+        if (this.editText != null)
+          this.editText.setText(editTextValue);
       }
-      if (!TextUtils.isEmpty(str2)) {
-        TextView textView = this.titleTextView;
-        if (textView != null)
-          textView.setText(str2);
+      if (!TextUtils.isEmpty(titleValue)) {
+        if (this.titleTextView != null)
+          this.titleTextView.setText(titleValue);
       }
       // Unwraps the superclass state so RelativeLayout gets back exactly what it saved.
-      paramParcelable = bundle.getParcelable("instanceState");
+      state = bundle.getParcelable("instanceState");
     }
-    super.onRestoreInstanceState(paramParcelable);
+    super.onRestoreInstanceState(state);
   }
 
   /**
@@ -71,14 +68,14 @@ public class EditorItemView extends RelativeLayout {
     bundle.putParcelable("instanceState", super.onSaveInstanceState());
     bundle.putString("title1", this.editText.getText().toString());
     bundle.putString("title2", this.titleTextView.getText().toString());
-    return (Parcelable)bundle;
+    return bundle;
   }
 
   /**
    * Switching mode also moves activeView, so getTitle and setTitle follow the visible view.
    */
-  public void setEditableMode(boolean paramBoolean) {
-    if (paramBoolean) {
+  public void setEditableMode(boolean editable) {
+    if (editable) {
       this.editText.setVisibility(View.VISIBLE);
       this.titleTextView.setVisibility(View.GONE);
       this.activeView = this.editText;
@@ -93,9 +90,9 @@ public class EditorItemView extends RelativeLayout {
    * Disabled rows fade both views to 30% opacity, whichever is visible, so a later mode switch
    * keeps the look.
    */
-  public void setEnabled(boolean paramBoolean) {
-    super.setEnabled(paramBoolean);
-    if (!paramBoolean) {
+  public void setEnabled(boolean enabled) {
+    super.setEnabled(enabled);
+    if (!enabled) {
       this.editText.setAlpha(0.3F);
       this.titleTextView.setAlpha(0.3F);
     } else {
@@ -104,37 +101,37 @@ public class EditorItemView extends RelativeLayout {
     }
   }
 
-  public void setSummary(CharSequence paramCharSequence) {
-    this.summaryView.setText(paramCharSequence);
+  public void setSummary(CharSequence summary) {
+    this.summaryView.setText(summary);
     // An empty or null summary hides the view so it takes no space in the layout.
-    if (TextUtils.isEmpty(paramCharSequence)) {
+    if (TextUtils.isEmpty(summary)) {
       this.summaryView.setVisibility(View.GONE);
     } else {
       this.summaryView.setVisibility(View.VISIBLE);
     }
   }
 
-  public EditorItemView(Context paramContext, AttributeSet paramAttributeSet) {
-    this(paramContext, paramAttributeSet, 0);
+  public EditorItemView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
   }
 
   /**
    * Inflates the layout before the findViewById calls; they return null without it.
    */
-  public EditorItemView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
+  public EditorItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
     setClickable(true);
-    LayoutInflater.from(paramContext).inflate(R.layout.preference_edit, (ViewGroup)this, true);
+    LayoutInflater.from(context).inflate(R.layout.preference_edit, this, true);
 
-    final TypedArray a = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.EditorItemView,
-            paramInt, 0);
-    String str1 = a.getString(1);
-    String str2 = a.getString(2);
-    int inputType = a.getInt(3, -1);
-    int textAppearance = a.getResourceId(0, -1);
+    final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.EditorItemView,
+            defStyleAttr, 0);
+    String text = attributes.getString(R.styleable.EditorItemView_android_text);
+    String hint = attributes.getString(R.styleable.EditorItemView_android_hint);
+    int inputType = attributes.getInt(R.styleable.EditorItemView_android_inputType, -1);
+    int textAppearance = attributes.getResourceId(R.styleable.EditorItemView_android_textAppearance, -1);
 
     // The TypedArray is recycled before any view setup and is not read after this.
-    a.recycle();
+    attributes.recycle();
 
     this.editText = findViewById(R.id.title1);
 
@@ -145,21 +142,21 @@ public class EditorItemView extends RelativeLayout {
     this.widgetFrame = findViewById(R.id.widget_frame);
 
     // A given inputType or hint makes the row editable; with only a title it is read-only.
-    if (inputType > -1 || !TextUtils.isEmpty(str2)) {
+    if (inputType > -1 || !TextUtils.isEmpty(hint)) {
       setEditableMode(true);
       if (inputType > -1)
         this.editText.setInputType(inputType);
-      if (!TextUtils.isEmpty(str1))
-        this.editText.setText(str1);
-      if (!TextUtils.isEmpty(str2))
-        this.editText.setHint(str2);
-    } else if (!TextUtils.isEmpty(str1)) {
+      if (!TextUtils.isEmpty(text))
+        this.editText.setText(text);
+      if (!TextUtils.isEmpty(hint))
+        this.editText.setHint(hint);
+    } else if (!TextUtils.isEmpty(text)) {
       setEditableMode(false);
-      this.titleTextView.setText(str1);
+      this.titleTextView.setText(text);
     }
     // The text appearance goes only to the active view and is skipped when no mode was chosen.
     if (textAppearance > -1 && this.activeView != null)
-      this.activeView.setTextAppearance(paramContext, textAppearance);
+      this.activeView.setTextAppearance(context, textAppearance);
   }
 
   public EditText getEditText() {
@@ -185,7 +182,7 @@ public class EditorItemView extends RelativeLayout {
     return this.activeView.getText();
   }
 
-  public void setTitle(CharSequence paramCharSequence) {
-    this.activeView.setText(paramCharSequence);
+  public void setTitle(CharSequence title) {
+    this.activeView.setText(title);
   }
 }
