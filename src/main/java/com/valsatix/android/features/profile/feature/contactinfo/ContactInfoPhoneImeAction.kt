@@ -11,7 +11,7 @@ internal class ContactInfoPhoneImeAction(
     private val focusManager: FocusManager,
     private val onSaveClick: () -> Unit,
 ) : Function1<KeyboardActionScope, Unit> {
-    override fun invoke(p1: KeyboardActionScope) = onImeDone(p1)
+    override fun invoke(scope: KeyboardActionScope) = onImeDone(scope)
 
     private fun onImeDone(@Suppress("UNUSED_PARAMETER") keyboardActionScope: KeyboardActionScope) {
         // Focus is cleared before saving so the keyboard is dismissed and the field stops editing
