@@ -289,7 +289,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), SnackUi, RxSnackUi, ProgressU
     supportActionBar!!.setHomeButtonEnabled(true)
   }
 
-  override fun showDateDialog(date: YearMonthModel, themeRes: Int, listener: (dialog: MonthYearDialog, month: Int, year: Int) -> Unit) {
+  override fun showDateDialog(date: YearMonthModel, themeRes: Int, listener: (dialog: MonthYearDialog, year: Int, month: Int) -> Unit) {
     if (isFinishing) return
     MonthYearDialog.Builder(this, themeRes)
       .also {

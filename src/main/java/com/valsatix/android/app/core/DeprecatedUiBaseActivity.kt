@@ -291,7 +291,7 @@ abstract class DeprecatedUiBaseActivity : Hilt_DeprecatedUiBaseActivity(), Snack
     supportActionBar!!.setHomeButtonEnabled(true)
   }
 
-  override fun showDateDialog(date: YearMonthModel, themeRes: Int, listener: (dialog: MonthYearDialog, month: Int, year: Int) -> Unit) {
+  override fun showDateDialog(date: YearMonthModel, themeRes: Int, listener: (dialog: MonthYearDialog, year: Int, month: Int) -> Unit) {
     if (isFinishing) return
     MonthYearDialog.Builder(this, themeRes)
       .also {

@@ -363,8 +363,8 @@ class ResumeBuilderUiImpl(
                     MonthYearDialog.Builder(activity, style).month(date.month).year(date.year)
 
             dialogBuilder.onDateSetListener(object : MonthYearDialog.OnDateSetListener {
-                override fun onDateSet(view: MonthYearDialog, month: Int, year: Int) {
-                    listener(view, month, year)
+                override fun onDateSet(view: MonthYearDialog, year: Int, monthOfYear: Int) {
+                    listener(view, year, monthOfYear)
                 }
             }).show()
         }

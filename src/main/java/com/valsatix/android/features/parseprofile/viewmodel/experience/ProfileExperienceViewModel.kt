@@ -166,8 +166,8 @@ class ProfileExperienceViewModel @AssistedInject constructor(
                 job.endDate() to job.current
             })
             .doOnNext { (model, current) ->
-                showDateDialog(model, now.year + 1) { _, month, year ->
-                    val m = YearMonthModel.from(year, month)
+                showDateDialog(model, now.year + 1) { _, year, month ->
+                    val m = YearMonthModel.from(month, year)
                     emit(DialogEndDate(m.clientFormat(current)))
                 }
             }
@@ -178,8 +178,8 @@ class ProfileExperienceViewModel @AssistedInject constructor(
                 job.startDate()
             })
             .doOnNext { model ->
-                showDateDialog(model, now.year) { _, month, year ->
-                    val m = YearMonthModel.from(year, month)
+                showDateDialog(model, now.year) { _, year, month ->
+                    val m = YearMonthModel.from(month, year)
                     emit(DialogStartDate(m.clientFormat()))
                 }
             }

@@ -216,16 +216,16 @@ class ExperienceViewModel @AssistedInject constructor(
         // back as text and go through the range check above.
         startDateClicks.withLatestFrom(startDateSubject) { _, date -> date }
             .doOnNext { startDate ->
-                showDateDialog(startDate, today.year) { _, month, year ->
-                    this@onDatesChanges.setStartDate(YearMonthModel.from(year, month).clientFormat())
+                showDateDialog(startDate, today.year) { _, year, month ->
+                    this@onDatesChanges.setStartDate(YearMonthModel.from(month, year).clientFormat())
                 }
             }
             .subscribe()
 
         endDateClicks.withLatestFrom(endDateSubject) { _, date -> date }
             .doOnNext { endDate ->
-                showDateDialog(endDate, today.year + 1) { _, month, year ->
-                    this@onDatesChanges.setEndDate(YearMonthModel.from(year, month).clientFormat())
+                showDateDialog(endDate, today.year + 1) { _, year, month ->
+                    this@onDatesChanges.setEndDate(YearMonthModel.from(month, year).clientFormat())
                 }
             }
             .subscribe()
