@@ -3,6 +3,7 @@ package com.valsatix.android.features.common
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valsatix.android.R
+import com.valsatix.android.app.core.RequestCodes
 import com.valsatix.android.core.Lce
 import com.valsatix.android.features.dismissjob.DismissJobUseCase
 import com.valsatix.android.features.jobcards.UiJobCardsListener
@@ -133,9 +134,9 @@ abstract class JobListViewModel(
     override fun onLoginResult(result: LoginResult) {
         val key = result.listingVersionKey?.takeIf { result.loggedIn } ?: return
         when (result.requestCode) {
-            201 -> onDismissClick(key)
+            RequestCodes.LOGIN_TO_DISMISS -> onDismissClick(key)
             SaveJobUseCaseImpl.REQUEST_CODE_SAVE -> onSaveClick(key)
-            203 -> job(key)?.let { onCollectInfoToApplyActionClick(UiJobCard(it, userLoggedIn = true)) }
+            RequestCodes.LOGIN_TO_SEE_JOB_DETAILS -> job(key)?.let { onCollectInfoToApplyActionClick(UiJobCard(it, userLoggedIn = true)) }
         }
     }
 

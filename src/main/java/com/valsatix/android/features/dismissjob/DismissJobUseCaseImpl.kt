@@ -2,6 +2,7 @@ package com.valsatix.android.features.dismissjob
 
 import androidx.work.WorkManager
 import com.valsatix.android.R
+import com.valsatix.android.app.core.RequestCodes
 import com.valsatix.android.app.workers.jobactions.DismissJobWorker
 import com.valsatix.android.features.common.Close
 import com.valsatix.android.features.common.LoginToPerformAction
@@ -34,7 +35,7 @@ class DismissJobUseCaseImpl @Inject constructor(
 
         // Logged-out users get only a login prompt carrying 201 and the listing key; no dismissal
         // happens and Close is never emitted.
-        if (loginRepository.isUserLoggedIn().not()) emit(LoginToPerformAction(201, job.listingVersionKey))
+        if (loginRepository.isUserLoggedIn().not()) emit(LoginToPerformAction(RequestCodes.LOGIN_TO_DISMISS, job.listingVersionKey))
         else {
             tracker.track(JobDismissTapEvent(job.jobIdMd5.orEmpty(), origin))
             // The local dismiss runs before the worker is enqueued, so the job is hidden right

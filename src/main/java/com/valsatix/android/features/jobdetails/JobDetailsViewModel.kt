@@ -3,6 +3,7 @@ package com.valsatix.android.features.jobdetails
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.valsatix.android.app.core.RequestCodes
 import com.valsatix.android.features.common.OneTimeEvent
 import com.valsatix.android.features.common.OpenExternalJob
 import com.valsatix.android.features.common.ShareChooser
@@ -136,9 +137,9 @@ class JobDetailsViewModel @Inject constructor(
     fun onLoginResult(result: LoginResult) {
         if (!result.loggedIn) return
         when (result.requestCode) {
-            201 -> onDismissClick()
+            RequestCodes.LOGIN_TO_DISMISS -> onDismissClick()
             SaveJobUseCaseImpl.REQUEST_CODE_SAVE -> onSaveClick()
-            203 -> jobFlow.value?.let { onPrimaryActionClick(it.copy(userLoggedIn = true)) }
+            RequestCodes.LOGIN_TO_SEE_JOB_DETAILS -> jobFlow.value?.let { onPrimaryActionClick(it.copy(userLoggedIn = true)) }
         }
     }
 }

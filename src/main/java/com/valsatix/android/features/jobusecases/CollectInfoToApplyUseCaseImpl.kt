@@ -1,5 +1,6 @@
 package com.valsatix.android.features.jobusecases
 
+import com.valsatix.android.app.core.RequestCodes
 import com.valsatix.android.features.common.JobDetails
 import com.valsatix.android.features.common.LoginToPerformAction
 import com.valsatix.android.features.common.NavigationEvent
@@ -42,7 +43,7 @@ class CollectInfoToApplyUseCaseImpl @Inject constructor(
             // The !qaEligible check is implied by the earlier branch failing; anonymous
             // non-quick-apply users fall to login.
             loggedIn && !qaEligible -> JobDetails(origin, true)
-            else -> LoginToPerformAction(203, job.listingVersionKey)
+            else -> LoginToPerformAction(RequestCodes.LOGIN_TO_SEE_JOB_DETAILS, job.listingVersionKey)
         }
     }
 
