@@ -5,6 +5,7 @@ import android.content.Intent
 
 import com.valsatix.android.R
 import com.valsatix.android.international.app.IntlPreferencesManager
+import com.valsatix.android.international.common.APPLY_FLOW_UPLOAD_RESUME_REQUEST_CODE
 import com.valsatix.android.international.common.IntlBaseViewModel
 import com.valsatix.android.international.common.IntlNavigator
 import com.valsatix.android.international.model.IntlActivityResult
@@ -122,7 +123,7 @@ internal class IntlPersonalInfoViewModel @AssistedInject constructor(
         // Only a successful result for request 10004, the code used to launch resume upload,
         // closes this screen. The result is passed back as RESULT_OK.
         view.activityResults.doOnNext { event: IntlActivityResult ->
-            if (event.requestCode == 10004 && event.resultCode == Activity.RESULT_OK) {
+            if (event.requestCode == APPLY_FLOW_UPLOAD_RESUME_REQUEST_CODE && event.resultCode == Activity.RESULT_OK) {
                 navigator.setActivityResult(Activity.RESULT_OK)
                 navigator.close()
             }
@@ -133,7 +134,7 @@ internal class IntlPersonalInfoViewModel @AssistedInject constructor(
         if (applyFlow) {
             // The request code must match the one checked in observeActivityResults, or the screen
             // never closes after upload.
-            navigator.goToUploadResumeForResult(10004)
+            navigator.goToUploadResumeForResult(APPLY_FLOW_UPLOAD_RESUME_REQUEST_CODE)
         } else {
             navigator.close()
         }

@@ -8,6 +8,7 @@ import com.valsatix.android.international.app.IntlPreferencesManager
 import com.valsatix.android.international.common.IntlBaseActivity
 import com.valsatix.android.international.common.IntlBaseViewModel
 import com.valsatix.android.international.common.IntlNavigator
+import com.valsatix.android.international.common.JOB_DETAILS_FROM_SEARCH_REQUEST_CODE
 import com.valsatix.android.international.common.intlError
 import com.valsatix.android.international.common.trimExtraSpaces
 import com.valsatix.android.international.features.searchresults.adapter.IntlSearchResultHeaderItem
@@ -115,7 +116,7 @@ class IntlSearchResultsViewModel @AssistedInject constructor(
 
     private fun handleActivityResult(result: IntlActivityResult) {
         // 10002 is the request code used when opening job details for a ZipApply job
-        if (result.requestCode == 10002 && result.resultCode == Activity.RESULT_OK) {
+        if (result.requestCode == JOB_DETAILS_FROM_SEARCH_REQUEST_CODE && result.resultCode == Activity.RESULT_OK) {
             trigger(SnackEffect(IntlSnackType.SUCCESS, R.string.intl_job_apply_success_message))
         }
     }
@@ -269,7 +270,7 @@ class IntlSearchResultsViewModel @AssistedInject constructor(
         // later matches. Without a jbioId it is logged and falls back to the custom tab like any
         // other job.
         if (job.isZipApply && job.jbioId != null) {
-            navigator.goToJobDetailsForResult(job.jbioId!!, job.url, 10002)
+            navigator.goToJobDetailsForResult(job.jbioId!!, job.url, JOB_DETAILS_FROM_SEARCH_REQUEST_CODE)
         } else if (job.isZipApply && job.jbioId == null) {
             Timber.e(IllegalArgumentException("INTL_ERROR_ZIPAPPLY_JOB_WITH_NO_JBIO_ID, job: $job"))
             navigator.goToCustomTab(job.url)

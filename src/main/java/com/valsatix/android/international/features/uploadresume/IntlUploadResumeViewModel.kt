@@ -10,6 +10,7 @@ import com.valsatix.android.international.app.IntlPreferencesManager
 import com.valsatix.android.international.app.IntlResumeManager
 import com.valsatix.android.international.app.IntlResumeManagerError
 import com.valsatix.android.international.app.IntlResumeManagerException
+import com.valsatix.android.international.common.APPLY_FLOW_DOCUMENT_PICKER_REQUEST_CODE
 import com.valsatix.android.international.common.IntlBaseViewModel
 import com.valsatix.android.international.common.IntlNavigator
 import com.valsatix.android.international.model.IntlActivityResult
@@ -102,7 +103,7 @@ class IntlUploadResumeViewModel @AssistedInject constructor(
      */
     private fun handleActivityResult(result: IntlActivityResult) {
         when (result.requestCode) {
-            10005 -> {
+            APPLY_FLOW_DOCUMENT_PICKER_REQUEST_CODE -> {
                 // A cancelled or failed pick is ignored silently, with no snackbar and no loading
                 // change.
                 if (result.resultCode != Activity.RESULT_OK) return
@@ -117,7 +118,7 @@ class IntlUploadResumeViewModel @AssistedInject constructor(
     }
 
     private fun openResumePicker() {
-        navigator.goToResumePicker(10005)
+        navigator.goToResumePicker(APPLY_FLOW_DOCUMENT_PICKER_REQUEST_CODE)
     }
 
     private fun trackReplaceResumeStart() {
@@ -126,7 +127,7 @@ class IntlUploadResumeViewModel @AssistedInject constructor(
     }
 
     private fun openReplaceResumePicker() {
-        navigator.goToResumePicker(10005)
+        navigator.goToResumePicker(APPLY_FLOW_DOCUMENT_PICKER_REQUEST_CODE)
     }
 
     private fun trackApplyConfirmation() {
