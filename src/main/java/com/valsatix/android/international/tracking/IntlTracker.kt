@@ -2,6 +2,7 @@ package com.valsatix.android.international.tracking
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.valsatix.android.international.app.IntlPreferencesManager
+import com.valsatix.android.international.common.INTL_TIME_TO_RESET_SESSION
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Named
@@ -19,7 +20,7 @@ class IntlTracker @Inject constructor(
         // SessionStart.
         val timeSince = now - preferencesManager.lastScreenViewTime
         // A new session starts after 20 minutes without a screen view.
-        if (timeSince >= 1200000L) track(SessionStart)
+        if (timeSince >= INTL_TIME_TO_RESET_SESSION) track(SessionStart)
         // Saved after the check so the next onStart measures from this call.
         preferencesManager.lastScreenViewTime = now
     }
