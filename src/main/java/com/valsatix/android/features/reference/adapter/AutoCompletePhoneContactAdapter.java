@@ -143,9 +143,9 @@ public class AutoCompletePhoneContactAdapter extends BaseAdapter implements Filt
         final ImageView photoView;
 
         AutoCompleteViewHolder(View itemView) {
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            emailView = (TextView) itemView.findViewById(R.id.email);
-            photoView = (ImageView) itemView.findViewById(R.id.photo);
+            nameView = itemView.findViewById(R.id.name);
+            emailView = itemView.findViewById(R.id.email);
+            photoView = itemView.findViewById(R.id.photo);
         }
 
 

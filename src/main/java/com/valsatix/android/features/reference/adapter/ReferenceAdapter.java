@@ -98,7 +98,7 @@ public class ReferenceAdapter extends RecyclerViewAdapter<ReferenceAdapter.Item>
 
         public ProgressViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.item_progress, parent, false));
-            this.progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            this.progressBar = itemView.findViewById(R.id.progressBar);
             progressBar.setIndeterminate(true);
         }
 
@@ -124,11 +124,11 @@ public class ReferenceAdapter extends RecyclerViewAdapter<ReferenceAdapter.Item>
             super(inflater.inflate(R.layout.item_reference, parent, false));
             this.adapter = adapter;
 
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            actionButton = (ImageView) itemView.findViewById(R.id.actionButton);
-            dateView = (TextView) itemView.findViewById(R.id.date);
-            endorsementView = (TextView) itemView.findViewById(R.id.endorsement);
+            nameView = itemView.findViewById(R.id.name);
+            titleView = itemView.findViewById(R.id.title);
+            actionButton = itemView.findViewById(R.id.actionButton);
+            dateView = itemView.findViewById(R.id.date);
+            endorsementView = itemView.findViewById(R.id.endorsement);
 
             // Clicks go through the adapter field, so a listener must be set before the first tap
             // or the call throws.

@@ -41,7 +41,7 @@ public class SentReferenceAdapter extends RecyclerViewAdapter<String> {
         public SentReferenceViewHolder(LayoutInflater inflater, ViewGroup parent) {
             // Inflated with attachToRoot false because the RecyclerView adds the view itself.
             super(inflater.inflate(R.layout.item_reference_sent, parent, false));
-            emailText = (TextView) this.itemView.findViewById(R.id.email);
+            emailText = this.itemView.findViewById(R.id.email);
         }
     }
 }

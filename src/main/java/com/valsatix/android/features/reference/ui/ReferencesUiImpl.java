@@ -54,10 +54,10 @@ public class ReferencesUiImpl implements ReferencesUi {
 
 		// These views must exist in the activity's layout before construction, or the later calls
 		// on them fail.
-		recyclerView = (RecyclerView) activity.findViewById(R.id.recyclerView);
-		progressBar = (MaterialProgressBar) activity.findViewById(R.id.progressBar);
-		toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-		gifView = (ImageView) activity.findViewById(R.id.referenceGifView);
+		recyclerView = activity.findViewById(R.id.recyclerView);
+		progressBar = activity.findViewById(R.id.progressBar);
+		toolbar = activity.findViewById(R.id.toolbar);
+		gifView = activity.findViewById(R.id.referenceGifView);
 
 		adapter = new ReferenceAdapter(activity, timestampFormatter);
 		recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(activity));
