@@ -35,8 +35,7 @@ fun String.toPhoneNumber(): String {
     val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
     // Numbers without a country code are read as US.
     val phoneNumber: PhoneNumber = phoneUtil.parse(this, "US")
-    val formatted: String = phoneUtil.format(phoneNumber, NATIONAL)
-    return formatted
+    return phoneUtil.format(phoneNumber, NATIONAL)
 }
 
 /**

@@ -26,8 +26,7 @@ class AbTest private constructor(builder: Builder) {
                 // Concatenating without a separator means that the same test name and id always
                 // give the same hash, so the bucket stays stable between runs.
                 val bytes: ByteArray = (testName + entityId).toByteArray(charset("UTF-8"))
-                val hash: Long = Murmur2.hash(bytes, bytes.size, 0)
-                hash
+                Murmur2.hash(bytes, bytes.size, 0)
             } catch (e: UnsupportedEncodingException) {
                 throw RuntimeException("UTF-8 is unsupported encoding")
             }
