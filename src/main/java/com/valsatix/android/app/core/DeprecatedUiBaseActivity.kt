@@ -291,9 +291,9 @@ abstract class DeprecatedUiBaseActivity : Hilt_DeprecatedUiBaseActivity(), Snack
     supportActionBar!!.setHomeButtonEnabled(true)
   }
 
-  override fun showDateDialog(date: YearMonthModel, themeRes: Int, listener: (dialog: MonthYearDialog, year: Int, month: Int) -> Unit) {
+  override fun showDateDialog(date: YearMonthModel, maxYear: Int, listener: (dialog: MonthYearDialog, year: Int, month: Int) -> Unit) {
     if (isFinishing) return
-    MonthYearDialog.Builder(this, themeRes)
+    MonthYearDialog.Builder(this, maxYear)
       .also {
         // Month and year are preset only for a month-year value; otherwise the builder keeps its
         // own defaults.
@@ -386,9 +386,9 @@ abstract class DeprecatedUiBaseActivity : Hilt_DeprecatedUiBaseActivity(), Snack
     }
   }
 
-  override fun showYearDialog(year: Int, themeRes: Int, listener: (dialog: YearDialog, index: Int) -> Unit) {
+  override fun showYearDialog(year: Int, maxYear: Int, listener: (dialog: YearDialog, index: Int) -> Unit) {
     if (isFinishing) return
-    YearDialog.Builder(this, themeRes)
+    YearDialog.Builder(this, maxYear)
       .year(year)
       .onListener(object : YearDialog.OnSetListener {
         override fun onSet(dialog: YearDialog, index: Int) {
