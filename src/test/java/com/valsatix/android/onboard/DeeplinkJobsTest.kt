@@ -47,7 +47,7 @@ class DeeplinkJobsTest {
     assertTrue(host.visibleText().toString(), host.waitFor { "Barista at Bean There." in host.visibleText() })
   }
 
-  // Job 3: the sign-in link from the mail opens the login on the main screen, which signs in with it.
+  // The sign-in link from the mail opens the login on the main screen, which signs in with it.
   @Test
   fun aSignInLinkSignsIn() {
     val app = RuntimeEnvironment.getApplication() as ValsaTixApp

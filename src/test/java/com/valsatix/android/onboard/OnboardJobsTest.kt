@@ -81,7 +81,7 @@ class OnboardJobsTest {
     host.settle()
   }
 
-  // Job 1: start-up decisions.
+  // Start-up decisions.
 
   @Test
   fun aSignedInUserStartsOnTheMainScreen() {
@@ -123,7 +123,7 @@ class OnboardJobsTest {
     nextStartedClass().let { assertTrue(it, it.endsWith("OnboardingActivity")) }
   }
 
-  // Job 2: sign in with email and password (the Activity flow, USE_COMPOSE_FOR_SIGN_UP_FLOW off).
+  // Sign in with email and password (the Activity flow, USE_COMPOSE_FOR_SIGN_UP_FLOW off).
 
   private fun openPasswordScreen(): List<Activity> {
     host.launch()
@@ -187,7 +187,7 @@ class OnboardJobsTest {
     assertEquals(null, signedInContact())
   }
 
-  // Job 3: a sign-in link by email; the confirmation screen resends it.
+  // A sign-in link by email; the confirmation screen resends it.
 
   @Test
   fun aKnownAddressGetsASignInLinkAndCanHaveItResent() {
@@ -246,7 +246,7 @@ class OnboardJobsTest {
     assertEquals(0, host.backend.store.list("magic_links").size())
   }
 
-  // Job 4: forgot password (from the password screen).
+  // Forgot password (from the password screen).
 
   @Test
   fun forgotPasswordSendsTheResetLink() {
@@ -264,7 +264,7 @@ class OnboardJobsTest {
     assertEquals("jane@example.com", resets[0].asJsonObject.get("email").asString)
   }
 
-  // Job 5: a new address makes an account (the Compose flow, USE_COMPOSE_FOR_SIGN_UP_FLOW on), then the onboarding intro.
+  // A new address makes an account (the Compose flow, USE_COMPOSE_FOR_SIGN_UP_FLOW on), then the onboarding intro.
 
   @Test
   fun aNewAddressCreatesAnAccountThenTheOnboardingIntro() {
@@ -288,7 +288,7 @@ class OnboardJobsTest {
     assertEquals("hunter22", user.get("password").asString)
   }
 
-  // Jobs 6 and 9: Google sign-in makes a new account, then the job-alerts opt-in.
+  // Google sign-in makes a new account, then the job-alerts opt-in.
 
   @Test
   fun googleSignInMakesANewAccountThenAsksForJobAlerts() {
@@ -316,7 +316,7 @@ class OnboardJobsTest {
     assertTrue(signedInContact()!!.contains("nora@example.com"))
   }
 
-  // Jobs 5 and 9: leaving the new account's form asks for push notifications, then welcomes.
+  // Leaving the new account's form asks for push notifications, then welcomes.
 
   @Test
   fun leavingTheNewAccountFormAsksForPushThenWelcomes() {
@@ -337,7 +337,7 @@ class OnboardJobsTest {
     assertTrue(host.waitFor { host.current.javaClass.name.endsWith(".features.main.MainActivity") })
   }
 
-  // Job 9: the privacy (CCPA) link on the sign-in screen opens the opt-out.
+  // The privacy (CCPA) link on the sign-in screen opens the opt-out.
 
   @Test
   fun thePrivacyLinkOpensTheOptOut() {
@@ -348,7 +348,7 @@ class OnboardJobsTest {
     assertTrue(host.waitFor { host.current.javaClass.name.endsWith(".features.ccpa.optout.CcpaOptOutActivity") })
   }
 
-  // Jobs 3 and 4 in the Compose flow: the link's confirmation, a password instead, then the reset link's.
+  // In the Compose flow: the link's confirmation, a password instead, then the reset link's.
 
   @Test
   fun theComposeFlowSendsALinkThenOnForgotPasswordAResetLink() {
