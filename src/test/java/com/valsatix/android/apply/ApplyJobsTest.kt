@@ -229,14 +229,19 @@ class ApplyJobsTest {
     assertEquals("application/pdf", answer["mime_type"].asString)
   }
 
-  @Test
-  fun anAnswerOutOfRangeOrRefusedByTheServerIsNotSaved() {
+  /** The line cook's questions, answered up to the number question. */
+  private fun openTheYearsQuestion() {
     startLineCooksQuestions()
     host.tap("Get started")
     assertTrue(texts().toString(), shows("Do you have a food handler card?"))
     host.tap("Yes")
     host.tap("Continue")
     assertTrue(texts().toString(), shows("Between 0 and 50"))
+  }
+
+  @Test
+  fun anAnswerOutOfRangeOrRefusedByTheServerIsNotSaved() {
+    openTheYearsQuestion()
 
     host.type("", "99")
     assertTrue(texts().toString(), shows("Enter a number in the allowed range."))
@@ -254,12 +259,7 @@ class ApplyJobsTest {
   /** Text that is no number, a lone minus sign, asks for a number. */
   @Test
   fun aNumberAnswerThatIsNoNumberAsksForANumber() {
-    startLineCooksQuestions()
-    host.tap("Get started")
-    assertTrue(texts().toString(), shows("Do you have a food handler card?"))
-    host.tap("Yes")
-    host.tap("Continue")
-    assertTrue(texts().toString(), shows("Between 0 and 50"))
+    openTheYearsQuestion()
     host.type("", "-")
     assertTrue(texts().toString(), shows("Enter a number."))
   }

@@ -180,10 +180,8 @@ class IntlJobsTest {
         assertTrue(host.waitFor { "Your application was sent" in host.visibleText(results) })
     }
 
-    /** The job is taken off the board while its page is open: the refused apply shows the error snack. */
-    @Test
-    fun applyingToAJobTakenOffTheBoardShowsTheErrorSnack() {
-        signedUpCandidate(applyCount = 1)
+    /** The barista job's page, opened from the recent search "barista in London". */
+    private fun openTheBaristaJob(): IntlJobDetailsActivity {
         recentSearch("barista", "London")
         launchInternational()
         host.tap("barista in London")
@@ -191,6 +189,14 @@ class IntlJobsTest {
         host.tap("Barista")
         val details = host.current as IntlJobDetailsActivity
         assertTrue(host.waitFor { "Apply" in host.visibleText(details) })
+        return details
+    }
+
+    /** The job is taken off the board while its page is open: the refused apply shows the error snack. */
+    @Test
+    fun applyingToAJobTakenOffTheBoardShowsTheErrorSnack() {
+        signedUpCandidate(applyCount = 1)
+        val details = openTheBaristaJob()
 
         store.list("intl_jobs").remove(store.find("intl_jobs", "id", "7001"))
         host.tap("Apply")
@@ -217,13 +223,7 @@ class IntlJobsTest {
     @Test
     fun firstApplyGoesThroughPersonalInfoAndUploadResume() {
         mimeTypes()
-        recentSearch("barista", "London")
-        launchInternational()
-        host.tap("barista in London")
-        assertTrue(host.waitFor { "Bean There Café" in host.visibleText() })
-        host.tap("Barista")
-        val details = host.current as IntlJobDetailsActivity
-        assertTrue(host.waitFor { "Apply" in host.visibleText(details) })
+        val details = openTheBaristaJob()
 
         host.tap("Apply")
         val info = host.current as IntlPersonalInfoActivity
