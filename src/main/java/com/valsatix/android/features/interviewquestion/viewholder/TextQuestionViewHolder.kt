@@ -1,5 +1,6 @@
 package com.valsatix.android.features.interviewquestion.viewholder
 
+import android.text.TextWatcher
 import android.view.View
 import com.rengwuxian.materialedittext.MaterialEditText
 import com.valsatix.android.R
@@ -17,8 +18,7 @@ class TextQuestionViewHolder(view: View,
 
     private val editor = view.find<MaterialEditText>(R.id.answerEditor)
 
-    private var onAnswered: ((Boolean) -> Unit)? = null
-    private var answerListenerAdded = false
+    private var answerWatcher: TextWatcher? = null
 
     /**
      * Broadcasts on every edit, separate from the per-question post added in bind, so listeners on
@@ -36,15 +36,12 @@ class TextQuestionViewHolder(view: View,
     override fun bind(position: Int) {
         super.bind(position)
         val question = adapter.getItem(position).question!!
-        // One listener reports to the question of the latest bind; null and empty text
-        // both count as unanswered.
-        onAnswered = { question.post(it) }
-        if (!answerListenerAdded) {
-            answerListenerAdded = true
-            editor.textChangedListener {
-                afterTextChanged {
-                    onAnswered?.invoke(!it.isNullOrEmpty())
-                }
+        // Each bind replaces the previous listener, so only the latest question is posted; null
+        // and empty text both count as unanswered.
+        answerWatcher?.let { editor.removeTextChangedListener(it) }
+        answerWatcher = editor.textChangedListener {
+            afterTextChanged {
+                question.post(!it.isNullOrEmpty())
             }
         }
     }
