@@ -97,6 +97,7 @@ class DefaultEventTracker @Inject constructor(
         val propertyStrings = buildPropertyStrings(updatedProperties)
         return api.send(
             eventType = eventName,
+            contactId = session.contactId(),
             deviceId = session.deviceId(),
             userId = session.userId(),
             orgId = session.orgId(),
