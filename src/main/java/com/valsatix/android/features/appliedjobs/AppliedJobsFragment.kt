@@ -81,6 +81,11 @@ class AppliedJobsFragment : Fragment(R.layout.fragment_applied_jobs), MavericksV
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStart()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,

@@ -78,6 +78,11 @@ class SavedJobsFragment : Fragment(R.layout.fragment_saved_jobs), MavericksView 
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStart()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Spacing is in dp, so 8 is scaled by screen density.
