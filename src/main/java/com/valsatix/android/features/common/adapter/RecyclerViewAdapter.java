@@ -85,16 +85,14 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
 	public void addItem(T item)
 	{
 		items.add(item);
-		// The item now sits at size() - 1, so this reports one past it. For example, going from 2
-		// items to 3, the new item is at 2 but position 3 is reported.
-		notifyItemInserted(items.size());
+		notifyItemInserted(items.size() - 1);
 	}
 
 	/**
 	 * Add a group of items to the dataset and notify the adapter. <p>
 	 *
 	 * To avoid updating the entire list and flashing the view all over again, we're instead
-	 * using <code>notifyItemRangeChanged</code> so we can just update those that were added.
+	 * using <code>notifyItemRangeInserted</code> so we can just update those that were added.
 	 *
 	 * @param newItems The items we're adding.
 	 */
@@ -102,9 +100,7 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
 	{
 		int currentCount = items.size();
 		items.addAll(newItems);
-		// New rows are reported as changed, not inserted. For example, with 5 items plus 3 more,
-		// positions 5 to 7 are reported. An empty newItems reports a range of zero.
-		notifyItemRangeChanged(currentCount, newItems.size());
+		notifyItemRangeInserted(currentCount, newItems.size());
 	}
 
 	/**
