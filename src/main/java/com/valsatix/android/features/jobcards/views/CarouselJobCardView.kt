@@ -5,6 +5,7 @@ import android.os.Build
 import android.text.Html
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
@@ -39,19 +40,19 @@ constructor(
         inflate(context, R.layout.item_job_card_framed_carousel, this)
     }
 
-    private val cardView: MaterialCardView = requireViewById(R.id.job_card_container)
+    private val cardView: MaterialCardView = ViewCompat.requireViewById(this, R.id.job_card_container)
 
-    private val headerView: JobCardHeaderView = requireViewById(R.id.headerView)
+    private val headerView: JobCardHeaderView = ViewCompat.requireViewById(this, R.id.headerView)
 
-    private val enhancementsView: JobCardEnhancementsView = requireViewById(R.id.enhancementsView)
+    private val enhancementsView: JobCardEnhancementsView = ViewCompat.requireViewById(this, R.id.enhancementsView)
 
-    private val qualificationGradeView: QualificationGradeView = requireViewById(R.id.qualificationGradeView)
+    private val qualificationGradeView: QualificationGradeView = ViewCompat.requireViewById(this, R.id.qualificationGradeView)
 
-    private val detailsView: JobCardDetailsView = requireViewById(R.id.detailsView)
+    private val detailsView: JobCardDetailsView = ViewCompat.requireViewById(this, R.id.detailsView)
 
-    private val descriptionText: MaterialTextView = requireViewById(R.id.descriptionText)
+    private val descriptionText: MaterialTextView = ViewCompat.requireViewById(this, R.id.descriptionText)
 
-    private val actionsView: JobCardActionsView = requireViewById(R.id.actionsView)
+    private val actionsView: JobCardActionsView = ViewCompat.requireViewById(this, R.id.actionsView)
 
     private var clickListener: UiJobCardsListener? = null
 

@@ -11,6 +11,7 @@ import android.widget.PopupWindow
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
@@ -55,9 +56,9 @@ class JobCardActionsView @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.view_job_card_actions, this)
 
-        appliedTextView = requireViewById(R.id.appliedTextView)
-        primaryActionButton = requireViewById(R.id.defaultStylePrimaryActionButton)
-        ellipseButton = requireViewById(R.id.ellipseButton)
+        appliedTextView = ViewCompat.requireViewById(this, R.id.appliedTextView)
+        primaryActionButton = ViewCompat.requireViewById(this, R.id.defaultStylePrimaryActionButton)
+        ellipseButton = ViewCompat.requireViewById(this, R.id.ellipseButton)
 
         primaryActionViews = setOf(appliedTextView, primaryActionButton)
     }
@@ -155,8 +156,8 @@ class JobCardActionsView @JvmOverloads constructor(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.view_job_card_menu, null)
 
-        val saveIcon = view.requireViewById<ImageView>(R.id.saveIcon)
-        val saveText = view.requireViewById<MaterialTextView>(R.id.saveText)
+        val saveIcon = ViewCompat.requireViewById<ImageView>(view, R.id.saveIcon)
+        val saveText = ViewCompat.requireViewById<MaterialTextView>(view, R.id.saveText)
 
         with(resolveSaveAttributes(uiJob.job)) {
             saveIcon.setImageDrawable(context.getDrawableCompat(iconDrawableResId))
@@ -166,10 +167,10 @@ class JobCardActionsView @JvmOverloads constructor(
 
         view.find<View>(R.id.divider).visibility = if (!uiJob.job.applied) View.VISIBLE else View.GONE
 
-        val saveTapTarget = view.requireViewById<View>(R.id.saveTapTarget)
+        val saveTapTarget = ViewCompat.requireViewById<View>(view, R.id.saveTapTarget)
         saveTapTarget.setOnClickListener { onSaveTapped(this, it) }
 
-        val dismissTapTarget = view.requireViewById<View>(R.id.dismissTapTarget)
+        val dismissTapTarget = ViewCompat.requireViewById<View>(view, R.id.dismissTapTarget)
         // Applied jobs show no dismiss option, and no listener is attached for them.
         dismissTapTarget.isGone = uiJob.job.applied
         if (!uiJob.job.applied) {

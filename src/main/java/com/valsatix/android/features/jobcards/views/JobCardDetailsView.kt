@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import com.google.android.material.textview.MaterialTextView
 import com.valsatix.android.R
@@ -32,14 +33,14 @@ class JobCardDetailsView @JvmOverloads constructor(context: Context, attrs: Attr
     init {
         inflate(context, R.layout.view_job_card_details, this)
 
-        detailsContainer = requireViewById(R.id.detailsContainer)
+        detailsContainer = ViewCompat.requireViewById(this, R.id.detailsContainer)
 
-        compensationLabel = requireViewById(R.id.compensationLabel)
-        compensationValue = requireViewById(R.id.compensationValue)
-        benefitsLine = requireViewById(R.id.benefitsLine)
-        benefitsValue = requireViewById(R.id.benefitsValue)
-        employmentTypeLine = requireViewById(R.id.employmentTypeLine)
-        employmentTypeValue = requireViewById(R.id.employmentTypeValue)
+        compensationLabel = ViewCompat.requireViewById(this, R.id.compensationLabel)
+        compensationValue = ViewCompat.requireViewById(this, R.id.compensationValue)
+        benefitsLine = ViewCompat.requireViewById(this, R.id.benefitsLine)
+        benefitsValue = ViewCompat.requireViewById(this, R.id.benefitsValue)
+        employmentTypeLine = ViewCompat.requireViewById(this, R.id.employmentTypeLine)
+        employmentTypeValue = ViewCompat.requireViewById(this, R.id.employmentTypeValue)
     }
 
     /**

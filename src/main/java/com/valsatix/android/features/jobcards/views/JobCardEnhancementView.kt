@@ -3,6 +3,7 @@ package com.valsatix.android.features.jobcards.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
 import com.google.android.material.textview.MaterialTextView
 import com.valsatix.android.R
 import com.valsatix.android.utils.extension.setStartDrawable
@@ -14,7 +15,7 @@ class JobCardEnhancementView @JvmOverloads constructor(context: Context, attrs: 
 
     init {
         inflate(context, R.layout.view_job_card_enhancement, this)
-        titleView = requireViewById(R.id.titleText)
+        titleView = ViewCompat.requireViewById(this, R.id.titleText)
     }
 
     /**

@@ -2,6 +2,7 @@ package com.valsatix.android.features.jobcards.views
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.core.view.ViewCompat
 import com.google.android.flexbox.FlexboxLayout
 import com.valsatix.android.R
 import com.valsatix.android.pojos.Job
@@ -14,7 +15,7 @@ class JobCardEnhancementsView @JvmOverloads constructor(context: Context, attrs:
     init {
         inflate(context, R.layout.view_job_card_enhancements, this)
 
-        flexContainer = requireViewById(R.id.flexContainer)
+        flexContainer = ViewCompat.requireViewById(this, R.id.flexContainer)
     }
 
     fun bind(job: Job) {

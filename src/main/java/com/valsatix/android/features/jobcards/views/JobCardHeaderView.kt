@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.textview.MaterialTextView
@@ -46,11 +47,11 @@ class JobCardHeaderView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_job_card_header, this)
-        highlightView = requireViewById(R.id.highlightView)
-        badgeView = requireViewById(R.id.badge)
-        companyLogoView = requireViewById(R.id.companyLogo)
-        jobTitleView = requireViewById(R.id.jobTitle)
-        companyInfoView = requireViewById(R.id.companyInfo)
+        highlightView = ViewCompat.requireViewById(this, R.id.highlightView)
+        badgeView = ViewCompat.requireViewById(this, R.id.badge)
+        companyLogoView = ViewCompat.requireViewById(this, R.id.companyLogo)
+        jobTitleView = ViewCompat.requireViewById(this, R.id.jobTitle)
+        companyInfoView = ViewCompat.requireViewById(this, R.id.companyInfo)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.text.Html
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
@@ -41,13 +42,13 @@ class JobCardView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.item_job_card_framed, this)
-        cardContainer = requireViewById(R.id.job_card_container)
-        headerView = requireViewById(R.id.headerView)
-        enhancementsView = requireViewById(R.id.enhancementsView)
-        qualificationGradeView = requireViewById(R.id.qualificationGradeView)
-        detailsView = requireViewById(R.id.detailsView)
-        descriptionText = requireViewById(R.id.descriptionText)
-        actionsView = requireViewById(R.id.actionsView)
+        cardContainer = ViewCompat.requireViewById(this, R.id.job_card_container)
+        headerView = ViewCompat.requireViewById(this, R.id.headerView)
+        enhancementsView = ViewCompat.requireViewById(this, R.id.enhancementsView)
+        qualificationGradeView = ViewCompat.requireViewById(this, R.id.qualificationGradeView)
+        detailsView = ViewCompat.requireViewById(this, R.id.detailsView)
+        descriptionText = ViewCompat.requireViewById(this, R.id.descriptionText)
+        actionsView = ViewCompat.requireViewById(this, R.id.actionsView)
     }
 
     /**
