@@ -3,6 +3,7 @@ package com.valsatix.android.features.onboarding.locationsearch
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.fragment.findNavController
 import com.valsatix.android.R
 import com.valsatix.android.core.dialog.EvergreenBottomSheetDialogFragment
 import com.valsatix.android.core.wrapper.StringWrapper
@@ -25,16 +26,21 @@ class LocationPermissionsDialog : EvergreenBottomSheetDialogFragment() {
     override val actions: List<@Composable () -> Unit>
         get() = listOf<@Composable () -> Unit>(
             {
-                // This call passes no click handler.
+                // The screen below listens for OK_RESULT and opens the app's settings.
                 PrimaryButton(
                     text = StringWrapper.Resource(R.string.onboarding_location_search_permissions_settings),
                     modifier = Modifier.fillMaxWidth(),
+                    onClick = {
+                        findNavController().previousBackStackEntry?.savedStateHandle?.set("OK_RESULT", "OK_RESULT")
+                        findNavController().popBackStack()
+                    },
                 )
             },
             {
                 SecondaryButton(
                     text = StringWrapper.Resource(R.string.cancel),
                     modifier = Modifier.fillMaxWidth(),
+                    onClick = { findNavController().popBackStack() },
                 )
             },
         )
