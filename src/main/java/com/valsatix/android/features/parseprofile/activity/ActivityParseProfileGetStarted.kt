@@ -55,13 +55,14 @@ class ActivityParseProfileGetStarted : BaseActivity() {
 
         binding.subtitleView.setHtmlText(R.string.parse_profile_get_started_subtitle)
 
-        // retry() resubscribes to the click stream after an upstream error, and take(1) ends the
-        // chain after the first profile fetched, so repeat taps cannot start a second check.
+        // retry() resubscribes to the click stream after a failed fetch, so the next tap tries
+        // again, and take(1) ends the chain after the first profile fetched, so repeat taps cannot
+        // start a second check.
         binding
             .getStartedButton.clicksThrottle()
-            .retry()
             .doOnNext { trackPromptTap() }
             .flatMap { fetchProfile() }
+            .retry()
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .doAfterNext { existing -> onExistingProfileChecked(profile, existing) }
