@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valsatix.android.core.PainterResolver
@@ -21,8 +22,8 @@ import kotlinx.coroutines.launch
 class QualificationGradeBottomSheetFragment : Hilt_QualificationGradeBottomSheetFragment() {
 
     /**
-     * The previous screen reads this key from its savedStateHandle to learn the primary action was
-     * clicked.
+     * The caller learns the primary action was clicked under this key: a screen that shows the sheet
+     * itself as a fragment result, a navigation destination from its savedStateHandle.
      */
     companion object {
         const val REQUEST_KEY = "qualification_grade_bottom_sheet_request_key"
@@ -75,9 +76,11 @@ class QualificationGradeBottomSheetFragment : Hilt_QualificationGradeBottomSheet
             }
 
             is QualificationGradeBottomSheetEvent.PassActionClickToCaller -> {
-                // Report the action click to the previous screen through its saved state
-                findNavController()
-                    .previousBackStackEntry
+                // Report the action click to the caller, as a fragment result and, under a
+                // navigation host, through the previous screen's saved state
+                setFragmentResult(REQUEST_KEY, Bundle())
+                (parentFragment as? NavHostFragment)?.navController
+                    ?.previousBackStackEntry
                     ?.savedStateHandle
                     ?.set(
                         REQUEST_KEY,
