@@ -11,6 +11,7 @@ import com.valsatix.android.repository.response.DeviceResponse
 import com.valsatix.android.runtime.modules.IoDispatcher
 import com.valsatix.android.tracking.ZrTracker
 import com.valsatix.android.tracking.events.install.AppInstallEvent
+import com.valsatix.android.utility.Device
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -74,7 +75,7 @@ class DomesticAppStarterStrategy @Inject constructor(
         if (preferences.isFirstRun) {
             val time = DateTime.now()
             // Sent only while isFirstRun holds, so installs are counted once.
-            tracker.track(AppInstallEvent(time, "22.2.0"))
+            tracker.track(AppInstallEvent(time, Device.APP_VERSION))
         }
     }
 

@@ -9,6 +9,7 @@ import com.valsatix.android.repository.manager.DeviceResource
 import com.valsatix.android.runtime.modules.IoDispatcher
 import com.valsatix.android.tracking.ZrTracker
 import com.valsatix.android.tracking.events.install.AppInstallEvent
+import com.valsatix.android.utility.Device
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -50,9 +51,9 @@ class DomesticAppStarterStrategy @Inject constructor(
     }
 
     override fun initialize() {
-        // Records the install event only on first run; the version string is fixed in code.
+        // Records the install event only on first run, with the version the device registers.
         if (preferences.isFirstRun()) {
-            tracker.track(AppInstallEvent(DateTime.now(), "23.4.0"))
+            tracker.track(AppInstallEvent(DateTime.now(), Device.APP_VERSION))
         }
     }
 
