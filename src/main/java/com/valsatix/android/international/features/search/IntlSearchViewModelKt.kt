@@ -24,9 +24,9 @@ internal fun reverseGeocode(geocoder: Geocoder, location: Location?): Pair<Strin
                 Timber.e("REVERSE_GEOCODE_NOT_FOUND location:$location")
                 null to R.string.intl_search_results_gps_no_location_found
             } else {
-                // Missing fields show up as the text null, e.g. a result with no postal code gives
-                // "Paris, Ile-de-France, null".
-                addresses[0].run { "$locality, $adminArea, $postalCode" } to null
+                // Missing fields are left out, e.g. a result with no postal code gives
+                // "Paris, Ile-de-France".
+                addresses[0].run { listOfNotNull(locality, adminArea, postalCode).joinToString(", ") } to null
             }
         } catch (e: IOException) {
             Timber.e(e, "REVERSE_GEOCODE_NOT_FOUND location:$location")
