@@ -30,5 +30,5 @@ enum class Permission(
    * level first.
    */
   @RequiresApi(33)
-  POST_NOTIFICATIONS(779, Manifest.permission.POST_NOTIFICATIONS, R.string.permission_rationale_location, "notifications"),
+  POST_NOTIFICATIONS(779, Manifest.permission.POST_NOTIFICATIONS, R.string.permission_rationale_notifications, "notifications"),
 }
