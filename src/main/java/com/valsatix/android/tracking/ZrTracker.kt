@@ -133,8 +133,7 @@ class ZrTracker @Inject constructor(
     companion object {
         private var mapTypeToken: Type = object : TypeToken<Map<String, String>>() {}.type
         /**
-         * The key "page_view" appears twice. mapOf keeps the last value, so page_view is sent as
-         * "mobile_messages_page_view".
+         * The names these events are sent under; an event not listed keeps its own name.
          */
         private val mobileEventNames = mapOf(
             "onboarding_start" to "mobile_onboarding_start",
@@ -146,7 +145,7 @@ class ZrTracker @Inject constructor(
             "js-great-match_notification_edit" to "js_great_match_notification_edit",
             "js-job-suggestion_notification_edit" to "js_job_suggestion_notification_edit",
             /* messages */
-            "page_view" to "mobile_messages_page_view",
+            "messages_page_view" to "mobile_messages_page_view",
             "messages_send_message" to "mobile_messages_send_messages",
             "messages_change_thread" to "mobile_messages_change_thread",
             "messages_close_conversation" to "mobile_messages_close_conversation"
