@@ -10,7 +10,7 @@ import com.valsatix.android.design.ui.textfield.PlainTextFieldState
  * Screen state; the icons depend only on fromPreferences, so opened from preferences it shows
  * Close instead of Back.
  */
-internal data class JobTitleSearchState(
+data class JobTitleSearchState(
     val jobTitle: BaseTextFieldState = PlainTextFieldState.Valid(),
     val results: List<String> = emptyList(),
     val fromPreferences: Boolean = false,

@@ -32,7 +32,7 @@ class JobTitleSearchViewModel @Inject constructor(
     init {
         setUiState(
             JobTitleSearchState(
-                searchEditTextState = PlainTextFieldState.Valid(fragmentArgs.initialJobTitle),
+                jobTitle = PlainTextFieldState.Valid(fragmentArgs.initialJobTitle),
                 fromPreferences = fragmentArgs.fromPreferences
             )
         )
@@ -80,7 +80,7 @@ class JobTitleSearchViewModel @Inject constructor(
 
             // Handle visual modifications as well as resets of data to avoid stale states
             setUiState(uiState.copy(
-                searchEditTextState = PlainTextFieldState.Valid(text),
+                jobTitle = PlainTextFieldState.Valid(text),
                 results = if (text.isBlank()) listOf() else uiState.results,
                 showEmptyState = if (text.isBlank()) false else uiState.showEmptyState,
             ))
