@@ -5,6 +5,6 @@ import com.valsatix.android.core.UiEffect
 /**
  * Sealed, so a when over the effects of this screen is exhaustive, and Finish is its only effect.
  */
-internal sealed class WebsiteUiEffect: UiEffect() {
+sealed class WebsiteUiEffect: UiEffect() {
     object Finish: WebsiteUiEffect()
 }
