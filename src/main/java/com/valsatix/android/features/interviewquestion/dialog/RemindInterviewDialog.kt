@@ -13,6 +13,13 @@ import com.valsatix.android.databinding.DialogRemindInterviewBinding
 class RemindInterviewDialog : BottomSheetDialogFragment() {
   private var onClick: () -> Unit = {}
 
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Rebuilt after its screen was recreated, the sheet has lost its action: it closes, and the
+    // screen's "Remind me later" opens it again with one.
+    if (savedInstanceState != null) dismissAllowingStateLoss()
+  }
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val binding = DialogRemindInterviewBinding.inflate(inflater, container, false)
     binding.remindButton.setOnClick {
