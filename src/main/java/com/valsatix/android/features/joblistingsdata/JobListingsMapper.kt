@@ -14,8 +14,8 @@ import com.valsatix.android.repository.response.jobsapp.JobsResponseSection
 object JobListingsMapper {
     /**
      * A list not loaded yet (null) is loading; a loaded list is one section of its cards. In the
-     * saved jobs list (holderSavedJobs) every job shows as saved. The profile only counts for the
-     * qualification insights, which showInsightsComponent turns on.
+     * saved jobs list (holderSavedJobs) every job shows as saved. profile and showInsightsComponent
+     * are for the qualification insights, which no card gets: a Job here carries no grade.
      */
     fun mapToLceJobCardsData(
         data: List<Job>?,
