@@ -21,5 +21,5 @@ data class JobTitleSearchState(
     /**
      * Derived once per state copy, so results and their wrappers always match in order and size.
      */
-    val resultStringWrappers: List<StringWrapper> = results.map { stringWrap(it) }
+    val resultStringWrappers: List<StringWrapper> = results.map { it.stringWrap() }
 }

@@ -5,7 +5,7 @@ import com.valsatix.android.core.UiEffect
 /**
  * One-shot effects: Finish leaves with nothing, FinishWithResult hands back the chosen title.
  */
-internal sealed class JobTitleSearchUiEffect : UiEffect() {
+sealed class JobTitleSearchUiEffect : UiEffect() {
     object Finish : JobTitleSearchUiEffect()
     data class FinishWithResult(val jobTitle: String) : JobTitleSearchUiEffect()
 }
