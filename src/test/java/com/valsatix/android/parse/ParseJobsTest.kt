@@ -25,6 +25,7 @@ import com.valsatix.android.ValsaTixApp
 import com.valsatix.android.features.main.MainActivity
 import com.valsatix.android.features.parseprofile.activity.ActivityParseProfileEducation
 import com.valsatix.android.features.parseprofile.activity.ActivityParseProfileExperience
+import com.valsatix.android.features.parseprofile.activity.ActivityParseProfileGetStarted
 import com.valsatix.android.features.parseprofile.activity.ActivityParseProfileReady
 import com.valsatix.android.features.parseprofile.activity.ActivityParseProfileReview
 import com.valsatix.android.features.parseprofile.model.EditingProfile
@@ -38,6 +39,7 @@ import com.valsatix.android.features.resumebuilder.activity.ResumeOptionsActivit
 import com.valsatix.android.pojos.Job
 import com.valsatix.android.pojos.ProfessionalReference
 import com.valsatix.android.start.AppHost
+import com.valsatix.backend.BackendStandIn
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -347,6 +349,26 @@ class ParseJobsTest {
     assertTrue("${host.current}", host.waitFor { host.current is ActivityParseProfileReady })
     val saved = host.backend.store.find("profiles", "id", "1").toString()
     assertTrue(saved, "Austin CC" in saved && "Bean There" in saved)
+  }
+
+  /**
+   * The older parse flow's get-started screen (opened by intent, as its parsing screen does): a
+   * profile check that fails there (the backend out of reach) keeps the screen; with the backend
+   * back, the next tap goes on to the experience step.
+   */
+  @Test
+  fun theOlderGetStartedTriesAgainAfterTheProfileCheckFailed() {
+    val profile = Profile(jobHistories = listOf(JobHistory(position = "Shift Lead", employer = "Bean There", startDate = "2022-03-01")))
+    app.startActivity(ActivityParseProfileGetStarted.newIntent(app, profile).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    val getStarted = { host.current.findViewById<View>(com.valsatix.android.R.id.getStartedButton)!! }
+    val port = host.backend.port()
+    host.backend.close()
+    getStarted().performClick()
+    assertTrue("${host.current}", host.current is ActivityParseProfileGetStarted)
+    BackendStandIn(port).start().use {
+      getStarted().performClick()
+      assertTrue("${host.current}", host.waitFor { host.current is ActivityParseProfileExperience })
+    }
   }
 
   /** The phone's contacts: one person with an email address. */
