@@ -1,21 +1,29 @@
 package com.valsatix.android.onboard
 
 import android.content.Context
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
+import com.valsatix.android.R
 import com.valsatix.android.features.main.MainActivity
+import com.valsatix.android.features.onboarding.location.OnboardingLocationFragmentDirections
 import com.valsatix.android.start.AppHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The onboarding wizard from the launcher, after a new account, against the stand-in's steps. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,5 +127,34 @@ class OnboardingWizardJobsTest {
     assertTrue(host.waitFor {
       host.backend.store.find("profiles", "email_address", "new.person@example.com")?.get("will_work_remotely")?.asBoolean == true
     })
+  }
+
+  /** After location access is refused, the location search's Settings sheet opens the app's details in Settings and closes. */
+  @Test
+  fun theLocationSheetOpensTheAppsSettings() {
+    newAccountOnTheIntro()
+    host.tap("Get started")
+    see("How soon do you want a new job?")
+    host.tap("As soon as possible")
+    host.tap("Next")
+    see("What job are you looking for?")
+    host.tap("Job title")
+    host.type("", "Nurse")
+    host.tap("Done")
+    host.tap("Next")
+    while ("Any location" !in shown() && answer()) continue
+    see("Any location")
+    // Nothing on the location step takes its action to the location search yet: take it here.
+    val navHost = (host.current as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    navHost.navController.navigate(OnboardingLocationFragmentDirections.actionOnboardingLocationFragmentToOnboardingLocationSearchFragment())
+    host.tap("Use my current location")
+    host.answerPermission(false)
+    host.tap("Open Settings")
+    see("Location access is off")
+    host.tap("Open Settings")
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    assertTrue(shown().toString(), host.waitFor { app.peekNextStartedActivity()?.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
+    assertEquals(Uri.fromParts("package", context.packageName, null), app.nextStartedActivity.data)
+    assertTrue(shown().toString(), host.waitFor { "Location access is off" !in shown() })
   }
 }
