@@ -144,7 +144,7 @@ class OnboardingWizardJobsTest {
     host.tap("Next")
     while ("Any location" !in shown() && answer()) continue
     see("Any location")
-    // Nothing on the location step takes its action to the location search yet: take it here.
+    // Nothing in the app takes the location step's action to the location search: the test takes it.
     val navHost = (host.current as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     navHost.navController.navigate(OnboardingLocationFragmentDirections.actionOnboardingLocationFragmentToOnboardingLocationSearchFragment())
     host.tap("Use my current location")
