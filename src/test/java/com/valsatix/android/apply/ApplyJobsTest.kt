@@ -313,6 +313,30 @@ class ApplyJobsTest {
   }
 
   /**
+   * The older start screen (opened by intent, as above), recreated while its "Finish later?" sheet
+   * shows (as after a rotation): Remind me, on the sheet or on one asked for again, sets the reminder.
+   */
+  @Test
+  fun theOlderStartScreenStillSetsTheReminderAfterItIsRecreated() {
+    host.launch()
+    assertTrue(host.waitFor(60000) { host.current is MainActivity })
+    val job = Job(listingKey = "listing-3", listingVersionKey = "listing-3-v1", jobId = "job-3", name = "Line Cook")
+    app.startActivity(
+      Intent(app, ApplyToJobWithInterviewActivity::class.java).putExtra("job", job).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
+    assertTrue(texts().toString(), shows("Remind me later"))
+    host.tap("Remind me later")
+    assertTrue(host.windowText().toString(), host.waitFor { "Finish later?" in host.windowText() })
+
+    host.recreate()
+    assertTrue(texts().toString(), shows("Remind me later"))
+    if ("Finish later?" !in host.windowText()) host.tap("Remind me later")
+    host.tap("Remind me")
+    val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)!!)
+    assertTrue("no alarm after Remind me on the recreated screen", host.waitFor { alarms.scheduledAlarms.isNotEmpty() })
+  }
+
+  /**
    * While the main screen is in front, the app polls the stand-in and learns of Jane's waiting
    * interview. (The modal itself stands nowhere in the tree; only its eligibility is tracked.)
    */

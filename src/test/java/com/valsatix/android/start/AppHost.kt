@@ -144,6 +144,29 @@ class AppHost : AutoCloseable {
     return activity
   }
 
+  /**
+   * Recreates the activity in front from its saved state, as Android does after a rotation or
+   * the process's death; gives the new one. (ActivityController.recreate waits for a window focus
+   * that comes only with a frame, and frames here come only when the clock moves.)
+   */
+  fun recreate(): Activity {
+    val old = current
+    val state = android.os.Bundle()
+    controllers.remove(old)!!.pause().stop().saveInstanceState(state).destroy()
+    // Its window comes before onStart shows the restored dialogs, so that they are over it, as on a
+    // device (the host takes the windows in the order they came).
+    val controller = Robolectric.buildActivity(old.javaClass, old.intent).create(state).visible()
+      .start().restoreInstanceState(state).postCreate(state).resume()
+    val activity = controller.get()
+    started[started.indexOf(old)] = activity
+    controllers[activity] = controller
+    resumed -= old
+    resumed += activity
+    callers.remove(old)?.let { callers[activity] = it }
+    settle()
+    return activity
+  }
+
   /** Opens [link] as Android hands one to the app: to DeeplinkActivity with the link as its data, in a new task. */
   fun open(link: android.net.Uri) {
     context.startActivity(Intent(Intent.ACTION_VIEW, link).setClass(context, DeeplinkActivity::class.java)
