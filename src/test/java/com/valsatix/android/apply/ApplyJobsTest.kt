@@ -285,18 +285,23 @@ class ApplyJobsTest {
     )
   }
 
-  /**
-   * The older apply step and interview Activities, which the app's navigation no longer starts,
-   * opened by intent: the application is sent, then the start screen leads to the questions.
-   */
-  @Test
-  fun theOlderInterviewActivitiesWorkWhenOpenedByIntent() {
+  /** The older apply step for Line Cook, opened by intent (nothing in the app starts it any more). */
+  private fun openTheOlderApplyStep() {
     host.launch()
     assertTrue(host.waitFor(60000) { host.current is MainActivity })
     val job = Job(listingKey = "listing-3", listingVersionKey = "listing-3-v1", jobId = "job-3", name = "Line Cook")
     app.startActivity(
       Intent(app, ApplyToJobWithInterviewActivity::class.java).putExtra("job", job).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     )
+  }
+
+  /**
+   * The older apply step and interview Activities, which the app's navigation no longer starts,
+   * opened by intent: the application is sent, then the start screen leads to the questions.
+   */
+  @Test
+  fun theOlderInterviewActivitiesWorkWhenOpenedByIntent() {
+    openTheOlderApplyStep()
     assertTrue(texts().toString(), shows("The employer asks 3 questions of applicants. Answer them to finish your application."))
     assertEquals(false, application("listing-3")!!["is_complete"].asBoolean)
 
@@ -318,12 +323,7 @@ class ApplyJobsTest {
    */
   @Test
   fun theOlderStartScreenStillSetsTheReminderAfterItIsRecreated() {
-    host.launch()
-    assertTrue(host.waitFor(60000) { host.current is MainActivity })
-    val job = Job(listingKey = "listing-3", listingVersionKey = "listing-3-v1", jobId = "job-3", name = "Line Cook")
-    app.startActivity(
-      Intent(app, ApplyToJobWithInterviewActivity::class.java).putExtra("job", job).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    )
+    openTheOlderApplyStep()
     assertTrue(texts().toString(), shows("Remind me later"))
     host.tap("Remind me later")
     assertTrue(host.windowText().toString(), host.waitFor { "Finish later?" in host.windowText() })

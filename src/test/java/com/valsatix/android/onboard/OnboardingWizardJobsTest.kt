@@ -50,6 +50,16 @@ class OnboardingWizardJobsTest {
     else -> emptyList()
   }
 
+  /** A new account through the wizard's first step ("As soon as possible") to its job title step. */
+  private fun toTheJobTitleStep() {
+    newAccountOnTheIntro()
+    host.tap("Get started")
+    see("How soon do you want a new job?")
+    host.tap("As soon as possible")
+    host.tap("Next")
+    see("What job are you looking for?")
+  }
+
   /** A new address makes an account (the Compose flow) and lands on the wizard's intro. */
   private fun newAccountOnTheIntro() {
     PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("use_compose_for_sign_up_flow", true).commit()
@@ -98,12 +108,7 @@ class OnboardingWizardJobsTest {
 
   @Test
   fun theWizardFromTheIntroToCompletion() {
-    newAccountOnTheIntro()
-    host.tap("Get started")
-    see("How soon do you want a new job?")
-    host.tap("As soon as possible")
-    host.tap("Next")
-    see("What job are you looking for?")
+    toTheJobTitleStep()
     // Back returns to the step before, with its answer.
     host.tap("Back")
     see("How soon do you want a new job?")
@@ -132,12 +137,7 @@ class OnboardingWizardJobsTest {
   /** After location access is refused, the location search's Settings sheet opens the app's details in Settings and closes. */
   @Test
   fun theLocationSheetOpensTheAppsSettings() {
-    newAccountOnTheIntro()
-    host.tap("Get started")
-    see("How soon do you want a new job?")
-    host.tap("As soon as possible")
-    host.tap("Next")
-    see("What job are you looking for?")
+    toTheJobTitleStep()
     host.tap("Job title")
     host.type("", "Nurse")
     host.tap("Done")
