@@ -153,15 +153,12 @@ class AppHost : AutoCloseable {
     val old = current
     val state = android.os.Bundle()
     controllers.remove(old)!!.pause().stop().saveInstanceState(state).destroy()
+    started -= old
+    resumed -= old
     // Its window comes before onStart shows the restored dialogs, so that they are over it, as on a
     // device (the host takes the windows in the order they came).
-    val controller = Robolectric.buildActivity(old.javaClass, old.intent).create(state).visible()
-      .start().restoreInstanceState(state).postCreate(state).resume()
-    val activity = controller.get()
-    started[started.indexOf(old)] = activity
-    controllers[activity] = controller
-    resumed -= old
-    resumed += activity
+    val activity = shown(Robolectric.buildActivity(old.javaClass, old.intent).create(state).visible()
+      .start().restoreInstanceState(state).postCreate(state).resume())
     callers.remove(old)?.let { callers[activity] = it }
     settle()
     return activity
